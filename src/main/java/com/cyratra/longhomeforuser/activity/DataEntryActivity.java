@@ -1,0 +1,7 @@
+package com.cyratra.longhomeforuser.activity;
+
+/**
+ * 数据录入
+ */
+public class DataEntryActivity extends BaseActivity {
+}

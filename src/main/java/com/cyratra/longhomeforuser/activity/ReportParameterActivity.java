@@ -1,0 +1,39 @@
+package com.cyratra.longhomeforuser.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.cyratra.longhomeforuser.R;
+import com.cyratra.longhomeforuser.fragment.FragmentLedger;
+
+public class ReportParameterActivity extends BaseActivity {
+
+    private FragmentLedger fragmentLedger;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report_parameter);
+        initView();
+    }
+
+    private void initView() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+
+        // initView runs only from onCreate, so fragmentLedger is still null here. This always adds
+        // a new FragmentLedger into fl_account.
+        if (fragmentLedger != null) {
+            fragmentTransaction.hide(fragmentLedger);
+        }
+        if (fragmentLedger == null) {
+            fragmentLedger = new FragmentLedger();
+            fragmentTransaction.add(R.id.fl_account, fragmentLedger);
+        } else {
+            fragmentTransaction.show(fragmentLedger);
+        }
+        fragmentTransaction.commit();
+    }
+}

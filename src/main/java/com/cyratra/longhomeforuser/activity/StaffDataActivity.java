@@ -1,0 +1,5 @@
+package com.cyratra.longhomeforuser.activity;
+
+public class StaffDataActivity extends BaseActivity {
+
+}

@@ -1,0 +1,9 @@
+package com.cyratra.longhomeforuser.fragment;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Declares no members, so every behavior comes from the Fragment defaults.
+ */
+public class StarRatingStpe2 extends Fragment {
+}

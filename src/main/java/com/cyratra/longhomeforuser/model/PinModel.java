@@ -1,0 +1,7 @@
+package com.cyratra.longhomeforuser.model;
+
+/**
+ * Has no fields or methods, so an instance carries nothing beyond its type.
+ */
+public class PinModel {
+}
