@@ -1,0 +1,4 @@
+package com.cyratra.longhomeforuser.model;
+
+public class ContactsBean extends StationDetailBean.UserContackBean {
+}

@@ -1,0 +1,4 @@
+package com.cyratra.longhomeforuser.model;
+
+public class GuardianListBean extends StationDetailBean.UserContackBean {
+}

@@ -1,0 +1,25 @@
+package com.cyratra.longhomeforuser.model;
+
+public class InsFunctionBean {
+
+    private String key;
+    private String text;
+    private String logo;
+    private String tips;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getTips() {
+        return tips;
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyratra.longhomeforuser.model;
+
+public class MonthRecordBean {
+
+    private String date;
+
+    public String getDate() {
+        return date;
+    }
+}
