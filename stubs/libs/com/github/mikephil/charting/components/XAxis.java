@@ -1,0 +1,28 @@
+// Stand-in for MPAndroidChart: the x axis (position and label rotation besides the common axis settings).
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+    }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+    private float labelRotationAngle = 0f;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+
+    public void setLabelRotationAngle(float angle) {
+        this.labelRotationAngle = angle;
+    }
+
+    public float getLabelRotationAngle() {
+        return labelRotationAngle;
+    }
+}
