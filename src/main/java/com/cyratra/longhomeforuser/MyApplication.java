@@ -26,6 +26,11 @@ public class MyApplication extends Application {
     //活体动作是否随机
     public static boolean isLivenessRandom = false;
 
+    static {
+        livenessList.add(LivenessTypeEnum.Eye);
+        livenessList.add(LivenessTypeEnum.Mouth);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
