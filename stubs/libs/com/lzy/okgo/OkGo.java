@@ -48,10 +48,6 @@ public class OkGo {
         return this;
     }
 
-    public Application getContext() {
-        return context;
-    }
-
     public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
         this.okHttpClient = okHttpClient;
         return this;
