@@ -25,7 +25,7 @@ import com.cyratra.longhomeforuser.activity.DailySelfInspectionActivity;
 import com.cyratra.longhomeforuser.activity.DoctorMeasureRecordActivity;
 import com.cyratra.longhomeforuser.activity.ServiceStatisticsActivity;
 import com.cyratra.longhomeforuser.activity.StaffRecordsActivity;
-import com.cyratra.longhomeforuser.activity.StarRatingActivity;
+import com.cyratra.longhomeforuser.activity.StarRatingProcessActivity;
 import com.cyratra.longhomeforuser.activity.StationOldActivity;
 import com.cyratra.longhomeforuser.adapter.JobAdapter;
 import com.cyratra.longhomeforuser.http.JECHealthResponse;
@@ -182,7 +182,7 @@ public class JobFragment extends Fragment {
                         ToastUtils.showShortToast(mDatas.get(i).getTips());
                     } else {
 
-                        startActivity(new Intent(getActivity(), StarRatingActivity.class).putExtra("link", mDatas.get(i).getLink()));
+                        startActivity(new Intent(getActivity(), StarRatingProcessActivity.class).putExtra("link", mDatas.get(i).getLink()));
                     }
                     break;
                 case "105":

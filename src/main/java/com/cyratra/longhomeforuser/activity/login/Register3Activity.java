@@ -51,7 +51,7 @@ public class Register3Activity extends BaseActivity {
         btProtocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Register3Activity.this, ProtocolActivity.class);
+                Intent intent = new Intent(Register3Activity.this, SecretProtocolActivity.class).putExtra("type", "1");
                 startActivity(intent);
             }
         });
