@@ -20,7 +20,7 @@ public class MulticriteriaSDKManager {
     private static final List<String> commands = new ArrayList<>();
     private static SnCallBack callBack;
 
-    public static synchronized void startConnect(List<SNDevice> snDevices, boolean isScan, SnCallBack snCallBack) {
+    public static synchronized void startConnect(List<SNDevice> snDevices, boolean flag, SnCallBack snCallBack) {
         devices.clear();
         if (snDevices != null) {
             devices.addAll(snDevices);
