@@ -1,0 +1,43 @@
+package com.cyratra.longhomeforuser.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cyratra.longhomeforuser.model.DynamicBean;
+import com.cyratra.longhomeforuser.model.OwmDynamicBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 动态的操作：确认删除这条汇报。提示中带上汇报涉及的老人，如“确定删除关于张三,李四的汇报吗？”；
+ * 点“删除”调用 ok()。
+ */
+public abstract class OperateDialog extends CancelOrOkDialog {
+
+    /**
+     * @param pushUsers 动态的 push_user 列表：工作台动态为 DynamicBean…DynamicPersonalPushBean，
+     *                  个人动态为 OwmDynamicBean…DynamicPersonalPushBean，可为 null
+     */
+    public OperateDialog(Context context, List<?> pushUsers) {
+        super(context, message(pushUsers));
+        setOkText("删除");
+    }
+
+    private static String message(List<?> pushUsers) {
+        List<String> names = new ArrayList<>();
+        if (pushUsers != null) {
+            for (Object user : pushUsers) {
+                if (user instanceof DynamicBean.DynamicPersonalBean.DynamicPersonalPushBean) {
+                    names.add(((DynamicBean.DynamicPersonalBean.DynamicPersonalPushBean) user).getName());
+                } else if (user instanceof OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic.DynamicPersonalPushBean) {
+                    names.add(((OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic.DynamicPersonalPushBean) user).getName());
+                }
+            }
+        }
+        if (names.isEmpty()) {
+            return "确定删除这条动态吗？";
+        }
+        return "确定删除关于" + TextUtils.join(",", names) + "的汇报吗？";
+    }
+}
