@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cyratra.longhomeforuser.model.DynamicBean;
-import com.cyratra.longhomeforuser.model.OwmDynamicBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,23 +15,18 @@ import java.util.List;
 public abstract class OperateDialog extends CancelOrOkDialog {
 
     /**
-     * @param pushUsers 动态的 push_user 列表：工作台动态为 DynamicBean…DynamicPersonalPushBean，
-     *                  个人动态为 OwmDynamicBean…DynamicPersonalPushBean，可为 null
+     * @param pushUsers 动态的 push_user 列表（个人动态的 OwmMonthDynamic 也是这个类型），可为 null
      */
-    public OperateDialog(Context context, List<?> pushUsers) {
+    public OperateDialog(Context context, List<DynamicBean.DynamicPersonalBean.DynamicPersonalPushBean> pushUsers) {
         super(context, message(pushUsers));
         setOkText("删除");
     }
 
-    private static String message(List<?> pushUsers) {
+    private static String message(List<DynamicBean.DynamicPersonalBean.DynamicPersonalPushBean> pushUsers) {
         List<String> names = new ArrayList<>();
         if (pushUsers != null) {
-            for (Object user : pushUsers) {
-                if (user instanceof DynamicBean.DynamicPersonalBean.DynamicPersonalPushBean) {
-                    names.add(((DynamicBean.DynamicPersonalBean.DynamicPersonalPushBean) user).getName());
-                } else if (user instanceof OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic.DynamicPersonalPushBean) {
-                    names.add(((OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic.DynamicPersonalPushBean) user).getName());
-                }
+            for (DynamicBean.DynamicPersonalBean.DynamicPersonalPushBean user : pushUsers) {
+                names.add(user.getName());
             }
         }
         if (names.isEmpty()) {
