@@ -27,14 +27,14 @@ public class PicUtil {
     }
 
     /**
-     * 位图存为 jpg 文件（应用缓存目录下的 name.jpg），失败返回 null
+     * 位图存为 jpg 文件（应用缓存目录下的 name.jpg），返回文件路径，失败返回 null
      */
-    public static File bitmap2File(Bitmap bitmap, String name) {
+    public static String bitmap2File(Bitmap bitmap, String name) {
         File file = new File(UtilsMainModule.getContext().getCacheDir(), name + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            return file;
+            return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -116,8 +116,7 @@ public class PicUtil {
         }
         Bundle extras = data.getExtras();
         if (extras != null && extras.get("data") instanceof Bitmap) {
-            File file = bitmap2File((Bitmap) extras.get("data"), String.valueOf(System.currentTimeMillis()));
-            return file == null ? null : file.getAbsolutePath();
+            return bitmap2File((Bitmap) extras.get("data"), String.valueOf(System.currentTimeMillis()));
         }
         return null;
     }
