@@ -238,7 +238,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             width = lp.width;
             height = lp.height;
         }
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        ViewGroup.LayoutParams layoutParams = mEmptyLayout.getLayoutParams();
+        if (layoutParams == null) {
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        } else {
+            // may be on screen: keep the RecyclerView's own params object
+            layoutParams.width = width;
+            layoutParams.height = height;
+        }
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
