@@ -13,10 +13,6 @@ public class CompressConfig {
         return maxSize;
     }
 
-    public boolean isEnableReserveRaw() {
-        return enableReserveRaw;
-    }
-
     public static class Builder {
 
         private final CompressConfig config = new CompressConfig();

@@ -18,10 +18,6 @@ public class CropOptions {
         return aspectY;
     }
 
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
-    }
-
     public static class Builder {
 
         private final CropOptions options = new CropOptions();

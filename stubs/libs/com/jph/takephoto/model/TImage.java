@@ -13,15 +13,7 @@ public class TImage {
         this.compressed = compressed;
     }
 
-    public String getOriginalPath() {
-        return originalPath;
-    }
-
     public String getCompressPath() {
         return compressPath;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
     }
 }

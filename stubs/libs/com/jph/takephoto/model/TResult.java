@@ -17,8 +17,4 @@ public class TResult {
     public List<TImage> getImages() {
         return images;
     }
-
-    public TImage getImage() {
-        return images.isEmpty() ? null : images.get(0);
-    }
 }

@@ -8,10 +8,6 @@ public class TakePhotoOptions {
     private TakePhotoOptions() {
     }
 
-    public boolean isWithOwnGallery() {
-        return withOwnGallery;
-    }
-
     public static class Builder {
 
         private final TakePhotoOptions options = new TakePhotoOptions();

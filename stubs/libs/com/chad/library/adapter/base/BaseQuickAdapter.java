@@ -119,11 +119,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyAdded(mData.size() - 1, 1);
     }
 
-    public void addData(int position, @NonNull T data) {
-        mData.add(position, data);
-        notifyAdded(position, 1);
-    }
-
     public void addData(@NonNull Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
@@ -168,14 +163,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return 0;
         }
         return mData.isEmpty() ? 1 : 0;
-    }
-
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
-    public LinearLayout getFooterLayout() {
-        return mFooterLayout;
     }
 
     public int addHeaderView(View header) {
@@ -255,10 +242,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public View getEmptyView() {
-        return mEmptyLayout;
-    }
-
     private LinearLayout newFixedLayout(Context context) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -288,10 +271,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener) {
-        setOnLoadMoreListener(requestLoadMoreListener, null);
-    }
-
     public void setPreLoadNumber(int preLoadNumber) {
         if (preLoadNumber > 1) {
             mPreLoadNumber = preLoadNumber;
@@ -309,10 +288,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (oldCount != getLoadMoreViewCount()) {
             notifyDataSetChanged();
         }
-    }
-
-    public boolean isLoading() {
-        return mLoading;
     }
 
     public int getLoadMoreViewCount() {
@@ -354,10 +329,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else {
             notifyItemChanged(getLoadMoreViewPosition());
         }
-    }
-
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
     }
 
     /** Loading the page failed: the row offers a retry on tap. */

@@ -1,34 +1,9 @@
-// Stand-in for MPAndroidChart: a candle-stick entry (high, low, open, close at x); the app only tests for it with instanceof.
+// Stand-in for MPAndroidChart: a candle-stick entry; the app only tests for it with instanceof.
 package com.github.mikephil.charting.data;
 
 public class CandleEntry extends Entry {
 
-    private final float high;
-    private final float low;
-    private final float open;
-    private final float close;
-
-    public CandleEntry(float x, float high, float low, float open, float close) {
-        super(x, (high + low) / 2f);
-        this.high = high;
-        this.low = low;
-        this.open = open;
-        this.close = close;
-    }
-
-    public float getHigh() {
-        return high;
-    }
-
-    public float getLow() {
-        return low;
-    }
-
-    public float getOpen() {
-        return open;
-    }
-
-    public float getClose() {
-        return close;
+    public CandleEntry(float x, float y) {
+        super(x, y);
     }
 }

@@ -41,7 +41,7 @@ public class RxPermissions {
         });
     }
 
-    public boolean isGranted(String... permissions) {
+    private boolean isGranted(String... permissions) {
         for (String permission : permissions) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
