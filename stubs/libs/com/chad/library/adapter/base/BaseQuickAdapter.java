@@ -119,11 +119,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyAdded(mData.size() - 1, 1);
     }
 
-    public void addData(int position, @NonNull T data) {
-        mData.add(position, data);
-        notifyAdded(position, 1);
-    }
-
     public void addData(@NonNull Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
@@ -168,14 +163,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return 0;
         }
         return mData.isEmpty() ? 1 : 0;
-    }
-
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
-    public LinearLayout getFooterLayout() {
-        return mFooterLayout;
     }
 
     public int addHeaderView(View header) {
@@ -238,7 +225,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             width = lp.width;
             height = lp.height;
         }
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        ViewGroup.LayoutParams layoutParams = mEmptyLayout.getLayoutParams();
+        if (layoutParams == null) {
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        } else {
+            // may be on screen: keep the RecyclerView's own params object
+            layoutParams.width = width;
+            layoutParams.height = height;
+        }
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
@@ -246,10 +240,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (created && getEmptyViewCount() == 1) {
             notifyDataSetChanged();
         }
-    }
-
-    public View getEmptyView() {
-        return mEmptyLayout;
     }
 
     private LinearLayout newFixedLayout(Context context) {
@@ -281,10 +271,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener) {
-        setOnLoadMoreListener(requestLoadMoreListener, null);
-    }
-
     public void setPreLoadNumber(int preLoadNumber) {
         if (preLoadNumber > 1) {
             mPreLoadNumber = preLoadNumber;
@@ -302,10 +288,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (oldCount != getLoadMoreViewCount()) {
             notifyDataSetChanged();
         }
-    }
-
-    public boolean isLoading() {
-        return mLoading;
     }
 
     public int getLoadMoreViewCount() {
@@ -347,10 +329,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else {
             notifyItemChanged(getLoadMoreViewPosition());
         }
-    }
-
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
     }
 
     /** Loading the page failed: the row offers a retry on tap. */
