@@ -90,11 +90,9 @@ public class Urls {
     public static final String GetStationOldList = API + "TInstitutionOld/List";
     public static final String GetStationOldCount = API + "TInstitutionOld/CountByType";
     public static final String GetStationOldDetail = API + "TInstitutionOld/GetDetail";
-    public static final String getElderBasicInfoList = API + "TInstitutionOld/ListBasicInfo";
     public static final String AddOldManArchive = API + "TInstitutionOld/Add";
     public static final String AddNFCOrCameraElder = API + "TInstitutionOld/AddByIdCard";
     public static final String UpdataOldInfo = API + "TInstitutionOld/Update";
-    public static final String UploadElderBasicPic = API + "TInstitutionOld/UploadBasicPic";
     public static final String UploadPhoto = API + "TInstitutionOld/UploadPhoto";
     public static final String UploadSign = API + "TInstitutionOld/UploadSign";
     public static final String GetUserInfoByUserId = API + "TInstitutionOld/GetUserInfoByUserId";
@@ -115,6 +113,8 @@ public class Urls {
     // ---------- visits to elders ----------
     public static final String AddBaseInfo = API + "TOldVisit/Add";
     public static final String EditBaseInfo = API + "TOldVisit/Edit";
+    public static final String getElderBasicInfoList = API + "TOldVisit/List";
+    public static final String UploadElderBasicPic = API + "TOldVisit/UploadImg";
 
     // ---------- visitors' registration ----------
     public static final String AddVisit = API + "TInstitutionVisitor/Add";
