@@ -13,7 +13,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -99,6 +101,21 @@ public class PlatformServer {
             sms = s;
         }
         return sms == null ? null : Json.str(sms, "code");
+    }
+
+    /**
+     * Copies of the records the server started by {@link #start()} holds in a table ("user",
+     * "elder", "expense", "appointment", … as named in seed.json and the api classes), so a test can
+     * check what the app stored.
+     */
+    public static synchronized List<JsonObject> records(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        if (running != null) {
+            for (JsonObject r : running.store.where(table, x -> true)) {
+                out.add(r.deepCopy());
+            }
+        }
+        return out;
     }
 
     public static void main(String[] args) throws IOException {

@@ -50,7 +50,7 @@ final class StatisticsApi {
         kind("RelationsLeave", false, new Series("请假申请", "leave", "create_dt", x -> true));
         kind("OldReturn", false, new Series("返院申请", "returnApply", "create_dt", x -> true));
         kind("OldEntry", false, new Series("入院预约", "bedOrder", "create_dt", x -> true));
-        kind("RelativesVisit", false, new Series("探望预约", "appointment", "plan_start_time",
+        kind("RelativesVisit", false, new Series("探望预约", "appointment", "create_dt",
                 x -> "appointment".equals(Json.str(x, "kind"))));
         kind("InstitutionsBeds", true, new Series("入住床位", "elder", "create_dt", x -> !Json.str(x, "bed_name").isEmpty()));
         kind("IntelligentDevice", true, new Series("睡眠监测", "bobo", "create_dt", x -> true),
