@@ -90,6 +90,17 @@ final class ElderApi {
             return Json.obj("user_id", Json.str(e, "id"), "name", Json.str(e, "name"), "age", Json.age(Json.str(e, "birth")),
                     "mobile", Json.str(e, "mobile"), "photo_url", AccountApi.photoUrl(q, Json.str(e, "photo")));
         });
+        r.add("TInstitutionOld/ListElderly", q -> {
+            JsonArray member = new JsonArray();
+            for (JsonObject e : s.where("elder", e -> q.get("insId").equals(Json.str(e, "ins_id")))) {
+                member.add(Json.obj("id", Json.str(e, "id"), "name", Json.str(e, "name"), "phone", Json.str(e, "mobile"),
+                        "bedText", Json.str(e, "room_name") + Json.str(e, "bed_name"), "statusText", "",
+                        "has_contact", contacts(e).size() == 0 ? "0" : "1"));
+            }
+            JsonArray out = new JsonArray();
+            out.add(Json.obj("member", member));
+            return out;
+        });
         r.add("TInstitutionOld/ListContacts", q -> {
             JsonArray out = new JsonArray();
             JsonObject e = elder(s, q.need("userId", "缺少 userId"));

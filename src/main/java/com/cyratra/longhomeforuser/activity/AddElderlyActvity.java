@@ -32,12 +32,12 @@ public class AddElderlyActvity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_add_elderly);
+        setContentView(R.layout.activity_bind_new_device);
         String type = getIntent().getStringExtra("type");
         findViewById(R.id.back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.register_tv_title)).setText("home".equals(type) ? "老人通讯录" : "选择老人");
-        RecyclerView rv_elderly = findViewById(R.id.rv_elderly);
-        rv_elderly.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView rv_content = findViewById(R.id.rv_content);
+        rv_content.setLayoutManager(new LinearLayoutManager(this));
         contactAdapter = new ContactAdapter(this, new ArrayList<>());
         contactAdapter.setType(type);
         contactAdapter.setItemClickListener((position, userId, name) -> {
@@ -46,7 +46,7 @@ public class AddElderlyActvity extends BaseActivity {
                 finish();
             }
         });
-        rv_elderly.setAdapter(contactAdapter);
+        rv_content.setAdapter(contactAdapter);
         httpElderly();
     }
 

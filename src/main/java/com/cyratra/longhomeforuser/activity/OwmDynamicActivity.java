@@ -88,7 +88,7 @@ public class OwmDynamicActivity extends BaseActivity implements BaseQuickAdapter
                 if (dataselectPop==null) {
                     dataselectPop = new DataSelectPopup(OwmDynamicActivity.this);
                 }
-                dataselectPop.showAtLocation(findViewById(R.id.ll_main), Gravity.RIGHT, 0, 0);
+                dataselectPop.showAtLocation((View) findViewById(R.id.ll_main), Gravity.RIGHT, 0, 0);
                 dataselectPop.setOnSelectedListener(new DataSelectPopup.OnSelectedListener() {
                     @Override
                     public void onSelectedListener(int year, int month) {

@@ -97,6 +97,7 @@ public class Urls {
     public static final String UploadSign = API + "TInstitutionOld/UploadSign";
     public static final String GetUserInfoByUserId = API + "TInstitutionOld/GetUserInfoByUserId";
     public static final String GetContacts = API + "TInstitutionOld/ListContacts";
+    public static final String ListElderly = API + "TInstitutionOld/ListElderly";
 
     // ---------- elders' demands and dining ----------
     public static final String getElderNeedList = API + "TOldDemand/List";

@@ -18,7 +18,13 @@ public class ElderBasicInfoBean {
 
     public static class MemberBean implements Serializable {
 
+        private String id;
         private String create_dt;
+        private String interview_time;
+        private String interview_goal;
+        private String interview_record;
+        private String user_id1;
+        private String user_id2;
         private String no1;
         private String name1;
         private String sex1_name;
@@ -46,8 +52,32 @@ public class ElderBasicInfoBean {
         private String relevant_description2;
         private List<DynamicPicBean> images2;
 
+        public String getId() {
+            return id;
+        }
+
         public String getCreate_dt() {
             return create_dt;
+        }
+
+        public String getInterview_time() {
+            return interview_time;
+        }
+
+        public String getInterview_goal() {
+            return interview_goal;
+        }
+
+        public String getInterview_record() {
+            return interview_record;
+        }
+
+        public String getUser_id1() {
+            return user_id1;
+        }
+
+        public String getUser_id2() {
+            return user_id2;
         }
 
         public String getNo1() {
