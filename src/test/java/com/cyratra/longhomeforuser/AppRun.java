@@ -1,0 +1,122 @@
+package com.cyratra.longhomeforuser;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.EditText;
+
+
+import com.cyratra.longhomeforuser.server.PlatformServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests share: the server replacement on a loopback port with the app's setting pointed
+ * at it (fresh seed data for each test class), and the moves of a user: type, tap, wait for the
+ * answer, follow to the screen the app opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppRun {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        PlatformServer.stop();
+        System.setProperty("longhome.server", PlatformServer.start());
+    }
+
+    /**
+     * Frames run only as the clock moves, 16 ms apart as on a device (some screens re-layout in
+     * every frame, which would never let an unpaused clock settle).
+     */
+    @Before
+    public void frameDelay() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    /** Lets the main looper and the clock run until cond holds (requests answer on other threads). */
+    public static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!cond.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until from starts another screen, then creates and shows that screen. */
+    public static Activity next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return open(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Intent intent(Class<? extends Activity> c) {
+        return new Intent(RuntimeEnvironment.getApplication(), c);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static void tap(Activity a, int id) {
+        assertTrue(a.findViewById(id).performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for a toast with that text. */
+    public static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static void idle(Duration d) {
+        ShadowLooper.idleMainLooper(d.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Draws the screen to target/NAME.png. */
+    public static File screenshot(Activity a, String name) throws Exception {
+        View root = a.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File png = new File("target", name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return png;
+    }
+}
