@@ -11,14 +11,19 @@ import android.view.View;
 import android.widget.EditText;
 
 
+import com.cyratra.longhomeforuser.activity.CommunityActivity;
+import com.cyratra.longhomeforuser.activity.WorkTableActivity;
+import com.cyratra.longhomeforuser.activity.login.LoginByPhoneActivity;
 import com.cyratra.longhomeforuser.server.PlatformServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,6 +49,28 @@ public abstract class AppRun {
     public static void startServer() throws Exception {
         PlatformServer.stop();
         System.setProperty("longhome.server", PlatformServer.start());
+    }
+
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    /**
+     * Closes the screens a test opened (some keep a static instance), without the workbenches'
+     * exit of the whole process on the way.
+     */
+    @After
+    public void closeScreens() {
+        WorkTableActivity.isExit = false;
+        CommunityActivity.isExit = false;
+        for (ActivityController<? extends Activity> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished and destroyed by the app
+            }
+        }
+        opened.clear();
+        WorkTableActivity.isExit = true;
+        CommunityActivity.isExit = true;
     }
 
     /**
@@ -68,6 +97,21 @@ public abstract class AppRun {
         }
     }
 
+    /**
+     * Logs in on the real login screen with a seed account (password Test1234) and returns the
+     * screen the app opens: the role's workbench, or SelectInsActivity for several institutions.
+     */
+    public static Activity login(String phone) {
+        Activity login = open(intent(LoginByPhoneActivity.class));
+        type(login, R.id.albp_username, phone);
+        type(login, R.id.albp_password, "Test1234");
+        tap(login, R.id.iv_isCheck);
+        tap(login, R.id.albp_login_btn);
+        Activity home = next(login);
+        idle(Duration.ofSeconds(1));
+        return home;
+    }
+
     /** Waits until from starts another screen, then creates and shows that screen. */
     public static Activity next(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -79,7 +123,9 @@ public abstract class AppRun {
     public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent);
+            opened.add(controller);
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
