@@ -94,7 +94,7 @@ public class Register2Activity extends BaseActivity {
                         payEditText.remove();
                     }if (position==11){
                         if (payEditText.getText().length()==6)
-                        startActivity(new Intent(Register2Activity.this, Register3Activity.class).putExtra("pin", payEditText.getText().toString()));
+                        startActivity(new Intent(Register2Activity.this, Register3Activity.class).putExtra("pin", payEditText.getText().toString()).putExtra("phone", mobile));
 
                     }
                 }
