@@ -101,6 +101,10 @@ public class WorkbenchTest extends AppRun {
         tab(home, 1);
         page(home, 1).findViewById(R.id.ll_visit_old).performClick();
         opens(shadowOf(home).getNextStartedActivity(), VisitOldActivity.class);
+        page(home, 1).findViewById(R.id.ll_data_entry).performClick();
+        assertEquals("set", shadowOf(home).getNextStartedActivity().getStringExtra("goal"));
+        page(home, 1).findViewById(R.id.ll_activity_planning).performClick();
+        opens(shadowOf(home).getNextStartedActivity(), ActivityPlanningActivity.class);
 
         tab(home, 2);
         RecyclerView sections = rows(page(home, 2), R.id.rv_content);
