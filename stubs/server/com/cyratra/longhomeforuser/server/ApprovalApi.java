@@ -173,12 +173,18 @@ final class ApprovalApi {
             }
             a.addProperty("actual_start_time", Store.now());
             a.addProperty("nurse_id", q.get("operatorId"));
+            // the call took place: the visit is done (5), one of the nurse's launched visits (我的发起)
+            a.addProperty("status", 5);
             return order(q, s, a);
         });
     }
 
     /** An appointment as the video lists read it (the app's VedioOrderBean item). */
     private static JsonObject order(Req q, Store s, JsonObject a) {
+        // an approved video visit has its call room, which the list hands to the call screen
+        if (Json.num(a, "status") == 2 && Json.num(a, "type_alias") == 2 && Json.str(a, "vedio_room_no").isEmpty()) {
+            a.addProperty("vedio_room_no", String.valueOf(100000 + s.random.nextInt(900000)));
+        }
         JsonObject o = item(q, s, a);
         for (String f : new String[]{"plan_end_time", "actual_start_time", "actual_end_time", "vedio_room_no"}) {
             o.addProperty(f, Json.str(a, f));

@@ -17,7 +17,7 @@ import java.util.function.Predicate;
 /**
  * Statistics (TStatistics), all counted from the stored records of the institutions in the
  * supervisor's region: the overview and the per-kind details by day, week, month or year
- * (GetBusiness… ranks institutions, GetStreet… ranks streets), and the care stations' figures for a
+ * (GetBusiness… ranks streets for the street supervisor, GetStreet… ranks institutions), and the care stations' figures for a
  * date range, by street and by station.
  */
 final class StatisticsApi {
@@ -69,8 +69,8 @@ final class StatisticsApi {
         r.add("TStatistics/GetBusiness", q -> overview(q, s));
         r.add("TStatistics/GetStreet", q -> overview(q, s));
         for (String kind : KINDS.keySet()) {
-            r.add("TStatistics/GetBusiness" + kind, q -> detail(q, s, kind, false));
-            r.add("TStatistics/GetStreet" + kind, q -> detail(q, s, kind, true));
+            r.add("TStatistics/GetBusiness" + kind, q -> detail(q, s, kind, true));
+            r.add("TStatistics/GetStreet" + kind, q -> detail(q, s, kind, false));
         }
         r.add("TStatistics/GetStationTime", q -> {
             Calendar c = Calendar.getInstance();

@@ -95,6 +95,7 @@ public class BedRegulationActivity extends BaseActivity implements BaseQuickAdap
         TextView tv_blank_text = notDataView.findViewById(R.id.tv_blank_text);
         tv_blank_text.setText(R.string.no_dynamic);
         rv_bed_regulation.setAdapter(bedRegulationAdapter);
+        bedRegulationAdapter.setOnLoadMoreListener(this, rv_bed_regulation);
         srl_refresh = findViewById(R.id.srl_refresh);
         srl_refresh.setColorSchemeColors(Color.BLACK,Color.GREEN,Color.RED,Color.YELLOW,Color.BLUE);
         // Pull-to-refresh reloads both the header statistics and page 1 of the list.

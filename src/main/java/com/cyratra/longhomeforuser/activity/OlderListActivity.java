@@ -34,7 +34,7 @@ public class OlderListActivity extends BaseActivity implements BaseQuickAdapter.
     private List<BedRegulationBean.BedRegulationItemBean.BedRegulationPeopleBean> mDatas = new ArrayList<>();
     private RecyclerView rv_bed_regulation;
     private BedRegulationAdapter bedRegulationAdapter;
-    private String type;//"1" 离床
+    private String type;//"1" 在床
     private int page = 1;
 
     private static final String INSID = "ins_id";
@@ -58,12 +58,12 @@ public class OlderListActivity extends BaseActivity implements BaseQuickAdapter.
 
     private void initView() {
         TextView title = findViewById(R.id.register_tv_title);
-        // Only "1" gets the off-bed title. Any other value, including null, gets the in-bed title.
+        // Only "1" gets the on-bed title. Any other value, including null, gets the off-bed title.
         // The same type is also sent as the request filter.
         if ("1".equals(type)) {
-            title.setText("离床老人");
-        } else {
             title.setText("在床老人");
+        } else {
+            title.setText("离床老人");
         }
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,6 +82,7 @@ public class OlderListActivity extends BaseActivity implements BaseQuickAdapter.
         TextView tv_blank_text = notDataView.findViewById(R.id.tv_blank_text);
         tv_blank_text.setText(R.string.no_dynamic);
         rv_bed_regulation.setAdapter(bedRegulationAdapter);
+        bedRegulationAdapter.setOnLoadMoreListener(this, rv_bed_regulation);
 
         srl_refresh = findViewById(R.id.srl_refresh);
         //顶部刷新的样式

@@ -315,7 +315,7 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
         rv_statistics.setLayoutManager(new LinearLayoutManager(this));
         stationStreetDetailAdapter = new StationStreetDetailAdapter(mLists);
         stationStreetDetailAdapter.setOnLoadMoreListener(StationStreetStatisticsActivity.this,
-                rv_kind);
+                rv_statistics);
         // The first 8 items are not animated. Load-more fires when 8 items remain unseen.
         stationStreetDetailAdapter.setNotDoAnimationCount(8);//disable some entries' animation
         stationStreetDetailAdapter.setPreLoadNumber(8);

@@ -250,9 +250,6 @@ public class FragmentStationStatistics extends Fragment {
                             endTime = sdf.format(endDate);
                             tv_select_start_time.setText(startTime);
                             tv_select_end_time.setText(endTime);
-                            // The counts adapter receives a range only here; later picks change
-                            // the request but not this call.
-                            statisticsAdapter.setTime(startTime, endTime);
                             initCountData(startTime, endTime);
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -292,6 +289,8 @@ public class FragmentStationStatistics extends Fragment {
      * 统计数据
      */
     final void initCountData(String startTime, String endTime) {
+        statisticsAdapter.setTime(startTime, endTime);
+        initChartData(startTime, endTime);
         OkGo.<JECHealthResponse<List<StationStatisticsBean>>>get(Urls.GetStationStatisticsCount)
                 .params("operatorId", Urls.USER_ID)
                 .params("startTime", startTime)
