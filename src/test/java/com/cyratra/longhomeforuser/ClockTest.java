@@ -147,6 +147,8 @@ public class ClockTest extends AppRun {
         JsonObject c = todayClock("516");
         assertEquals("1", c.get(beforeEnd ? "is_outside_on" : "is_outside_off").getAsString());
         assertEquals("上门服务途中", c.get(beforeEnd ? "comment_in" : "comment_out").getAsString());
+        // the card reloads with the time clocked
+        waitFor(() -> text(clock, beforeEnd ? R.id.tv_clock_time : R.id.tv_clock_time_1).endsWith("已打卡"));
         tap(clock, R.id.back);
         assertTrue(clock.isFinishing());
     }

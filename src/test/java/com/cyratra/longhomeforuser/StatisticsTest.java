@@ -1,7 +1,6 @@
 package com.cyratra.longhomeforuser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.Date;
-import java.util.List;
 
 /** H1 statistics by kind and period, H2 station statistics drill-down (supervisors, CommunityActivity). */
 public class StatisticsTest extends AppRun {
