@@ -74,6 +74,12 @@ public class FragmentApproval extends Fragment {
 
             }
         });
+        ll_enter_approval.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(context, ReturnOrEnterApprovalActivity.class).putExtra("type", "enter"));
+            }
+        });
         ll_visitor_approval.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,229 @@
+package com.cyratra.longhomeforuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyratra.longhomeforuser.activity.ApprovalDetailActivity;
+import com.cyratra.longhomeforuser.activity.EntryApprovalDetailActivity;
+import com.cyratra.longhomeforuser.activity.LeaveApprovalActivity;
+import com.cyratra.longhomeforuser.activity.LeaveApprovalDetailActivity;
+import com.cyratra.longhomeforuser.activity.ReturnApprovalDetailActivity;
+import com.cyratra.longhomeforuser.activity.ReturnOrEnterApprovalActivity;
+import com.cyratra.longhomeforuser.activity.StationVisitActivity;
+import com.cyratra.longhomeforuser.activity.VedioApprovalActivity;
+import com.cyratra.longhomeforuser.activity.VisitorApprovalActivity;
+import com.cyratra.longhomeforuser.activity.VisitorApprovalDetailActivity;
+import com.cyratra.longhomeforuser.fragment.AlreadyApprovalFragment;
+import com.cyratra.longhomeforuser.fragment.AlreadyLeaveFragment;
+import com.cyratra.longhomeforuser.fragment.AlreadyReturnOrEnterApprovalFragment;
+import com.cyratra.longhomeforuser.fragment.AlreadyVisitorApprovalFragment;
+import com.cyratra.longhomeforuser.fragment.WaitApprovalFragment;
+import com.cyratra.longhomeforuser.fragment.WaitLeaveFragment;
+import com.cyratra.longhomeforuser.fragment.WaitReturnOrEnterApprovalFragment;
+import com.cyratra.longhomeforuser.fragment.WaitVisitorApprovalFragment;
+import com.cyratra.longhomeforuser.model.ApprovalBean;
+import com.cyratra.longhomeforuser.server.PlatformServer;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** C1–C5, C7: approving and refusing requests, as role 3 of a nursing home (13800000002). */
+public class ApprovalTest extends AppRun {
+
+    /** Logs in and opens the Approval tab of the workbench. */
+    private static Activity approvalTab() {
+        Activity home = login("13800000002");
+        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.viewpagertab)).getChildAt(0);
+        assertTrue(strip.getChildAt(1).performClick());
+        idle(Duration.ofSeconds(1));
+        return home;
+    }
+
+    /** Taps a tile of the Approval tab and opens the screen it starts. */
+    private static Activity tile(Activity home, int id) {
+        tap(home, id);
+        Activity a = next(home);
+        idle(Duration.ofSeconds(1));
+        return a;
+    }
+
+    private static <T extends Fragment> T page(Activity a, Class<T> c) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f)) {
+                return c.cast(f);
+            }
+        }
+        throw new AssertionError("no " + c.getSimpleName());
+    }
+
+    /** Waits until the list in view holds n rows and returns their ids with their states. */
+    private static Map<String, Integer> rows(View root, int rvId, int n) {
+        RecyclerView rv = root.findViewById(rvId);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor(() -> adapter.getData().size() == n);
+        idle(Duration.ofSeconds(1));
+        Map<String, Integer> rows = new LinkedHashMap<>();
+        for (Object o : adapter.getData()) {
+            rows.put(((ApprovalBean.ApprovalItemBean) o).getId(), ((ApprovalBean.ApprovalItemBean) o).getStatus());
+        }
+        return rows;
+    }
+
+    /** Taps row i of the list and opens the detail screen it starts. */
+    private static Activity openRow(Activity host, View root, int rvId, int i) {
+        RecyclerView rv = root.findViewById(rvId);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        assertTrue(rv.findViewHolderForAdapterPosition(i).itemView.performClick());
+        Activity a = next(host);
+        idle(Duration.ofSeconds(1));
+        return a;
+    }
+
+    private static void pass(Activity detail) {
+        tap(detail, R.id.tv_ok);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.findViewById(R.id.tv_ok).performClick());
+    }
+
+    private static void refuse(Activity detail, String reason) {
+        tap(detail, R.id.tv_refuse);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_reason)).setText(reason);
+        assertTrue(d.findViewById(R.id.tv_ok).performClick());
+    }
+
+    /** Waits until the detail shows that state. */
+    private static void step(Activity detail, String expected) {
+        waitFor(() -> {
+            TextView tv = detail.findViewById(R.id.tv_step);
+            idle(Duration.ofMillis(100));
+            return tv != null && expected.equals(tv.getText().toString());
+        });
+    }
+
+    private static void selectTab(Activity host, int i) {
+        ((TabLayout) host.findViewById(R.id.tab_approval)).getTabAt(i).select();
+        idle(Duration.ofSeconds(1));
+    }
+
+    private static JsonObject record(String table, String id) {
+        for (JsonObject o : PlatformServer.records(table)) {
+            if (id.equals(o.get("id").getAsString())) {
+                return o;
+            }
+        }
+        throw new AssertionError(table + " " + id);
+    }
+
+    /**
+     * On a host with a pending and a done tab holding waiting requests (done already holding
+     * done ones): refuses the first pending request in its detail with a reason, passes the next
+     * one; the pending tab loses both and the done tab shows them with their state. Checks what
+     * the server stored in table.
+     */
+    private static void refuseThenPass(Activity host, Class<? extends Fragment> waitC, Class<? extends Fragment> doneC,
+                                       Class<? extends Activity> detailC, int waiting, int done, String table) {
+        View wait = page(host, waitC).getView();
+        List<String> ids = new ArrayList<>(rows(wait, R.id.rv_approval, waiting).keySet());
+        Activity refused = openRow(host, wait, R.id.rv_approval, 0);
+        assertEquals(detailC, refused.getClass());
+        step(refused, "待审核");
+        refuse(refused, "时间冲突");
+        step(refused, "审核不通过");
+        refused.finish();
+
+        selectTab(host, 1);
+        selectTab(host, 0);
+        assertEquals(ids.subList(1, waiting), new ArrayList<>(rows(wait, R.id.rv_approval, waiting - 1).keySet()));
+        Activity passed = openRow(host, wait, R.id.rv_approval, 0);
+        pass(passed);
+        step(passed, "审核通过");
+        passed.finish();
+
+        selectTab(host, 1);
+        Map<String, Integer> doneRows = rows(page(host, doneC).getView(), R.id.rv_approval, done + 2);
+        assertEquals(Integer.valueOf(3), doneRows.get(ids.get(0)));
+        assertEquals(Integer.valueOf(2), doneRows.get(ids.get(1)));
+        selectTab(host, 0);
+        rows(wait, R.id.rv_approval, waiting - 2);
+
+        JsonObject r = record(table, ids.get(0));
+        assertEquals(3, r.get("status").getAsInt());
+        assertEquals("时间冲突", r.get("audit_opinion").getAsString());
+        assertEquals("502", r.get("auditor_id").getAsString());
+        assertEquals(2, record(table, ids.get(1)).get("status").getAsInt());
+    }
+
+    @Test
+    public void videoAppointmentsRefusedAndPassed() throws Exception {
+        Activity host = tile(approvalTab(), R.id.ll_vedio_approval);
+        assertEquals(VedioApprovalActivity.class, host.getClass());
+        assertEquals("预约审核", ((TextView) host.findViewById(R.id.register_tv_title)).getText().toString());
+        View wait = page(host, WaitApprovalFragment.class).getView();
+        rows(wait, R.id.rv_approval, 2);
+        Activity detail = openRow(host, wait, R.id.rv_approval, 0);
+        assertEquals(ApprovalDetailActivity.class, detail.getClass());
+        step(detail, "待审核");
+        refuse(detail, "");
+        toast("请填写拒绝理由");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        detail.finish();
+        refuseThenPass(host, WaitApprovalFragment.class, AlreadyApprovalFragment.class, ApprovalDetailActivity.class, 2, 1, "appointment");
+    }
+
+    @Test
+    public void visitorRequestsRefusedAndPassed() {
+        Activity host = tile(approvalTab(), R.id.ll_visitor_approval);
+        assertEquals(VisitorApprovalActivity.class, host.getClass());
+        refuseThenPass(host, WaitVisitorApprovalFragment.class, AlreadyVisitorApprovalFragment.class,
+                VisitorApprovalDetailActivity.class, 2, 0, "appointment");
+    }
+
+    @Test
+    public void leaveRequestsRefusedAndPassed() {
+        Activity host = tile(approvalTab(), R.id.ll_leave_approval);
+        assertEquals(LeaveApprovalActivity.class, host.getClass());
+        refuseThenPass(host, WaitLeaveFragment.class, AlreadyLeaveFragment.class,
+                LeaveApprovalDetailActivity.class, 2, 0, "leave");
+    }
+
+    @Test
+    public void returnsRefusedAndPassed() {
+        Activity host = tile(approvalTab(), R.id.ll_return_approval);
+        assertEquals(ReturnOrEnterApprovalActivity.class, host.getClass());
+        assertEquals("返院审核", ((TextView) host.findViewById(R.id.register_tv_title)).getText().toString());
+        refuseThenPass(host, WaitReturnOrEnterApprovalFragment.class, AlreadyReturnOrEnterApprovalFragment.class,
+                ReturnApprovalDetailActivity.class, 2, 0, "returnApply");
+    }
+
+    @Test
+    public void bedReservationsRefusedAndPassed() {
+        Activity host = tile(approvalTab(), R.id.ll_enter_approval);
+        assertEquals(ReturnOrEnterApprovalActivity.class, host.getClass());
+        assertEquals("床位审核", ((TextView) host.findViewById(R.id.register_tv_title)).getText().toString());
+        refuseThenPass(host, WaitReturnOrEnterApprovalFragment.class, AlreadyReturnOrEnterApprovalFragment.class,
+                EntryApprovalDetailActivity.class, 2, 0, "bedOrder");
+    }
+}
