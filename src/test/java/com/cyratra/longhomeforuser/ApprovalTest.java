@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ import com.cyratra.longhomeforuser.activity.StationVisitActivity;
 import com.cyratra.longhomeforuser.activity.VedioApprovalActivity;
 import com.cyratra.longhomeforuser.activity.VisitorApprovalActivity;
 import com.cyratra.longhomeforuser.activity.VisitorApprovalDetailActivity;
+import com.cyratra.longhomeforuser.activity.WorkTableActivity;
+import com.cyratra.longhomeforuser.model.HomeBean;
 import com.cyratra.longhomeforuser.fragment.AlreadyApprovalFragment;
 import com.cyratra.longhomeforuser.fragment.AlreadyLeaveFragment;
 import com.cyratra.longhomeforuser.fragment.AlreadyReturnOrEnterApprovalFragment;
@@ -48,11 +51,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** C1–C5, C7: approving and refusing requests, as role 3 of a nursing home (13800000002). */
+/** C1–C5, C7: approving and refusing requests, as role 3 of a nursing home (13800000002) or a station. */
 public class ApprovalTest extends AppRun {
 
     /** Logs in and opens the Approval tab of the workbench. */
-    private static Activity approvalTab() {
+    static Activity approvalTab() {
         Activity home = login("13800000002");
         ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.viewpagertab)).getChildAt(0);
         assertTrue(strip.getChildAt(1).performClick());
@@ -60,15 +63,15 @@ public class ApprovalTest extends AppRun {
         return home;
     }
 
-    /** Taps a tile of the Approval tab and opens the screen it starts. */
-    private static Activity tile(Activity home, int id) {
+    /** Taps a tile (or button) of a screen and opens the screen it starts. */
+    static Activity tile(Activity home, int id) {
         tap(home, id);
         Activity a = next(home);
         idle(Duration.ofSeconds(1));
         return a;
     }
 
-    private static <T extends Fragment> T page(Activity a, Class<T> c) {
+    static <T extends Fragment> T page(Activity a, Class<T> c) {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             if (c.isInstance(f)) {
                 return c.cast(f);
@@ -77,11 +80,14 @@ public class ApprovalTest extends AppRun {
         throw new AssertionError("no " + c.getSimpleName());
     }
 
-    /** Waits until the list in view holds n rows and returns their ids with their states. */
-    private static Map<String, Integer> rows(View root, int rvId, int n) {
+    /**
+     * Waits until the list in root holds n rows (none: its "no data" view shows, so the answer
+     * came) and returns their ids with their states.
+     */
+    static Map<String, Integer> rows(View root, int rvId, int n) {
         RecyclerView rv = root.findViewById(rvId);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        waitFor(() -> adapter.getData().size() == n);
+        waitFor(() -> adapter.getData().size() == n && (n > 0 || rv.findViewById(R.id.tv_blank_text) != null));
         idle(Duration.ofSeconds(1));
         Map<String, Integer> rows = new LinkedHashMap<>();
         for (Object o : adapter.getData()) {
@@ -91,7 +97,7 @@ public class ApprovalTest extends AppRun {
     }
 
     /** Taps row i of the list and opens the detail screen it starts. */
-    private static Activity openRow(Activity host, View root, int rvId, int i) {
+    static Activity openRow(Activity host, View root, int rvId, int i) {
         RecyclerView rv = root.findViewById(rvId);
         waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
         assertTrue(rv.findViewHolderForAdapterPosition(i).itemView.performClick());
@@ -114,7 +120,7 @@ public class ApprovalTest extends AppRun {
     }
 
     /** Waits until the detail shows that state. */
-    private static void step(Activity detail, String expected) {
+    static void step(Activity detail, String expected) {
         waitFor(() -> {
             TextView tv = detail.findViewById(R.id.tv_step);
             idle(Duration.ofMillis(100));
@@ -122,12 +128,12 @@ public class ApprovalTest extends AppRun {
         });
     }
 
-    private static void selectTab(Activity host, int i) {
+    static void selectTab(Activity host, int i) {
         ((TabLayout) host.findViewById(R.id.tab_approval)).getTabAt(i).select();
         idle(Duration.ofSeconds(1));
     }
 
-    private static JsonObject record(String table, String id) {
+    static JsonObject record(String table, String id) {
         for (JsonObject o : PlatformServer.records(table)) {
             if (id.equals(o.get("id").getAsString())) {
                 return o;
@@ -225,5 +231,51 @@ public class ApprovalTest extends AppRun {
         assertEquals("床位审核", ((TextView) host.findViewById(R.id.register_tv_title)).getText().toString());
         refuseThenPass(host, WaitReturnOrEnterApprovalFragment.class, AlreadyReturnOrEnterApprovalFragment.class,
                 EntryApprovalDetailActivity.class, 2, 0, "bedOrder");
+    }
+
+    /** Opens the home tile with that key (FragmentHome, FragmentHome2) and the screen it starts. */
+    static Activity homeTile(Activity home, String key) {
+        RecyclerView rv = home.findViewById(R.id.rv_home);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor(() -> !adapter.getData().isEmpty());
+        idle(Duration.ofSeconds(1));
+        int i = 0;
+        while (!key.equals(((HomeBean) adapter.getData().get(i)).getKey())) {
+            i++;
+        }
+        rv.scrollToPosition(i);
+        idle(Duration.ofSeconds(1));
+        assertTrue(rv.findViewHolderForAdapterPosition(i).itemView.performClick());
+        Activity a = next(home);
+        idle(Duration.ofSeconds(1));
+        return a;
+    }
+
+    /** Types a name in the list's search box and presses search. */
+    static void search(View root, String name) {
+        EditText et = root.findViewById(R.id.et_search);
+        et.setText(name);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void stationVisitPassed() {
+        Activity home = login("13800000001");
+        assertEquals(WorkTableActivity.class, home.getClass());
+        Activity visits = homeTile(home, "104");
+        assertEquals(StationVisitActivity.class, visits.getClass());
+        View root = visits.getWindow().getDecorView();
+        assertEquals("4006", rows(root, R.id.rv_record, 1).keySet().iterator().next());
+        search(root, "孙");
+        rows(root, R.id.rv_record, 0);
+        search(root, "刘");
+        rows(root, R.id.rv_record, 1);
+        Activity detail = openRow(visits, root, R.id.rv_record, 0);
+        assertEquals(ApprovalDetailActivity.class, detail.getClass());
+        assertEquals("刘秀英", ((TextView) detail.findViewById(R.id.tv_elderly_name)).getText().toString());
+        pass(detail);
+        step(detail, "审核通过");
+        assertEquals("501", record("appointment", "4006").get("auditor_id").getAsString());
     }
 }
