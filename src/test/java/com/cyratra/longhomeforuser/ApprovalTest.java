@@ -32,10 +32,12 @@ import com.cyratra.longhomeforuser.model.HomeBean;
 import com.cyratra.longhomeforuser.fragment.AlreadyApprovalFragment;
 import com.cyratra.longhomeforuser.fragment.AlreadyLeaveFragment;
 import com.cyratra.longhomeforuser.fragment.AlreadyReturnOrEnterApprovalFragment;
+import com.cyratra.longhomeforuser.fragment.AlreadyVisitOldFragment;
 import com.cyratra.longhomeforuser.fragment.AlreadyVisitorApprovalFragment;
 import com.cyratra.longhomeforuser.fragment.WaitApprovalFragment;
 import com.cyratra.longhomeforuser.fragment.WaitLeaveFragment;
 import com.cyratra.longhomeforuser.fragment.WaitReturnOrEnterApprovalFragment;
+import com.cyratra.longhomeforuser.fragment.WaitVisitOldFragment;
 import com.cyratra.longhomeforuser.fragment.WaitVisitorApprovalFragment;
 import com.cyratra.longhomeforuser.model.ApprovalBean;
 import com.cyratra.longhomeforuser.server.PlatformServer;
@@ -277,5 +279,15 @@ public class ApprovalTest extends AppRun {
         pass(detail);
         step(detail, "审核通过");
         assertEquals("501", record("appointment", "4006").get("auditor_id").getAsString());
+        detail.finish();
+
+        // Task tab › visits to elders: the pending tab has lost it, the done tab shows it passed
+        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.viewpagertab)).getChildAt(0);
+        assertTrue(strip.getChildAt(1).performClick());
+        idle(Duration.ofSeconds(1));
+        Activity visitOld = tile(home, R.id.ll_visit_old);
+        rows(page(visitOld, WaitVisitOldFragment.class).getView(), R.id.rv_approval, 0);
+        selectTab(visitOld, 1);
+        assertEquals(Integer.valueOf(2), rows(page(visitOld, AlreadyVisitOldFragment.class).getView(), R.id.rv_approval, 1).get("4006"));
     }
 }
