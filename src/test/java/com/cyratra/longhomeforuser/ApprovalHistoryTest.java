@@ -1,6 +1,7 @@
 package com.cyratra.longhomeforuser;
 
 import static com.cyratra.longhomeforuser.ApprovalTest.approvalTab;
+import static com.cyratra.longhomeforuser.ApprovalTest.homeTab;
 import static com.cyratra.longhomeforuser.ApprovalTest.homeTile;
 import static com.cyratra.longhomeforuser.ApprovalTest.openRow;
 import static com.cyratra.longhomeforuser.ApprovalTest.page;
@@ -15,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -74,7 +74,7 @@ public class ApprovalHistoryTest extends AppRun {
 
     /**
      * Opens a history tile of the Home tab: the passed tab holds `passed` rows, the refused tab
-     * `refused` rows (state 3); a search by name keeps the matching row only.
+     * `refused` rows (state 3); a search for another name finds none, an empty one finds them again.
      */
     private static Activity history(Activity home, String key, Class<? extends Activity> owmC,
                                     Class<? extends Fragment> passedC, Class<? extends Fragment> refusedC,
@@ -105,9 +105,7 @@ public class ApprovalHistoryTest extends AppRun {
         refuseAndPassInList(home, R.id.ll_return_approval, WaitReturnOrEnterApprovalFragment.class);
         refuseAndPassInList(home, R.id.ll_enter_approval, WaitReturnOrEnterApprovalFragment.class);
 
-        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.viewpagertab)).getChildAt(0);
-        assertTrue(strip.getChildAt(0).performClick());
-        idle(Duration.ofSeconds(1));
+        homeTab(home, 0);
         history(home, "4", OwmApprovalActvity.class, PassedApprovalFragment.class, RefusedApprovalFragment.class,
                 2, 1, "钱");
         history(home, "6", OwmVisitorApprovalActvity.class, PassedVisitorApprovalFragment.class,

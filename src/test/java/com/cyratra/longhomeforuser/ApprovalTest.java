@@ -2,7 +2,6 @@ package com.cyratra.longhomeforuser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -28,7 +27,6 @@ import com.cyratra.longhomeforuser.activity.VedioApprovalActivity;
 import com.cyratra.longhomeforuser.activity.VisitorApprovalActivity;
 import com.cyratra.longhomeforuser.activity.VisitorApprovalDetailActivity;
 import com.cyratra.longhomeforuser.activity.WorkTableActivity;
-import com.cyratra.longhomeforuser.model.HomeBean;
 import com.cyratra.longhomeforuser.fragment.AlreadyApprovalFragment;
 import com.cyratra.longhomeforuser.fragment.AlreadyLeaveFragment;
 import com.cyratra.longhomeforuser.fragment.AlreadyReturnOrEnterApprovalFragment;
@@ -40,6 +38,7 @@ import com.cyratra.longhomeforuser.fragment.WaitReturnOrEnterApprovalFragment;
 import com.cyratra.longhomeforuser.fragment.WaitVisitOldFragment;
 import com.cyratra.longhomeforuser.fragment.WaitVisitorApprovalFragment;
 import com.cyratra.longhomeforuser.model.ApprovalBean;
+import com.cyratra.longhomeforuser.model.HomeBean;
 import com.cyratra.longhomeforuser.server.PlatformServer;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -59,10 +58,15 @@ public class ApprovalTest extends AppRun {
     /** Logs in and opens the Approval tab of the workbench. */
     static Activity approvalTab() {
         Activity home = login("13800000002");
-        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.viewpagertab)).getChildAt(0);
-        assertTrue(strip.getChildAt(1).performClick());
-        idle(Duration.ofSeconds(1));
+        homeTab(home, 1);
         return home;
+    }
+
+    /** Taps tab i of the workbench's bottom bar. */
+    static void homeTab(Activity home, int i) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.viewpagertab)).getChildAt(0);
+        assertTrue(strip.getChildAt(i).performClick());
+        idle(Duration.ofSeconds(1));
     }
 
     /** Taps a tile (or button) of a screen and opens the screen it starts. */
@@ -282,9 +286,7 @@ public class ApprovalTest extends AppRun {
         detail.finish();
 
         // Task tab › visits to elders: the pending tab has lost it, the done tab shows it passed
-        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.viewpagertab)).getChildAt(0);
-        assertTrue(strip.getChildAt(1).performClick());
-        idle(Duration.ofSeconds(1));
+        homeTab(home, 1);
         Activity visitOld = tile(home, R.id.ll_visit_old);
         rows(page(visitOld, WaitVisitOldFragment.class).getView(), R.id.rv_approval, 0);
         selectTab(visitOld, 1);
