@@ -121,7 +121,7 @@ public class StatisticsTest extends AppRun {
         waitFor(() -> rankAdapter.getData().size() > 0);
         idle(Duration.ofSeconds(1));
         detail.findViewById(R.id.rb_week).performClick();
-        waitFor(() -> rankAdapter.getData().get(0).getTotalCount() == week);
+        waitFor(() -> rankAdapter.getData().stream().mapToInt(DefiniteStatisticsBean.DefiniteStatisticsItemBean::getTotalCount).sum() == week);
         // the street supervisor sees streets ranked
         assertEquals("街道名称", ((TextView) detail.findViewById(R.id.tv_rank_type)).getText().toString());
         assertEquals("朝阳街街道", rankAdapter.getData().get(0).getName());
