@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list filtered by the search box and loaded from the ListWaitAudit endpoint with type "0".
+ * Paged list filtered by the search box and loaded from the ListWaitAudit endpoint with type "1" (visits done).
  * The adapter asks for each following page through onLoadMoreRequested.
  */
 public class AlreadyVisitOldFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener {
@@ -181,7 +181,7 @@ public class AlreadyVisitOldFragment extends Fragment implements BaseQuickAdapte
                 .params("page", page + "")
                 .params("rows", "10")
                 .params("insId", userInfo.getStringInfo("ins_id"))
-                .params("type", "0")
+                .params("type", "1")
                 .params("name", name)
                 .execute(new JsonCallback<JECHealthResponse<ApprovalBean>>() {
                     @Override
