@@ -120,13 +120,18 @@ public class MeasureTest extends AppRun {
 
     /** Logs in the role 16 account with a thermometer and a BP meter bound before. */
     private static Activity loginWithDevices() {
+        boundBefore();
+        return login("13800000016");
+    }
+
+    /** A thermometer and a BP meter bound on an earlier run (the SDK's store), and the permissions given. */
+    private static void boundBefore() {
         Map<String, Object> bound = new HashMap<>();
         bound.put(TEMP_MAC, 3);
         bound.put(BP_MAC, 7);
         SharedPreferencesUtils.putMap(bound, RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return login("13800000016");
     }
 
     /** Starts measuring that elder and feeds the two devices' readings. */
@@ -275,6 +280,25 @@ public class MeasureTest extends AppRun {
         assertEquals(1, pics.getAdapter().getItemCount());
         idle(Duration.ofSeconds(1));
         screenshot(detail, "d10-detail");
+    }
+
+    @Test
+    public void pickingAnElderKeepsBoundDevices() {
+        boundBefore();
+        Activity home = login("13800000001");
+        ((com.ogaclejapan.smarttablayout.SmartTabLayout) home.findViewById(R.id.viewpagertab)).getTabAt(2).performClick();
+        idle(Duration.ofSeconds(1));
+        row(home, "来访登记").findViewById(R.id.tv_kind).performClick();
+        Activity visitor = next(home);
+        tap(visitor, R.id.iv_personnel);
+        Activity picker = next(visitor);
+        assertEquals(StationOldActivity.class, picker.getClass());
+        row(picker, "陈桂兰").findViewById(R.id.ll_name).performClick();
+        assertTrue(picker.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(picker);
+        Map<String, ?> kept = SharedPreferencesUtils.getAll(RuntimeEnvironment.getApplication());
+        assertEquals(Integer.valueOf(3), kept.get(TEMP_MAC));
+        assertEquals(Integer.valueOf(7), kept.get(BP_MAC));
     }
 
     private static String readings(JsonObject r) {

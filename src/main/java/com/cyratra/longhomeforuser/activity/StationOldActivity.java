@@ -267,6 +267,10 @@ public class StationOldActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     protected void onStop() {
         super.onStop();
+        // Only mode "0" loads the bound devices, so only it writes them back.
+        if (!"0".equals(choose)) {
+            return;
+        }
         // Clearing first drops devices unbound in this session; the map is then rebuilt as MAC to
         // type, the shape initData reads back.
         SharedPreferencesUtils.clear(this);
