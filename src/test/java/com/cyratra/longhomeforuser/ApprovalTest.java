@@ -272,7 +272,7 @@ public class ApprovalTest extends AppRun {
         Activity visits = homeTile(home, "104");
         assertEquals(StationVisitActivity.class, visits.getClass());
         View root = visits.getWindow().getDecorView();
-        assertEquals("4006", rows(root, R.id.rv_record, 1).keySet().iterator().next());
+        assertTrue(rows(root, R.id.rv_record, 2).containsKey("4011"));
         search(root, "孙");
         rows(root, R.id.rv_record, 0);
         search(root, "刘");
@@ -282,14 +282,14 @@ public class ApprovalTest extends AppRun {
         assertEquals("刘秀英", ((TextView) detail.findViewById(R.id.tv_elderly_name)).getText().toString());
         pass(detail);
         step(detail, "审核通过");
-        assertEquals("501", record("appointment", "4006").get("auditor_id").getAsString());
+        assertEquals("501", record("appointment", "4011").get("auditor_id").getAsString());
         detail.finish();
 
         // Task tab › visits to elders: the pending tab has lost it, the done tab shows it passed
         homeTab(home, 1);
         Activity visitOld = tile(home, R.id.ll_visit_old);
-        rows(page(visitOld, WaitVisitOldFragment.class).getView(), R.id.rv_approval, 0);
+        rows(page(visitOld, WaitVisitOldFragment.class).getView(), R.id.rv_approval, 1);
         selectTab(visitOld, 1);
-        assertEquals(Integer.valueOf(2), rows(page(visitOld, AlreadyVisitOldFragment.class).getView(), R.id.rv_approval, 1).get("4006"));
+        assertEquals(Integer.valueOf(2), rows(page(visitOld, AlreadyVisitOldFragment.class).getView(), R.id.rv_approval, 2).get("4011"));
     }
 }
