@@ -52,7 +52,7 @@ public class StarRatingProcessActivity extends BaseActivity {
         sv_basic_info.setTitle(2, "服务开展");
         sv_basic_info.setTitle(3, "运营管理");
         sv_basic_info.setTitle(4, "加分项");
-        sv_basic_info.setTitle(4, "否决项");
+        sv_basic_info.setTitle(5, "否决项");
         // Calling steps 0 to 3 in turn adds those four fragments to the manager up front. The last
         // call shows step 0 and hides the others. Step 5 is only created when index 4 is first
         // requested.

@@ -67,10 +67,8 @@ public class FunctionSettingFragment extends Fragment {
 		// initViews looks up. getView() is non-null here since onCreateView has already returned
 		// the layout.
 		initViews();
-		//初始化功能
+		//初始化功能 (its answer loads the function list, whose rows look their names up in it)
 		initFunction();
-		//初始化功能列表
-		initFunctionList();
 	}
 
 	@Override
@@ -181,6 +179,8 @@ public class FunctionSettingFragment extends Fragment {
 					public void onSuccess(Response<JECHealthResponse<List<PopBean>>> response) {
 						mDatas.clear();
 						mDatas.addAll(response.body().data);
+						//初始化功能列表
+						initFunctionList();
 					}
 
 					@Override

@@ -1,0 +1,404 @@
+package com.cyratra.longhomeforuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.Manifest;
+import android.util.SparseArray;
+import com.cyratra.longhomeforuser.activity.ElderNeedActivity;
+import com.cyratra.longhomeforuser.activity.HardWareFacilityActivity;
+import com.cyratra.longhomeforuser.activity.ReportParameterActivity;
+import com.cyratra.longhomeforuser.activity.ServiceIntroActivity;
+import com.cyratra.longhomeforuser.activity.StarRatingProcessActivity;
+import com.cyratra.longhomeforuser.view.carrousel.StepView;
+import org.junit.Before;
+import java.lang.reflect.Field;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.PopupWindow;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import java.io.FileOutputStream;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyratra.longhomeforuser.model.ElderInfoBean;
+import com.cyratra.longhomeforuser.server.PlatformServer;
+import com.google.gson.JsonObject;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.List;
+
+/** E10–E18: the station's service ledgers, centre introduction, certificate, staff and self-rating. */
+public class LedgerServicesTest extends AppRun {
+
+    /** Logs in as the station's staff (role 3, ins_type "1"), opens the Ledger tab and taps the entry. */
+    private static Activity ledger(String entry) {
+        Activity home = login("13800000001");
+        ((SmartTabLayout) home.findViewById(R.id.viewpagertab)).getTabAt(2).performClick();
+        idle(Duration.ofSeconds(1));
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> find(root, entry) != null);
+        assertTrue(find(root, entry).performClick());
+        return next(home);
+    }
+
+    /** The first shown view whose text is exactly text, or null. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the request behind a progress dialog has answered. */
+    private static void settle() {
+        idle(Duration.ofMillis(100));
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps the control, draws a stroke on the signing screen, confirms and hands its result back. */
+    private static void sign(Activity form, int id) {
+        tap(form, id);
+        Activity pad = next(form);
+        View sv = pad.findViewById(R.id.asm_sv);
+        long t = SystemClock.uptimeMillis();
+        sv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        sv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        sv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 40, 0));
+        tap(pad, R.id.asm_confirm);
+        shadowOf(form).receiveResult(pad.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        settle();
+    }
+
+    /** Taps the control and waits for that toast (a new one, not an earlier one with the same text). */
+    private static void expect(Activity a, int id, String text) {
+        ShadowToast.reset();
+        tap(a, id);
+        long end = System.currentTimeMillis() + 15000;
+        while (!text.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            idle(Duration.ofMillis(100));
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Brings a screen back to the front (as after the screen it started closes): pause, resume. */
+    private static void back(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        idle(Duration.ofMillis(100));
+    }
+
+    /** The uploaded file comes back from the server under its URL. */
+    private static void served(String url) throws Exception {
+        if (!url.startsWith("http")) {
+            url = System.getProperty("longhome.server") + "/files/" + url;
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertTrue(c.getInputStream().readAllBytes().length > 0);
+    }
+
+    /** Waits a moment for requests in flight with nothing on screen to wait for (uploads). */
+    private static void drain() {
+        for (int i = 0; i < 15; i++) {
+            idle(Duration.ofMillis(100));
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A small real photo on the device, as the gallery would hand it over. */
+    private static File photo(String name, int color) throws Exception {
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** In the open photo popup, chooses the gallery and hands the picker's result (the photo) back to host. */
+    private static void gallery(Activity host, File photo) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick());
+        Intent picker = shadowOf(host).getNextStartedActivity();
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        drain();
+        settle();
+    }
+
+    /** In the latest popup list, taps the row showing text. */
+    private static void choose(String text) {
+        idle(Duration.ofMillis(300));
+        View root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> {
+            idle(Duration.ofMillis(50));
+            return find(root, text) != null;
+        });
+        tapRow(root, text);
+    }
+
+    /** Taps the list row (or grid tile) showing text. */
+    private static void tapRow(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        assertTrue(v.performClick());
+        idle(Duration.ofMillis(100));
+    }
+
+    /** Opens the date picker behind the control, sets the day and confirms. */
+    private static void pickDate(View control, int y, int m, int d) {
+        assertTrue(control.performClick());
+        idle(Duration.ofMillis(100));
+        DatePickerDialog dlg = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dlg.getDatePicker().updateDate(y, m - 1, d);
+        dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(Duration.ofMillis(100));
+    }
+
+    /** On the elder list opened by form, taps the elder and hands the choice back. */
+    private static void pickElder(Activity form, String name) {
+        Activity elders = next(form);
+        View root = elders.getWindow().getDecorView();
+        waitFor(() -> {
+            idle(Duration.ofMillis(50));
+            return find(root, name) != null;
+        });
+        View v = find(root, name);
+        while (v.getId() != R.id.ll_name) {
+            v = (View) v.getParent();
+        }
+        assertTrue(v.performClick());
+        assertTrue(elders.isFinishing());
+        shadowOf(form).receiveResult(elders.getIntent(), shadowOf(elders).getResultCode(), shadowOf(elders).getResultIntent());
+        drain();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The list's rows once the first page has arrived with n of them. */
+    private static RecyclerView rows(Activity list, int id, int n) {
+        RecyclerView rv = list.findViewById(id);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == n);
+        idle(Duration.ofSeconds(1));
+        return rv;
+    }
+
+    @Test
+    public void elderNeedsAddedAndEdited() throws Exception {
+        Activity list = ledger("长者需求");
+        for (String[] need : new String[][]{{"每周测一次血压", ""}, {"需要助浴服务", "已完成"}}) {
+            tap(list, R.id.ll_add);
+            Activity add = next(list);
+            if (need[1].isEmpty()) {
+                expect(add, R.id.ll_commit, "请输入长者需求");
+            }
+            type(add, R.id.et_need, need[0]);
+            type(add, R.id.et_finish, need[1]);
+            sign(add, R.id.tv_sign);
+            expect(add, R.id.ll_commit, "操作成功");
+            assertTrue(add.isFinishing());
+        }
+        List<JsonObject> saved = PlatformServer.records("demand");
+        assertEquals(2, saved.size());
+        assertTrue(saved.get(0).get("staff").getAsString().length() > 0);
+        // the list shows both, newest first; the first opens for editing
+        back(list);
+        RecyclerView rv = rows(list, R.id.rv_content, 2);
+        View done = rv.findViewHolderForAdapterPosition(0).itemView;
+        if (done.findViewById(R.id.tv_finished).getVisibility() != View.VISIBLE) {
+            done = rv.findViewHolderForAdapterPosition(1).itemView;
+        }
+        assertEquals(View.VISIBLE, done.findViewById(R.id.tv_finished).getVisibility());
+        done.findViewById(R.id.ll_item).performClick();
+        Activity edit = next(list);
+        assertEquals("需要助浴服务", ((EditText) edit.findViewById(R.id.et_need)).getText().toString());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.iv_sign).getVisibility());
+        served(((ElderInfoBean.MemberBean) edit.getIntent().getSerializableExtra("data")).getStaff().get(0).getUrl());
+        type(edit, R.id.et_need, "需要助浴服务，每周两次");
+        expect(edit, R.id.ll_commit, "操作成功");
+        assertEquals("需要助浴服务，每周两次", PlatformServer.records("demand").get(1).get("demand").getAsString());
+    }
+
+    @Before
+    public void grantPhotoPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void convenienceServicesRecordedAndEdited() throws Exception {
+        Activity list = ledger("便民服务");
+        String[][] records = {{"2026-12-10", "张站长", "上门理发", "刘秀英", "理发"}, {"2026-12-12", "吴丽", "测量血压", "陈桂兰", "量血压"}};
+        for (String[] r : records) {
+            tap(list, R.id.ll_add_service);
+            Activity add = next(list);
+            if (r == records[0]) {
+                expect(add, R.id.ll_commit, "请选择活动日期");
+            }
+            String[] ymd = r[0].split("-");
+            pickDate(add.findViewById(R.id.ll_date), Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+            type(add, R.id.et_principal, r[1]);
+            type(add, R.id.et_activity_content, r[2]);
+            tap(add, R.id.ll_old);
+            pickElder(add, r[3]);
+            idle(Duration.ofSeconds(1));
+            assertTrue(add.findViewById(R.id.ll_service).performClick());
+            choose(r[4]);
+            RecyclerView pics = add.findViewById(R.id.rv_pic_content);
+            pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
+            gallery(add, photo("service" + r[3], Color.rgb(200, 120, 40)));
+            sign(add, R.id.tv_sign);
+            expect(add, R.id.ll_commit, "添加成功");
+        }
+        List<JsonObject> saved = PlatformServer.records("convenience");
+        assertEquals(2, saved.size());
+        System.out.println("CONVENIENCE " + saved);
+        back(list);
+        RecyclerView rv = rows(list, R.id.rv_content, 2);
+        screenshot(list, "e12-list");
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_list).performClick();
+        Activity detail = next(list);
+        waitFor(() -> text(detail, R.id.et_date).equals("2026-12-12"));
+        assertEquals("测量血压", text(detail, R.id.et_activity_content));
+        type(detail, R.id.et_activity_content, "测量血压和血糖");
+        expect(detail, R.id.ll_commit, "修改成功");
+        System.out.println("CONVENIENCE2 " + PlatformServer.records("convenience"));
+    }
+
+    @Test
+    public void qualityCertificateSaved() throws Exception {
+        Activity home = login("13800000016");
+        ((SmartTabLayout) home.findViewById(R.id.viewpagertab)).getTabAt(2).performClick();
+        idle(Duration.ofSeconds(1));
+        drain();
+        assertTrue(home.findViewById(R.id.rl_quality_certification).performClick());
+        Activity cert = next(home);
+        expect(cert, R.id.bt_save, "请提供营业执照");
+        type(cert, R.id.et_charge_name, "王主任");
+        tap(cert, R.id.iv_pic);
+        gallery(cert, photo("licence", Color.rgb(30, 90, 200)));
+        expect(cert, R.id.bt_save, "保存成功");
+        JsonObject ins = PlatformServer.records("institution").get(0);
+        assertEquals("王主任", ins.get("charge_man").getAsString());
+        served(ins.get("organization_pic").getAsString());
+    }
+
+    @Test
+    public void centreIntroductionInThreeSteps() throws Exception {
+        Activity intro = ledger("服务须知");
+        View root = intro.getWindow().getDecorView();
+        waitFor(() -> text(intro, R.id.et_incharge_name).length() > 0);
+        type(intro, R.id.et_incharge_name, "");
+        expect(intro, R.id.bt_next, "请输入必填项");
+        type(intro, R.id.et_incharge_name, "王主任");
+        type(intro, R.id.et_staff_count, "12");
+        tap(intro, R.id.bt_next);
+        drain();
+        // step 2: the two stored areas and one more
+        waitFor(() -> ((ViewGroup) intro.findViewById(R.id.ll_module)).getChildCount() == 2);
+        idle(Duration.ofSeconds(1));
+        tap(intro, R.id.iv_add_module);
+        ViewGroup modules = intro.findViewById(R.id.ll_module);
+        View added = modules.getChildAt(2);
+        assertTrue(added.findViewById(R.id.tv_function_module).performClick());
+        choose("阅览室");
+        ((EditText) added.findViewById(R.id.et_use_area)).setText("45");
+        ((EditText) added.findViewById(R.id.et_charge_name)).setText("郑伟");
+        tap(intro, R.id.bt_next);
+        drain();
+        // step 3
+        Fragment step3 = ((AppCompatActivity) intro).getSupportFragmentManager().getFragments().get(2);
+        waitFor(() -> step3.getView() != null && step3.getView().isShown());
+        ((EditText) step3.getView().findViewById(R.id.et_desc)).setText("站点提供日间照料、助餐和文娱活动。");
+        expect(intro, R.id.bt_next, "保存成功");
+        assertTrue(intro.isFinishing());
+        JsonObject ins = PlatformServer.records("institution").get(0);
+        assertEquals("王主任", ins.get("charge_man").getAsString());
+        assertEquals("站点提供日间照料、助餐和文娱活动。", ins.get("simple_desc").getAsString());
+        List<JsonObject> areas = PlatformServer.records("insFunction");
+        assertEquals(3, areas.size());
+        assertEquals("5", areas.get(2).get("name_alias").getAsString());
+        assertEquals("45", areas.get(2).get("usable_area").getAsString());
+    }
+
+    @Test
+    public void stationLedgerMenuAndReport() {
+        Activity home = login("13800000001");
+        RecyclerView tiles = home.findViewById(R.id.rv_home);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 1);
+        idle(Duration.ofSeconds(1));
+        tapRow(home.getWindow().getDecorView(), "站点台账");
+        Activity menu = next(home);
+        tap(menu, R.id.tv_service_intro);
+        assertEquals(ServiceIntroActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        tap(menu, R.id.tv_hardware_facility);
+        assertEquals(HardWareFacilityActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        // the report screen hosts the ledger menu
+        Activity report = open(intent(ReportParameterActivity.class));
+        View root = report.getWindow().getDecorView();
+        waitFor(() -> {
+            idle(Duration.ofMillis(50));
+            return find(root, "医疗服务") != null;
+        });
+        assertTrue(find(root, "长者需求").performClick());
+        assertEquals(ElderNeedActivity.class, next(report).getClass());
+    }
+
+    @Test
+    public void centreSelfRatingSteps() throws Exception {
+        Activity home = login("13800000016");
+        RecyclerView tiles = home.findViewById(R.id.rv_content);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 1);
+        idle(Duration.ofSeconds(1));
+        tapRow(home.getWindow().getDecorView(), "用户满意度");
+        Activity rating = next(home);
+        assertEquals(StarRatingProcessActivity.class, rating.getClass());
+        assertEquals("中心自评", text(rating, R.id.register_tv_title));
+        Field f = StepView.class.getDeclaredField("titles");
+        f.setAccessible(true);
+        SparseArray<?> titles = (SparseArray<?>) f.get(rating.findViewById(R.id.sv_basic_info));
+        assertEquals("加分项", titles.get(4));
+        assertEquals("否决项", titles.get(5));
+    }
+}
