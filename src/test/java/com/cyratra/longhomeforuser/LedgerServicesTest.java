@@ -99,6 +99,7 @@ public class LedgerServicesTest extends AppRun {
         sv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 40, 0));
         tap(pad, R.id.asm_confirm);
         shadowOf(form).receiveResult(pad.getIntent(), shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        drain();
         settle();
     }
 
@@ -293,17 +294,18 @@ public class LedgerServicesTest extends AppRun {
         }
         List<JsonObject> saved = PlatformServer.records("convenience");
         assertEquals(2, saved.size());
-        System.out.println("CONVENIENCE " + saved);
+        served(saved.get(1).get("images").getAsString());
+        served(saved.get(1).get("volunteer_signature").getAsString());
+        assertEquals("3", saved.get(1).getAsJsonArray("signin_personnel").get(0).getAsJsonObject().get("service_nature").getAsString());
         back(list);
         RecyclerView rv = rows(list, R.id.rv_content, 2);
-        screenshot(list, "e12-list");
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_list).performClick();
         Activity detail = next(list);
         waitFor(() -> text(detail, R.id.et_date).equals("2026-12-12"));
         assertEquals("测量血压", text(detail, R.id.et_activity_content));
         type(detail, R.id.et_activity_content, "测量血压和血糖");
         expect(detail, R.id.ll_commit, "修改成功");
-        System.out.println("CONVENIENCE2 " + PlatformServer.records("convenience"));
+        assertEquals("测量血压和血糖", PlatformServer.records("convenience").get(1).get("content").getAsString());
     }
 
     @Test
