@@ -22,6 +22,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,6 +122,14 @@ public class LedgerServicesTest extends AppRun {
         idle(Duration.ofMillis(100));
     }
 
+    /** A screen that finished itself goes away as on a device (its fragments stop listening for events). */
+    private static void gone(Activity a) {
+        assertTrue(a.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+    }
+
     /** The uploaded file comes back from the server under its URL. */
     private static void served(String url) throws Exception {
         if (!url.startsWith("http")) {
@@ -199,8 +208,11 @@ public class LedgerServicesTest extends AppRun {
     private static void pickElder(Activity form, String name) {
         Activity elders = next(form);
         View root = elders.getWindow().getDecorView();
+        RecyclerView rv = elders.findViewById(R.id.rv_old);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0);
         waitFor(() -> {
             idle(Duration.ofMillis(50));
+            rv.requestLayout();
             return find(root, name) != null;
         });
         View v = find(root, name);
@@ -402,5 +414,95 @@ public class LedgerServicesTest extends AppRun {
         SparseArray<?> titles = (SparseArray<?>) f.get(rating.findViewById(R.id.sv_basic_info));
         assertEquals("加分项", titles.get(4));
         assertEquals("否决项", titles.get(5));
+    }
+
+    @Test
+    public void medicalServicesRecorded() throws Exception {
+        Activity list = ledger("医疗服务");
+        String[][] records = {{"2026-12-11", "测血糖", "刘秀英", "6.1"}, {"2026-12-13", "测血压", "王建国", "135/85"}};
+        for (String[] r : records) {
+            tap(list, R.id.ll_add_service);
+            Activity add = next(list);
+            String[] ymd = r[0].split("-");
+            pickDate(add.findViewById(R.id.ll_date), Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+            if (r == records[0]) {
+                expect(add, R.id.ll_commit, "请输入医疗服务项目");
+            }
+            type(add, R.id.et_medical_services, r[1]);
+            tap(add, R.id.ll_old);
+            pickElder(add, r[2]);
+            idle(Duration.ofSeconds(1));
+            type(add, R.id.et_numerical, r[3]);
+            RecyclerView pics = add.findViewById(R.id.rv_pic_content);
+            pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
+            gallery(add, photo("medical" + r[2], Color.rgb(40, 160, 90)));
+            sign(add, R.id.tv_sign);
+            expect(add, R.id.ll_commit, "添加成功");
+        }
+        List<JsonObject> saved = PlatformServer.records("medical");
+        assertEquals(2, saved.size());
+        JsonObject elder = saved.get(1).getAsJsonArray("signin_personnel").get(0).getAsJsonObject();
+        assertEquals("王建国", elder.get("name").getAsString());
+        assertEquals("135/85", elder.get("text_value").getAsString());
+        served(saved.get(1).get("images").getAsString());
+        served(saved.get(1).get("doctor_signature").getAsString());
+        back(list);
+        RecyclerView rv = rows(list, R.id.rv_content, 2);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_list).performClick();
+        Activity detail = next(list);
+        waitFor(() -> text(detail, R.id.et_date).equals("2026-12-13"));
+        assertEquals("测血压", text(detail, R.id.et_medical_services));
+        assertEquals("135/85", text(detail, R.id.et_numerical));
+    }
+
+    @Test
+    public void homeVisitInterviewsInTwoSteps() throws Exception {
+        Activity list = ledger("长者基础信息");
+        String[][] visits = {{"刘秀英", "A001", "了解助餐需求", "老人希望每天送午餐"}, {"陈桂兰", "A002", "回访康复情况", "腿部恢复良好"}};
+        for (String[] v : visits) {
+            tap(list, R.id.ll_add);
+            Activity add = next(list);
+            idle(Duration.ofSeconds(1));
+            tap(add, R.id.ll_name);
+            pickElder(add, v[0]);
+            waitFor(() -> text(add, R.id.et_phone).length() > 0);
+            type(add, R.id.et_num, v[1]);
+            type(add, R.id.et_basic_info, "独居，行动较慢");
+            type(add, R.id.et_medicine, "无");
+            ((RadioButton) add.findViewById(R.id.rb_false)).setChecked(true);
+            tap(add, R.id.iv_camera);
+            gallery(add, photo("visit" + v[1], Color.rgb(150, 60, 160)));
+            tap(add, R.id.bt_next);
+            idle(Duration.ofSeconds(1));
+            assertEquals(v[0], text(add, R.id.tv_service_name));
+            if (v == visits[0]) {
+                type(add, R.id.et_visit_name, v[2]);
+                type(add, R.id.et_visit_record, v[3]);
+                expect(add, R.id.bt_next, "请选择访谈时间");
+            }
+            pickDate(add.findViewById(R.id.ll_time), 2026, 12, 15);
+            type(add, R.id.et_visit_name, v[2]);
+            type(add, R.id.et_visit_record, v[3]);
+            expect(add, R.id.bt_next, "提交成功");
+            gone(add);
+        }
+        List<JsonObject> saved = PlatformServer.records("visitLedger");
+        assertEquals(2, saved.size());
+        served(saved.get(0).get("images1").getAsString());
+        back(list);
+        RecyclerView rv = rows(list, R.id.rv_content, 2);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        Activity edit = next(list);
+        idle(Duration.ofSeconds(1));
+        String name = text(edit, R.id.tv_name);
+        tap(edit, R.id.bt_next);
+        idle(Duration.ofSeconds(1));
+        type(edit, R.id.et_visit_record, "复访：情况稳定");
+        expect(edit, R.id.bt_next, "提交成功");
+        for (JsonObject r : PlatformServer.records("visitLedger")) {
+            if (name.equals(r.get("name1").getAsString())) {
+                assertEquals("复访：情况稳定", r.get("interview_record").getAsString());
+            }
+        }
     }
 }
