@@ -41,6 +41,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyratra.longhomeforuser.model.ElderInfoBean;
 import com.cyratra.longhomeforuser.server.PlatformServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -504,5 +505,53 @@ public class LedgerServicesTest extends AppRun {
                 assertEquals("复访：情况稳定", r.get("interview_record").getAsString());
             }
         }
+    }
+
+    @Test
+    public void staffArchiveEditedWithCertificates() throws Exception {
+        Activity home = login("13800000016");
+        RecyclerView tiles = home.findViewById(R.id.rv_content);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 1);
+        idle(Duration.ofSeconds(1));
+        tapRow(home.getWindow().getDecorView(), "员工档案");
+        Activity staff = next(home);
+        // a new archive without a name is refused
+        tap(staff, R.id.iv_right);
+        Activity add = next(staff);
+        idle(Duration.ofSeconds(1));
+        expect(add, R.id.bt_next, "请输入员工姓名");
+        tap(add, R.id.back);
+        gone(add);
+        // the stored one opens for editing, and gets two certificates
+        View root = staff.getWindow().getDecorView();
+        waitFor(() -> {
+            idle(Duration.ofMillis(50));
+            return find(root, "吴丽") != null;
+        });
+        View row = find(root, "吴丽");
+        while (row.findViewById(R.id.iv_detail) == null) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.findViewById(R.id.iv_detail).performClick());
+        Activity edit = next(staff);
+        waitFor(() -> text(edit, R.id.et_name).equals("吴丽"));
+        type(edit, R.id.et_phone_num, "13800000099");
+        tap(edit, R.id.bt_next);
+        idle(Duration.ofSeconds(1));
+        ViewGroup certs = edit.findViewById(R.id.ll_register_credential);
+        for (String name : new String[]{"养老护理员证", "健康证"}) {
+            tap(edit, R.id.iv_add_register);
+            View cert = certs.getChildAt(certs.getChildCount() - 1);
+            ((EditText) cert.findViewById(R.id.et_aptitude_name)).setText(name);
+            assertTrue(cert.findViewById(R.id.iv_photo).performClick());
+            gallery(edit, photo("cert" + certs.getChildCount(), Color.rgb(220, 180, 30)));
+        }
+        expect(edit, R.id.bt_next, "保存成功");
+        JsonObject saved = PlatformServer.records("staff").get(0);
+        assertEquals("13800000099", saved.get("mobile").getAsString());
+        JsonArray stored = saved.getAsJsonArray("staff_cert");
+        assertEquals(2, stored.size());
+        assertEquals("健康证", stored.get(1).getAsJsonObject().get("name_alias").getAsString());
+        served(stored.get(1).getAsJsonObject().get("photo").getAsString());
     }
 }
