@@ -4,33 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.Manifest;
-import android.util.SparseArray;
-import com.cyratra.longhomeforuser.activity.ElderNeedActivity;
-import com.cyratra.longhomeforuser.activity.HardWareFacilityActivity;
-import com.cyratra.longhomeforuser.activity.ReportParameterActivity;
-import com.cyratra.longhomeforuser.activity.ServiceIntroActivity;
-import com.cyratra.longhomeforuser.activity.StarRatingProcessActivity;
-import com.cyratra.longhomeforuser.view.carrousel.StepView;
-import org.junit.Before;
-import java.lang.reflect.Field;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.widget.PopupWindow;
-import android.widget.RadioButton;
-import org.robolectric.RuntimeEnvironment;
-import java.io.File;
-import java.io.FileOutputStream;
 import android.os.SystemClock;
+import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,16 +28,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyratra.longhomeforuser.activity.ElderNeedActivity;
+import com.cyratra.longhomeforuser.activity.HardWareFacilityActivity;
+import com.cyratra.longhomeforuser.activity.ReportParameterActivity;
+import com.cyratra.longhomeforuser.activity.ServiceIntroActivity;
+import com.cyratra.longhomeforuser.activity.StarRatingProcessActivity;
 import com.cyratra.longhomeforuser.model.ElderInfoBean;
 import com.cyratra.longhomeforuser.server.PlatformServer;
+import com.cyratra.longhomeforuser.view.carrousel.StepView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -342,7 +342,6 @@ public class LedgerServicesTest extends AppRun {
     @Test
     public void centreIntroductionInThreeSteps() throws Exception {
         Activity intro = ledger("服务须知");
-        View root = intro.getWindow().getDecorView();
         waitFor(() -> text(intro, R.id.et_incharge_name).length() > 0);
         type(intro, R.id.et_incharge_name, "");
         expect(intro, R.id.bt_next, "请输入必填项");
