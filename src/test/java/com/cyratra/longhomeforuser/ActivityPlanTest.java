@@ -5,7 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,15 +22,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyratra.longhomeforuser.activity.ActivityPlanningActivity;
+import com.cyratra.longhomeforuser.activity.ActivityRecordFormActivity;
+import com.cyratra.longhomeforuser.activity.ActivityRecordListActivity;
+import com.cyratra.longhomeforuser.activity.StationledgerActivity;
 import com.cyratra.longhomeforuser.activity.AddActActivity;
 import com.cyratra.longhomeforuser.server.PlatformServer;
 import com.google.gson.JsonObject;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -67,6 +84,103 @@ public class ActivityPlanTest extends AppRun {
 
     private static void set(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
+    }
+
+
+    /** Taps a tile of the workbench's home grid (rv_home) and opens the screen it starts. */
+    private static Activity tile(Activity home, int i) {
+        RecyclerView rv = home.findViewById(R.id.rv_home);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        assertTrue(rv.findViewHolderForAdapterPosition(i).itemView.performClick());
+        Activity a = next(home);
+        idle(Duration.ofSeconds(1));
+        return a;
+    }
+
+    /** The item view of row j of month group i in a list of groups with inner lists. */
+    private static View row(Activity a, int rvId, int innerId, int i, int j) {
+        RecyclerView rv = a.findViewById(rvId);
+        waitFor(() -> {
+            idle(Duration.ofMillis(100));
+            RecyclerView.ViewHolder g = rv.findViewHolderForAdapterPosition(i);
+            if (g == null) {
+                return false;
+            }
+            RecyclerView inner = g.itemView.findViewById(innerId);
+            return inner.findViewHolderForAdapterPosition(j) != null;
+        });
+        RecyclerView inner = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(innerId);
+        return inner.findViewHolderForAdapterPosition(j).itemView;
+    }
+
+    /** Hands what child answered back to the screen that started it for a result. */
+    private static void answer(Activity from, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle(Duration.ofMillis(300));
+    }
+
+    /** Picks the station elder in row i of StationOldActivity, opened by tapping viewId. */
+    private static void pickElder(Activity form, int viewId, int i) {
+        tap(form, viewId);
+        Activity old = next(form);
+        RecyclerView rv = old.findViewById(R.id.rv_old);
+        BaseQuickAdapter<?, ?> ad = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor(() -> ad.getData().size() > i);
+        int pos = ad.getHeaderLayoutCount() + i;
+        waitFor(() -> {
+            idle(Duration.ofMillis(100));
+            return rv.findViewHolderForAdapterPosition(pos) != null;
+        });
+        assertTrue(rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.ll_name).performClick());
+        answer(form, old);
+    }
+
+    /** Two photos chosen in the gallery the app opened for a result. */
+    private static void galleryAnswers(Activity a, String... names) throws Exception {
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        Intent data = new Intent();
+        ClipData clip = null;
+        for (String n : names) {
+            Uri uri = Uri.fromFile(photo(n));
+            if (clip == null) {
+                clip = ClipData.newRawUri("", uri);
+            } else {
+                clip.addItem(new ClipData.Item(uri));
+            }
+        }
+        data.setClipData(clip);
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, data);
+    }
+
+    static File photo(String name) throws Exception {
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.rgb(40 * name.length() % 255, 120, 200));
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+        try (FileOutputStream os = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        return f;
+    }
+
+    /** Arranges a record on the server the way the app's own request would (form POST). */
+    static void post(String path, String... kv) throws Exception {
+        FormBody.Builder b = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            b.add(kv[i], kv[i + 1]);
+        }
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("longhome.server") + "/api/" + path).post(b.build()).build()).execute()) {
+            assertTrue(r.body().string().contains("200"));
+        }
+    }
+
+    private static void addPlan(String title, String day) throws Exception {
+        post("TInstitutionActivity/Add", "activityTitle", title, "insId", "1001", "startTime", day, "endTime", day,
+                "typeAlias", "1", "prop", "1", "place", "活动室", "target", "老人", "chargeMan", "吴丽",
+                "riskControl", "防滑", "listProcess", "[{\"name_alias\":\"开场\",\"duration\":\"600\"}]", "listFunds", "[]",
+                "operatorId", "501");
     }
 
     private static JsonObject activity(String title) {
@@ -143,5 +257,104 @@ public class ActivityPlanTest extends AppRun {
         assertEquals("2", a.get("type_alias").getAsString());
         assertEquals("4", a.get("prop").getAsString());
         assertEquals("2026-10-18", a.get("start_time").getAsString());
+    }
+
+    @Test
+    public void viewEditAndDeletePlan() throws Exception {
+        addPlan("腊八施粥", "2027-01-15");
+        addPlan("元宵猜灯谜", "2027-02-11");
+        Activity plans = follow(tab("13800000001", 1), R.id.ll_activity_planning);
+        screenshot(plans, "f2-plans");
+
+        // edit the January plan (first row of the second month): new title and place, through the four steps
+        assertTrue(row(plans, R.id.rv_activity, R.id.rv_item_activity, 1, 0).findViewById(R.id.iv_operate).performClick());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick());
+        Activity edit = next(plans);
+        TextView theme2 = edit.findViewById(R.id.et_act_theme);
+        waitFor(() -> "腊八施粥".equals(theme2.getText().toString()));
+        type(edit, R.id.et_act_theme, "腊八施粥义卖");
+        type(edit, R.id.et_act_location, "食堂");
+        for (int step = 0; step < 4; step++) {
+            tap(edit, R.id.bt_next);
+            idle(Duration.ofMillis(500));
+        }
+        toast("修改成功");
+        JsonObject changed = activity("腊八施粥义卖");
+        assertEquals("食堂", changed.get("place").getAsString());
+        assertTrue(changed.get("list_process").getAsString().contains("开场"));
+
+        // view the changed plan
+        assertTrue(row(plans, R.id.rv_activity, R.id.rv_item_activity, 1, 0).findViewById(R.id.iv_operate).performClick());
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.findViewById(R.id.tv_detail).performClick());
+        Activity read = next(plans);
+        TextView theme = read.findViewById(R.id.et_act_theme);
+        waitFor(() -> "腊八施粥义卖".equals(theme.getText().toString()));
+        assertEquals("室内活动", ((TextView) read.findViewById(R.id.tv_act_type)).getText().toString());
+
+        // delete the February plan (first month group)
+        View feb = row(plans, R.id.rv_activity, R.id.rv_item_activity, 0, 0);
+        assertEquals("元宵猜灯谜", ((TextView) feb.findViewById(R.id.tv_activity_name)).getText().toString());
+        assertTrue(feb.findViewById(R.id.iv_operate).performClick());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick());
+        toast("删除成功");
+        assertEquals(null, activity("元宵猜灯谜"));
+        screenshot(plans, "f2-deleted");
+    }
+
+    @Test
+    public void recordTemporaryActivity() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity ledger = tile(login("13800000001"), 1);
+        assertEquals(StationledgerActivity.class, ledger.getClass());
+        Activity form = follow(ledger, R.id.tv_activity_record_form);
+        assertEquals(ActivityRecordFormActivity.class, form.getClass());
+
+        tap(form, R.id.rl_act_theme);
+        pickPopup(0);
+        type(form, R.id.et_act_temp_theme, "社区义诊");
+        tap(form, R.id.tv_act_type);
+        pickPopup(0);
+        tap(form, R.id.tv_act_attr);
+        pickPopup(1);
+        pickDate(form.findViewById(R.id.tv_act_start_time), 2026, 12, 16);
+        pickDate(form.findViewById(R.id.tv_act_end_time), 2026, 12, 17);
+        type(form, R.id.et_act_location, "站点大厅");
+        type(form, R.id.et_act_staff, "12");
+        type(form, R.id.et_act_content, "量血压、测血糖");
+        tap(form, R.id.bt_set);
+        toast("请添加签到人员");
+
+        pickElder(form, R.id.ll_old, 0);
+        pickElder(form, R.id.ll_old, 1);
+        pickElder(form, R.id.ll_old, 1);
+        toast("该老人已添加");
+        assertEquals(2, ((ViewGroup) form.findViewById(R.id.ll_old_info)).getChildCount());
+
+        RecyclerView pics = form.findViewById(R.id.rv_release_pic);
+        assertTrue(pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick());
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick());
+        galleryAnswers(form, "site1", "site2");
+        waitFor(() -> pics.getAdapter().getItemCount() == 3);
+
+        tap(form, R.id.iv_sign);
+        Activity sign = next(form);
+        tap(sign, R.id.asm_confirm);
+        answer(form, sign);
+        waitFor(() -> form.findViewById(R.id.bt_set).isEnabled());
+        screenshot(form, "f3-form");
+        tap(form, R.id.bt_set);
+        waitFor(form::isFinishing);
+
+        JsonObject a = activity("社区义诊");
+        System.out.println("F3 stored " + a);
+        assertTrue(a.get("temporary").getAsBoolean());
+        assertTrue(a.get("held").getAsBoolean());
+        assertEquals(2, com.google.gson.JsonParser.parseString(a.get("signin_personnel").getAsString()).getAsJsonArray().size());
+        assertEquals(2, com.google.gson.JsonParser.parseString(a.get("live_pic").getAsString()).getAsJsonArray().size());
+        assertTrue(a.get("staff_sign_pic").getAsString().contains("name"));
     }
 }
