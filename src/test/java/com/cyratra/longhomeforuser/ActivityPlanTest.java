@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -356,5 +357,60 @@ public class ActivityPlanTest extends AppRun {
         assertEquals(2, com.google.gson.JsonParser.parseString(a.get("signin_personnel").getAsString()).getAsJsonArray().size());
         assertEquals(2, com.google.gson.JsonParser.parseString(a.get("live_pic").getAsString()).getAsJsonArray().size());
         assertTrue(a.get("staff_sign_pic").getAsString().contains("name"));
+    }
+
+    @Test
+    public void activityHistoryWithSearch() throws Exception {
+        for (String title : new String[]{"插花课", "书法课"}) {
+            post("TInstitutionActivity/AddTemporary", "insId", "1001", "activityTitle", title, "startTime", "2026-12-01",
+                    "endTime", "2026-12-01", "typeAlias", "1", "prop", "1", "place", "活动室", "acturePeople", "8",
+                    "signinPersonnel", "[{\"user_id\":\"2001\",\"name\":\"刘秀英\",\"age\":\"86\",\"sex\":\"0\"}]",
+                    "livePic", "[]", "staffSignPic", "[]", "contentAlias", "", "operatorId", "501");
+        }
+        Activity form = follow(tile(login("13800000001"), 1), R.id.tv_activity_record_form);
+        Activity history = follow(form, R.id.iv_right);
+        assertEquals(ActivityRecordListActivity.class, history.getClass());
+        TextView total = history.findViewById(R.id.tv_total_count);
+        int held = (int) PlatformServer.records("activity").stream().filter(a -> a.get("held").getAsBoolean()).count();
+        waitFor(() -> ("累计记录" + held + "条").equals(total.getText().toString()));
+
+        tap(history, R.id.iv_right);
+        EditText search = history.findViewById(R.id.et_search);
+        search.setText("插花");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "累计记录1条".equals(total.getText().toString()));
+        View first = row(history, R.id.rv_content, R.id.rv_content, 0, 0);
+        assertEquals("插花课", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        screenshot(history, "f4-history");
+    }
+
+    @Test
+    public void recordStationActivityFromItsPlan() throws Exception {
+        addPlan("太极拳晨练", "2027-03-05");
+        Activity plans = tile(login("13800000001"), 2);
+        assertEquals("站点活动", ((TextView) plans.findViewById(R.id.register_tv_title)).getText().toString());
+        assertTrue(row(plans, R.id.rv_activity, R.id.rv_item_activity, 0, 0).performClick());
+        Activity form = next(plans);
+        assertEquals(ActivityRecordFormActivity.class, form.getClass());
+        TextView theme = form.findViewById(R.id.tv_act_theme);
+        waitFor(() -> "太极拳晨练".equals(theme.getText().toString()));
+        assertEquals("活动室", ((TextView) form.findViewById(R.id.et_act_location)).getText().toString());
+
+        pickElder(form, R.id.ll_old, 0);
+        type(form, R.id.et_act_staff, "6");
+        type(form, R.id.et_act_content, "二十四式");
+        tap(form, R.id.iv_sign);
+        Activity sign = next(form);
+        tap(sign, R.id.asm_confirm);
+        answer(form, sign);
+        waitFor(() -> form.findViewById(R.id.bt_set).isEnabled());
+        screenshot(form, "f7-form");
+        tap(form, R.id.bt_set);
+        waitFor(form::isFinishing);
+
+        JsonObject a = activity("太极拳晨练");
+        assertTrue(a.get("held").getAsBoolean());
+        assertEquals("6", a.get("acture_people").getAsString());
+        assertTrue(a.get("signin_personnel").getAsString().contains("2002"));
     }
 }

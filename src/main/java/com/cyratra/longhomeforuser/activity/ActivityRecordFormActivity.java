@@ -238,6 +238,13 @@ public class ActivityRecordFormActivity extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_record_form);
         initView();
+        // 站点活动 opens the form on the tapped plan, as picking 已有活动 does
+        actId = getIntent().getStringExtra("actId");
+        if (actId != null) {
+            activityTheme = "1";
+            et_act_location.setEnabled(false);
+            initData();
+        }
 
     }
 
