@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +22,22 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyratra.longhomeforuser.activity.ActivityPlanningActivity;
 import com.cyratra.longhomeforuser.activity.ActivityRecordFormActivity;
 import com.cyratra.longhomeforuser.activity.ActivityRecordListActivity;
+import com.cyratra.longhomeforuser.activity.AddElderlyActvity;
+import com.cyratra.longhomeforuser.activity.OwmDynamicActivity;
+import com.cyratra.longhomeforuser.activity.RecordVideoActivity;
+import com.cyratra.longhomeforuser.activity.ReleaseDynamicActivity;
 import com.cyratra.longhomeforuser.activity.StationledgerActivity;
+import com.cyratra.longhomeforuser.fragment.FragmentDynamic;
+import com.cyratra.longhomeforuser.model.HomeBean;
+import com.cyratra.longhomeforuser.utils.NoFastClickUtils;
 import com.cyratra.longhomeforuser.activity.AddActActivity;
 import com.cyratra.longhomeforuser.server.PlatformServer;
 import com.google.gson.JsonObject;
@@ -39,6 +49,7 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -182,6 +193,64 @@ public class ActivityPlanTest extends AppRun {
                 "typeAlias", "1", "prop", "1", "place", "活动室", "target", "老人", "chargeMan", "吴丽",
                 "riskControl", "防滑", "listProcess", "[{\"name_alias\":\"开场\",\"duration\":\"600\"}]", "listFunds", "[]",
                 "operatorId", "501");
+    }
+
+
+    private static <T extends Fragment> T page(Activity a, Class<T> c) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f)) {
+                return c.cast(f);
+            }
+        }
+        throw new AssertionError("no " + c.getSimpleName());
+    }
+
+    /** Picks the i-th elder (letter headings skipped) in AddElderlyActvity, opened by tapping iv_add_elderly. */
+    private static void addElder(Activity release, int i) {
+        tap(release, R.id.iv_add_elderly);
+        Activity list = next(release);
+        assertEquals(AddElderlyActvity.class, list.getClass());
+        RecyclerView rv = list.findViewById(R.id.rv_content);
+        waitFor(() -> {
+            idle(Duration.ofMillis(100));
+            return rv.getAdapter().getItemCount() > i + 1;
+        });
+        int seen = -1;
+        for (int pos = 0; seen < i; pos++) {
+            int p = pos;
+            waitFor(() -> {
+                idle(Duration.ofMillis(100));
+                return rv.findViewHolderForAdapterPosition(p) != null;
+            });
+            View v = rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.ll_name);
+            if (v != null && ++seen == i) {
+                assertTrue(v.performClick());
+            }
+        }
+        answer(release, list);
+    }
+
+    /** A new app process: no earlier tap on 发表 counts as a double click (the clock restarts per test). */
+    private static void freshTapGuard() throws Exception {
+        java.lang.reflect.Field last = NoFastClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    /** Posts a moment as the app's Add request does. */
+    private static void addMoment(String content, String elders) throws Exception {
+        post("TUserMoment/Add", "user_id", elders, "operator_id", "502", "content", content, "img", "[]",
+                "cover", "", "coverWidth", "", "coverHeight", "");
+    }
+
+    private static List<JsonObject> moments(String content) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject o : PlatformServer.records("moment")) {
+            if (o.get("content").getAsString().startsWith(content)) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     private static JsonObject activity(String title) {
@@ -412,5 +481,134 @@ public class ActivityPlanTest extends AppRun {
         assertTrue(a.get("held").getAsBoolean());
         assertEquals("6", a.get("acture_people").getAsString());
         assertTrue(a.get("signin_personnel").getAsString().contains("2002"));
+    }
+
+    @Test
+    public void postMomentWithPhotosAndElders() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity home = tab("13800000002", 3);
+        FragmentDynamic feed = page(home, FragmentDynamic.class);
+        assertTrue(feed.getView().findViewById(R.id.iv_right).performClick());
+        Activity release = next(home);
+        assertEquals(ReleaseDynamicActivity.class, release.getClass());
+        idle(Duration.ofSeconds(1));
+
+        type(release, R.id.et_content, "今天下午做了手工灯笼");
+        assertTrue(!release.findViewById(R.id.bt_right).isEnabled());
+        addElder(release, 0);
+        addElder(release, 2);
+        assertTrue(release.findViewById(R.id.bt_right).isEnabled());
+
+        RecyclerView pics = release.findViewById(R.id.rv_release_pic);
+        assertTrue(pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick());
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick());
+        galleryAnswers(release, "lantern1", "lantern2");
+        waitFor(() -> pics.getAdapter().getItemCount() == 3);
+        screenshot(release, "f5-release");
+        freshTapGuard();
+        tap(release, R.id.bt_right);
+        waitFor(release::isFinishing);
+
+        JsonObject m = moments("今天下午做了手工灯笼").get(0);
+        System.out.println("F5 stored " + m);
+        assertEquals(2, m.get("user_ids").getAsString().split(",").length);
+        assertEquals(2, com.google.gson.JsonParser.parseString(m.get("img").getAsString()).getAsJsonArray().size());
+    }
+
+    @Test
+    public void postMomentWithVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity home = tab("13800000002", 3);
+        assertTrue(page(home, FragmentDynamic.class).getView().findViewById(R.id.iv_right).performClick());
+        Activity release = next(home);
+        idle(Duration.ofSeconds(1));
+        addElder(release, 1);
+
+        RecyclerView pics = release.findViewById(R.id.rv_release_pic);
+        assertTrue(pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick());
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.getContentView().findViewById(R.id.item_popupwindows_camera).performClick());
+        Activity recorder = next(release);
+        assertEquals(RecordVideoActivity.class, recorder.getClass());
+        tap(recorder, R.id.bt_video);
+        Intent camera = shadowOf(recorder).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        // the camera app writes the clip where it was told; its first frame is the cover
+        File clip = new File(recorder.getExternalCacheDir(), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        try (FileOutputStream os = new FileOutputStream(clip)) {
+            os.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(clip.getAbsolutePath(), 0, frame);
+        shadowOf(recorder).receiveResult(camera, Activity.RESULT_OK, null);
+        answer(release, recorder);
+        waitFor(() -> release.findViewById(R.id.bt_right).isEnabled());
+        freshTapGuard();
+        tap(release, R.id.bt_right);
+        waitFor(release::isFinishing);
+
+        JsonObject m = null;
+        for (JsonObject o : PlatformServer.records("moment")) {
+            if (o.get("content").getAsString().isEmpty()) {
+                m = o;
+            }
+        }
+        System.out.println("F5 video stored " + m);
+        assertEquals("64", m.get("cover_width").getAsString());
+        assertTrue(!m.get("cover").getAsString().isEmpty());
+        assertEquals(1, com.google.gson.JsonParser.parseString(m.get("img").getAsString()).getAsJsonArray().size());
+    }
+
+    @Test
+    public void myPostsListedAndDeleted() throws Exception {
+        addMoment("晨练打卡", "2004");
+        Thread.sleep(1100);
+        addMoment("生日会照片", "2005,2006");
+        Activity home = tab("13800000002", 3);
+        FragmentDynamic feed = page(home, FragmentDynamic.class);
+        RecyclerView rv = feed.getView().findViewById(R.id.rv_dynamic);
+        BaseQuickAdapter<?, ?> feedAdapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor(() -> feedAdapter.getData().size() == PlatformServer.records("moment").size());
+        screenshot(home, "f6-feed");
+        // newest first: the birthday post, about two elders
+        waitFor(() -> {
+            idle(Duration.ofMillis(100));
+            return rv.findViewHolderForAdapterPosition(0) != null;
+        });
+        assertTrue(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_operate).performClick());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除关于孙德明,周国华的汇报吗？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(confirm.findViewById(R.id.tv_ok).performClick());
+        waitFor(() -> moments("生日会照片").isEmpty());
+
+        // 我的动态 from the Home tab: month groups, search by text
+        assertTrue(((ViewGroup) ((ViewGroup) home.findViewById(R.id.viewpagertab)).getChildAt(0)).getChildAt(0).performClick());
+        idle(Duration.ofSeconds(1));
+        RecyclerView tiles = home.findViewById(R.id.rv_home);
+        BaseQuickAdapter<?, ?> tileAdapter = (BaseQuickAdapter<?, ?>) tiles.getAdapter();
+        waitFor(() -> tileAdapter.getData().size() > 0);
+        int key3 = 0;
+        while (!"3".equals(((HomeBean) tileAdapter.getData().get(key3)).getKey())) {
+            key3++;
+        }
+        Activity mine = tile(home, key3);
+        assertEquals(OwmDynamicActivity.class, mine.getClass());
+        EditText search = mine.findViewById(R.id.et_search);
+        search.setText("晨练");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = mine.findViewById(R.id.rv_dynamic);
+        BaseQuickAdapter<?, ?> mineAdapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> mineAdapter.getData().size() == 2);
+        screenshot(mine, "f6-mine");
+        waitFor(() -> {
+            idle(Duration.ofMillis(100));
+            return list.findViewHolderForAdapterPosition(1) != null;
+        });
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_operate).performClick());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick());
+        waitFor(() -> moments("晨练打卡").isEmpty());
     }
 }

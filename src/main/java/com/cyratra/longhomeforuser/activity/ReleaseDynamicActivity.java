@@ -198,12 +198,10 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
                 if (NoFastClickUtils.isDoubleClick()) return;
 
                 if (isHaveContent()) {
-                    // In video mode httpImg only stores the thumbnail's server file name in cover.
-                    // The moment itself is posted from httpVedio's success callback, with whatever
-                    // cover holds at that time.
+                    // In video mode httpImg stores the thumbnail's server file name in cover, then
+                    // uploads the video; the moment is posted from httpVedio's success callback.
                     if (isVedio) {
                         httpImg();
-                        httpVedio();
                     } else {
                         // Image moments are posted with an empty cover.
                         cover = "";
@@ -517,6 +515,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
                         httpDynamic();
                     }else {
                         cover = response.body().data.get(0).getFileName();
+                        httpVedio();
                     }
                 }
 
