@@ -556,8 +556,9 @@ public class ServiceFormActivity extends BaseActivity {
     private String fileName;
 
     /**
-     * All files in mPicList go in one multipart "file" field. Only the first returned entry is
-     * kept in url and fileName, and those become the image of the next added item.
+     * All files in mPicList go in one multipart "file" field. Only the last returned entry (the
+     * picture just picked and shown) is kept in url and fileName, and those become the image of
+     * the next added item.
      */
     private void httpImg() {
         picfiles = getFiles(mPicList);
@@ -568,8 +569,8 @@ public class ServiceFormActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
                 dynamicPicBeanList = response.body().data;
-                url = response.body().data.get(0).getUrl();
-                fileName = response.body().data.get(0).getFileName();
+                url = response.body().data.get(response.body().data.size() - 1).getUrl();
+                fileName = response.body().data.get(response.body().data.size() - 1).getFileName();
             }
 
             @Override
