@@ -30,6 +30,7 @@ import com.cyratra.longhomeforuser.activity.ServiceStatisticsActivity;
 import com.cyratra.longhomeforuser.activity.StationledgerActivity;
 import com.cyratra.longhomeforuser.activity.StudentFormActivity;
 import com.cyratra.longhomeforuser.model.JobBean;
+import com.cyratra.longhomeforuser.model.ServiceRecordBean;
 import com.cyratra.longhomeforuser.server.PlatformServer;
 import com.cyratra.longhomeforuser.utils.NoFastClickUtils;
 import com.google.gson.JsonArray;
@@ -82,6 +83,7 @@ public class HomeServiceTest extends AppRun {
         BaseQuickAdapter<?, ?> ad = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         waitFor(() -> ad.getData().size() > i);
         int pos = ad.getHeaderLayoutCount() + i;
+        rv.scrollToPosition(pos);
         waitFor(() -> {
             idle(Duration.ofMillis(100));
             return rv.findViewHolderForAdapterPosition(pos) != null;
@@ -212,5 +214,71 @@ public class HomeServiceTest extends AppRun {
         int before = Integer.parseInt(options.get(0).getAsJsonObject().get("photo").getAsString().replaceAll("\\D", "").substring(8));
         int pills = Integer.parseInt(options.get(1).getAsJsonObject().get("photo").getAsString().replaceAll("\\D", "").substring(8));
         assertEquals(pills - 1, before);
+    }
+
+    @Test
+    public void homeVisitDeletedWhileInProgress() throws Exception {
+        Activity stats = services();
+        Activity form = start(stats, 1);
+        JsonObject open = service("2002");
+        assertTrue(open.get("end_time").getAsString().isEmpty());
+        // 历史服务台账 of the station, from the form's title bar
+        Activity history = follow(form, form.findViewById(R.id.iv_right));
+        assertEquals(ServiceFormRecordActivity.class, history.getClass());
+        long done = PlatformServer.records("homeService").stream().filter(h -> !h.get("end_time").getAsString().isEmpty()).count();
+        TextView total = history.findViewById(R.id.tv_total_count);
+        waitFor(() -> ("累计记录" + done + "条").equals(total.getText().toString()));
+
+        tap(form, R.id.bt_delete);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick());
+        waitFor(form::isFinishing);
+        assertTrue(PlatformServer.records("homeService").stream().noneMatch(h -> h.get("id").equals(open.get("id"))));
+    }
+
+    @Test
+    public void serviceRecordsAndDetails() throws Exception {
+        ActivityPlanTest.post("THomeService/Start", "insId", "1001", "userId", "2002", "operatorId", "516");
+        String id = service("2002").get("id").getAsString();
+        ActivityPlanTest.post("THomeService/Finish", "processId", id, "insId", "1001", "userId", "2002", "operatorId", "516",
+                "serviceDetailList", "[{\"second\":\"理发\",\"service_content\":\"生活照料\",\"serviceOptionId\":\"12\",\"otherDesc\":\"\",\"fileName\":\"cut.jpg\"}]",
+                "locBlng", "112.97", "locBlat", "28.19", "locAddress", "识字岭路");
+        Activity stats = services();
+        long today = PlatformServer.records("homeService").stream().filter(h -> !h.get("end_time").getAsString().isEmpty()).count();
+        TextView count = stats.findViewById(R.id.tv_count);
+        waitFor(() -> (today + "次").equals(count.getText().toString().trim()));
+
+        // today's services → one record's content
+        Activity todays = follow(stats, stats.findViewById(R.id.ll_today_service));
+        assertEquals(ServiceRecordActivity.class, todays.getClass());
+        View first = row(todays, R.id.rv_service_record, 0);
+        String name = ((ServiceRecordBean.MemberBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) todays.findViewById(R.id.rv_service_record))
+                .getAdapter()).getData().get(0)).getUsername();
+        Activity content = follow(todays, first.findViewById(R.id.rl_detail_info));
+        assertEquals(DetailedServiceRecordContentActivity.class, content.getClass());
+        TextView who = content.findViewById(R.id.tv_server_name_and_age);
+        waitFor(() -> who.getText().toString().startsWith(name));
+        screenshot(content, "g2-content");
+
+        // one elder's records → a record's detail
+        Activity records = follow(stats, row(stats, R.id.rv_content, 1).findViewById(R.id.bt_service_record));
+        assertEquals(ServiceFormRecordNewActivity.class, records.getClass());
+        Activity detail = follow(records, row(records, R.id.rv_content, 0).findViewById(R.id.tv_detail));
+        assertEquals(ServiceFormRecordNewDetailActivity.class, detail.getClass());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_server_name_and_age)).getText().toString().startsWith("陈桂兰"));
+        screenshot(detail, "g2-detail");
+    }
+
+    @Test
+    public void studentFormOpensFromTheLedgerMenu() {
+        Activity home = login("13800000001");
+        RecyclerView rv = home.findViewById(R.id.rv_home);
+        waitFor(() -> {
+            idle(Duration.ofMillis(100));
+            return rv.findViewHolderForAdapterPosition(1) != null;
+        });
+        Activity ledger = follow(home, rv.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(StationledgerActivity.class, ledger.getClass());
+        Activity form = follow(ledger, ledger.findViewById(R.id.tv_student_form));
+        assertEquals(StudentFormActivity.class, form.getClass());
     }
 }
