@@ -414,6 +414,9 @@ public class ActivityPlanTest extends AppRun {
         Activity sign = next(form);
         tap(sign, R.id.asm_confirm);
         answer(form, sign);
+        // the signature uploads in the background (nothing on screen tells when it is done)
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > until);
         waitFor(() -> form.findViewById(R.id.bt_set).isEnabled());
         screenshot(form, "f3-form");
         tap(form, R.id.bt_set);

@@ -830,10 +830,9 @@ public class ActivityRecordFormActivity extends BaseActivity {
                         //压缩成功后调用，返回压缩后的图片文件
                         upLoadAddList.add(file.getAbsolutePath());
 
-                        // Compression runs asynchronously per file. The upload is started when the
-                        // file that finishes is the last path in imgliststr, and upLoadAddList
-                        // then holds whatever has completed by that moment.
-                        if (localMedia.equals(imgliststr.get(imgliststr.size() - 1))) {
+                        // Compression runs asynchronously per file. The upload is started when
+                        // every file of the batch has been compressed.
+                        if (upLoadAddList.size() == imgliststr.size()) {
                             httpImg();
                         }
                     }
