@@ -29,6 +29,7 @@ final class DictApi {
         for (String[] d : DICTS) {
             r.add("TSysConst/" + d[0], q -> options(q, s, d[1]));
         }
+        r.add("TSysDict/ListHealthCode", q -> options(q, s, "healthCode"));
         r.add("TSysRegion/ListProvince", q -> {
             JsonArray out = new JsonArray();
             for (JsonObject p : s.regionChildren("0")) {
