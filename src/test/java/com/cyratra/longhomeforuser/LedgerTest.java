@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,5 +122,52 @@ public class LedgerTest extends AppRun {
         assertEquals("绿码", ((TextView) detail.findViewById(R.id.et_health_code)).getText().toString());
         assertEquals("阅览室", ((TextView) detail.findViewById(R.id.et_functional_areas)).getText().toString());
         screenshot(detail, "E2-visitor-detail");
+    }
+
+    /** Sets the date in the picker the last tap opened and confirms it. */
+    private static void pickDate(int year, int month, int day) {
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month - 1, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(Duration.ofMillis(100));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recordHardwareAndReadIt() throws Exception {
+        Activity form = ledger("硬件设施");
+        type(form, R.id.et_size, "2");
+        tap(form, R.id.bt_save);
+        toast("请填写设备名称");
+        String[][] devices = {{"血压计", "YE-680", "2", "健康监测"}, {"跑步机", "T900", "1", "康复训练"}};
+        for (String[] d : devices) {
+            type(form, R.id.et_hardware_name, d[0]);
+            type(form, R.id.et_type_specification, d[1]);
+            type(form, R.id.et_size, d[2]);
+            type(form, R.id.et_use, d[3]);
+            type(form, R.id.et_principal, "李站长");
+            tap(form, R.id.rl_buy_year);
+            pickDate(2025, 3, 8);
+            tap(form, R.id.bt_save);
+            Dialog saved = dialog(null);
+            saved.findViewById(R.id.tv_ok).performClick();
+            idle(Duration.ofMillis(100));
+            assertEquals("", text(form, R.id.et_hardware_name));
+        }
+        List<JsonObject> stored = PlatformServer.records("device");
+        assertEquals(2, stored.size());
+        assertEquals("2025-03-08", stored.get(1).get("buy_date").getAsString());
+
+        tap(form, R.id.iv_right);
+        Activity records = next(form);
+        waitText(records.getWindow().getDecorView(), "累计记录2条");
+        click(records.getWindow().getDecorView(), "跑步机");
+        Activity detail = next(records);
+        waitText(detail.getWindow().getDecorView(), "T900");
+        assertEquals("2025-03-08", text(detail, R.id.tv_buy_year));
+        assertEquals(View.GONE, detail.findViewById(R.id.bt_save).getVisibility());
     }
 }
