@@ -1,6 +1,7 @@
 package com.cyratra.longhomeforuser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,18 +10,35 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyratra.longhomeforuser.server.PlatformServer;
+import com.cyratra.longhomeforuser.view.AptitudeDocumentView;
 import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +47,20 @@ import java.util.List;
 public class LedgerTest extends AppRun {
 
     /** Logs in as the station's staff (role 3, ins_type "1"), opens the Ledger tab and taps the entry. */
+    /** The workbench the last log-in opened. */
+    private static Activity workbench;
+
     private static Activity ledger(String entry) {
         Activity home = login("13800000001");
+        workbench = home;
         ((SmartTabLayout) home.findViewById(R.id.viewpagertab)).getTabAt(2).performClick();
         idle(Duration.ofSeconds(1));
-        waitFor(() -> find(home.getWindow().getDecorView(), entry) != null);
-        assertTrue(find(home.getWindow().getDecorView(), entry).performClick());
+        return entry(home, entry);
+    }
+
+    /** Taps the entry on the workbench and opens the screen it starts. */
+    private static Activity entry(Activity home, String entry) {
+        click(home.getWindow().getDecorView(), entry);
         return next(home);
     }
 
@@ -169,5 +195,115 @@ public class LedgerTest extends AppRun {
         waitText(detail.getWindow().getDecorView(), "T900");
         assertEquals("2025-03-08", text(detail, R.id.tv_buy_year));
         assertEquals(View.GONE, detail.findViewById(R.id.bt_save).getVisibility());
+    }
+
+    /** A small real picture on the device, as the gallery would hand one back. */
+    private static File picture(String name, int color) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name + ".png");
+        try (FileOutputStream os = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return f;
+    }
+
+    /**
+     * Taps the photo control, chooses the album in the pop-up and hands the picture back as the
+     * gallery does (data Uri).
+     */
+    private static void choosePhoto(Activity a, View control, File picture) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertTrue(control.performClick());
+        idle(Duration.ofMillis(100));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick());
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle(Duration.ofMillis(100));
+    }
+
+    /** The picture the server serves at url (the upload came back). */
+    private static Bitmap served(String url) throws Exception {
+        assertTrue(url, url.startsWith(System.getProperty("longhome.server")));
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            Bitmap b = BitmapFactory.decodeStream(in);
+            assertNotNull(b);
+            return b;
+        }
+    }
+
+    @Test
+    public void uploadQualificationDocumentsAndReadThem() throws Exception {
+        Activity form = ledger("资质文档");
+        ViewGroup register = form.findViewById(R.id.ll_register_credential);
+        ViewGroup honor = form.findViewById(R.id.ll_honor_credential);
+        AptitudeDocumentView first = (AptitudeDocumentView) register.getChildAt(0);
+        choosePhoto(form, first.findViewById(R.id.iv_photo), picture("licence", Color.BLUE));
+        waitFor(() -> !TextUtils.isEmpty(first.registrationPhoto));
+        tap(form, R.id.bt_save);
+        toast("请输入证书名称");
+        ((EditText) first.findViewById(R.id.et_aptitude_name)).setText("养老机构设立许可证");
+        AptitudeDocumentView award = (AptitudeDocumentView) honor.getChildAt(0);
+        choosePhoto(form, award.findViewById(R.id.iv_photo), picture("award", Color.RED));
+        waitFor(() -> !TextUtils.isEmpty(award.honorPhoto));
+        ((EditText) award.findViewById(R.id.et_aptitude_name)).setText("示范站点");
+        tap(form, R.id.bt_save);
+        toast("保存成功");
+        waitFor(form::isFinishing);
+        List<JsonObject> stored = PlatformServer.records("aptitude");
+        assertEquals(2, stored.size());
+        assertEquals("养老机构设立许可证", stored.get(0).get("name_alias").getAsString());
+
+        tap(form, R.id.iv_right);
+        Activity records = next(form);
+        waitText(records.getWindow().getDecorView(), "示范站点");
+        View row = find(records.getWindow().getDecorView(), "养老机构设立许可证");
+        ((View) row.getParent()).findViewById(R.id.iv_pic).performClick();
+        Intent viewer = shadowOf(records).getNextStartedActivity();
+        Bitmap back = served(viewer.getStringArrayListExtra("img_list").get(0));
+        assertEquals(Color.BLUE, back.getPixel(10, 10));
+    }
+
+    @Test
+    public void uploadContractsAndReadThem() throws Exception {
+        Activity form = ledger("合同文档");
+        type(form, R.id.et_name, "场地租赁合同");
+        assertFalse(form.findViewById(R.id.bt_save).isEnabled());
+        String[][] contracts = {{"场地租赁合同", "2"}, {"物业服务合同", "1"}};
+        for (int n = 0; n < contracts.length; n++) {
+            if (n > 0) {
+                form = entry(workbench, "合同文档");
+            }
+            Activity a = form;
+            type(a, R.id.et_name, contracts[n][0]);
+            RecyclerView grid = a.findViewById(R.id.rv_release_pic);
+            for (int i = 0; i < Integer.parseInt(contracts[n][1]); i++) {
+                idle(Duration.ofMillis(200));
+                int added = i;
+                choosePhoto(a, grid.getChildAt(i).findViewById(R.id.iv_pic), picture("page" + n + i, Color.GREEN));
+                waitFor(() -> grid.getAdapter().getItemCount() == added + 2);
+            }
+            assertTrue(a.findViewById(R.id.bt_save).isEnabled());
+            tap(a, R.id.bt_save);
+            toast("保存成功");
+            waitFor(a::isFinishing);
+        }
+        List<JsonObject> stored = PlatformServer.records("contract");
+        assertEquals(2, stored.size());
+
+        tap(form, R.id.iv_right);
+        Activity records = next(form);
+        waitText(records.getWindow().getDecorView(), "物业服务合同");
+        View row = (View) find(records.getWindow().getDecorView(), "场地租赁合同").getParent();
+        RecyclerView pics = row.findViewById(R.id.rv_pic);
+        assertEquals(2, pics.getAdapter().getItemCount());
+        pics.getChildAt(1).performClick();
+        Intent viewer = shadowOf(records).getNextStartedActivity();
+        assertEquals(Color.GREEN, served(viewer.getStringArrayListExtra("img_list").get(1)).getPixel(5, 5));
     }
 }
