@@ -3,11 +3,13 @@ package com.cyratra.longhomeforuser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.Manifest;
@@ -305,5 +307,76 @@ public class LedgerTest extends AppRun {
         pics.getChildAt(1).performClick();
         Intent viewer = shadowOf(records).getNextStartedActivity();
         assertEquals(Color.GREEN, served(viewer.getStringArrayListExtra("img_list").get(1)).getPixel(5, 5));
+    }
+
+    /** The screen comes to the front again (its onResume runs) after the one above it closed. */
+    private static void back(Activity a) {
+        Instrumentation in = new Instrumentation();
+        in.callActivityOnPause(a);
+        in.callActivityOnResume(a);
+        idle(Duration.ofMillis(100));
+    }
+
+    /** Waits for the pop-up list the last tap opened and chooses text in it. */
+    private static void choose(String text) {
+        waitFor(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            idle(Duration.ofMillis(50));
+            return pop != null && pop.isShowing() && find(pop.getContentView(), text) != null;
+        });
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+    }
+
+    @Test
+    public void recordOperatingExpensesFilterEditAndDelete() throws Exception {
+        Activity home = login("13800000016");
+        Activity form = entry(home, "运营支出");
+        String[][] expenses = {{"120.50", "物品采购", "现金"}, {"300", "水电费", "银行转账"}};
+        for (String[] e : expenses) {
+            type(form, R.id.et_price, e[0]);
+            tap(form, R.id.rl_money_funds);
+            choose(e[1]);
+            tap(form, R.id.rl_pay_way);
+            choose(e[2]);
+            assertFalse(form.findViewById(R.id.bt_save).isEnabled());
+            choosePhoto(form, form.findViewById(R.id.iv_invoice), picture("invoice", Color.YELLOW));
+            waitFor(() -> form.findViewById(R.id.bt_save).isEnabled());
+            tap(form, R.id.bt_save);
+            toast("添加成功");
+            waitFor(() -> text(form, R.id.tv_money_funds).isEmpty());
+        }
+        List<JsonObject> stored = PlatformServer.records("expense");
+        assertEquals(2, stored.size());
+        assertEquals("4", stored.get(1).get("use_way").getAsString());
+
+        tap(form, R.id.iv_right);
+        Activity list = next(form);
+        View root = list.getWindow().getDecorView();
+        waitText(root, "420.50");
+        waitText(root, "-120.50");
+        tap(list, R.id.tv_use_way);
+        choose("水电费");
+        waitText(root, "300.00");
+        assertNull(find(root, "-120.50"));
+        click(root, "-300");
+        Activity detail = next(list);
+        waitText(detail.getWindow().getDecorView(), "银行转账");
+        type(detail, R.id.et_price, "350");
+        tap(detail, R.id.bt_save);
+        toast("保存成功");
+        back(list);
+        waitText(root, "350.00");
+        assertEquals("350", PlatformServer.records("expense").get(1).get("amount").getAsString());
+
+        tap(list, R.id.tv_use_way);
+        choose("全部");
+        click(root, "-120.50");
+        detail = next(list);
+        waitText(detail.getWindow().getDecorView(), "现金");
+        tap(detail, R.id.bt_delete);
+        dialog(null).findViewById(R.id.tv_ok).performClick();
+        Activity closing = detail;
+        waitFor(closing::isFinishing);
+        assertEquals(1, PlatformServer.records("expense").size());
     }
 }
