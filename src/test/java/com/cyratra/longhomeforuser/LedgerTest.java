@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyratra.longhomeforuser.server.PlatformServer;
 import com.cyratra.longhomeforuser.view.AptitudeDocumentView;
 import com.google.gson.JsonObject;
@@ -378,5 +379,44 @@ public class LedgerTest extends AppRun {
         Activity closing = detail;
         waitFor(closing::isFinishing);
         assertEquals(1, PlatformServer.records("expense").size());
+    }
+
+    @Test
+    public void recordAreaUseAndPageThroughRecords() {
+        Activity home = login("13800000016");
+        View tiles = waitText(home.getWindow().getDecorView(), "运营支出");
+        while (!(tiles instanceof RecyclerView)) {
+            tiles = (View) tiles.getParent();
+        }
+        ((RecyclerView) tiles).scrollToPosition(12);
+        Activity form = entry(home, "区块热度");
+        View root = form.getWindow().getDecorView();
+        type(form, R.id.et_name, "刘秀英");
+        type(form, R.id.et_id_card, "430102194003120021");
+        waitText(root, "阅览室");
+        tap(form, R.id.bt_commit);
+        toast("请至少选择一个活动区块");
+        // eleven visits: more than the record list's first page of ten
+        for (int i = 0; i < 11; i++) {
+            type(form, R.id.et_name, i == 0 ? "刘秀英" : "访客" + i);
+            type(form, R.id.et_id_card, i == 0 ? "430102194003120021" : "43010219500101" + (1000 + i));
+            click(root, i % 2 == 0 ? "阅览室" : "棋牌室");
+            tap(form, R.id.bt_commit);
+            waitFor(() -> text(form, R.id.et_name).isEmpty());
+        }
+        List<JsonObject> stored = PlatformServer.records("blockHeat");
+        assertEquals(11, stored.size());
+        assertEquals("5", stored.get(0).get("fun_ids").getAsString());
+
+        tap(form, R.id.iv_right);
+        Activity records = next(form);
+        RecyclerView rv = records.findViewById(R.id.rv_content);
+        waitText(records.getWindow().getDecorView(), "访客10");
+        assertEquals(10, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitFor(() -> {
+            idle(Duration.ofMillis(50));
+            return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 11;
+        });
     }
 }

@@ -119,6 +119,7 @@ public class BlockHeatRecordActivity extends AppCompatActivity implements BaseQu
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         notDataView = getLayoutInflater().inflate(R.layout.empty_view3, (ViewGroup) rvContent.getParent(), false);
         blockHeatRecordAdapter = new BlockHeatRecordAdapter(mdata);
+        blockHeatRecordAdapter.setOnLoadMoreListener(this, rvContent);
         rvContent.setAdapter(blockHeatRecordAdapter);
 
     }
