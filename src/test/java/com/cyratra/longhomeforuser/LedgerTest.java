@@ -20,6 +20,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
@@ -418,5 +419,39 @@ public class LedgerTest extends AppRun {
             idle(Duration.ofMillis(50));
             return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 11;
         });
+    }
+
+    @Test
+    public void submitDailyFlowStatistics() throws Exception {
+        Activity home = login("13800000001");
+        Activity ledgers = entry(home, "站点台账");
+        Activity form = null;
+        String[][] days = {{"8", "12", "3", "15"}, {"9", "6", "2", "8"}};
+        for (String[] d : days) {
+            tap(ledgers, R.id.tv_daily_flow_statistics_form);
+            form = next(ledgers);
+            Activity a = form;
+            type(a, R.id.et_table_games_count, d[1]);
+            type(a, R.id.et_books_count, d[2]);
+            type(a, R.id.et_total_count, d[3]);
+            if (d[0].equals("8")) {
+                tap(a, R.id.bt_commit);
+                toast("请选择日期");
+                choosePhoto(a, a.findViewById(R.id.tv_table_game_count), picture("chess", Color.MAGENTA));
+                waitFor(() -> ((ImageView) a.findViewById(R.id.iv_table_game_count)).getDrawable() != null);
+                choosePhoto(a, a.findViewById(R.id.tv_books_count), picture("books", Color.CYAN));
+                waitFor(() -> ((ImageView) a.findViewById(R.id.iv_books_count)).getDrawable() != null);
+            }
+            tap(a, R.id.iv_day_select);
+            pickDate(2026, 12, Integer.parseInt(d[0]));
+            tap(a, R.id.bt_commit);
+            waitFor(a::isFinishing);
+        }
+        List<JsonObject> stored = PlatformServer.records("dailyFlow");
+        assertEquals(2, stored.size());
+        assertEquals("2026-12-08", stored.get(0).get("check_in_time").getAsString());
+        assertEquals("12", stored.get(0).get("chess_card").getAsString());
+        String photo = stored.get(0).get("library_photo").getAsString();
+        assertEquals(Color.CYAN, served(System.getProperty("longhome.server") + "/files/" + photo).getPixel(3, 3));
     }
 }
