@@ -454,4 +454,20 @@ public class LedgerTest extends AppRun {
         String photo = stored.get(0).get("library_photo").getAsString();
         assertEquals(Color.CYAN, served(System.getProperty("longhome.server") + "/files/" + photo).getPixel(3, 3));
     }
+
+    @Test
+    public void dailySelfInspectionOpensOnWriteTabAndSwitches() {
+        Activity home = login("13800000016");
+        Activity screen = entry(home, "每日自查");
+        idle(Duration.ofSeconds(1));
+        View root = screen.getWindow().getDecorView();
+        assertNotNull(find(root, "今日自检"));
+        find(root, "自检记录").performClick();
+        idle(Duration.ofSeconds(1));
+        assertNull(find(root, "今日自检"));
+        assertNotNull(screen.findViewById(R.id.rv_content));
+        screen.findViewById(R.id.rb_self_inspection).performClick();
+        idle(Duration.ofSeconds(1));
+        assertNotNull(find(root, "今日自检"));
+    }
 }

@@ -29,8 +29,7 @@ public class DailySelfInspectionActivity extends BaseActivity {
     }
 
     /**
-     * initView never calls setFragment, so fl_content stays empty until the checked button
-     * changes.
+     * The write tab is checked at start, so fl_content shows it before any tap.
      */
     private void initView() {
         findViewById(R.id.back).setOnClickListener(view -> finish());
@@ -46,6 +45,7 @@ public class DailySelfInspectionActivity extends BaseActivity {
                 }
             }
         });
+        ((RadioGroup) findViewById(R.id.rg_type)).check(R.id.rb_self_inspection);
     }
 
     /**
