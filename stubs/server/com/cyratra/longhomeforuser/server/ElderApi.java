@@ -61,7 +61,9 @@ final class ElderApi {
     /** Counts per type, 全部 first (the app's PopBean with name and count). */
     static JsonArray countBy(Store s, List<JsonObject> rows, String field, String dict) {
         JsonArray out = new JsonArray();
-        out.add(Json.obj("key", "", "name", "全部", "value", "全部", "count", String.valueOf(rows.size())));
+        JsonObject colors = s.seed.getAsJsonObject("colors");
+        out.add(Json.obj("key", "", "name", "全部", "value", "全部", "count", String.valueOf(rows.size()),
+                "color", Json.str(colors, "default")));
         for (JsonElement d : s.dict(dict)) {
             String k = Json.str(d.getAsJsonObject(), "key");
             if (k.isEmpty()) {
@@ -69,7 +71,7 @@ final class ElderApi {
             }
             long n = rows.stream().filter(x -> k.equals(Json.str(x, field))).count();
             out.add(Json.obj("key", k, "name", Json.str(d.getAsJsonObject(), "value"), "value", Json.str(d.getAsJsonObject(), "value"),
-                    "count", String.valueOf(n)));
+                    "count", String.valueOf(n), "color", colors.has(k) ? colors.get(k).getAsString() : Json.str(colors, "default")));
         }
         return out;
     }

@@ -267,6 +267,10 @@ public class StationOldActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     protected void onStop() {
         super.onStop();
+        // A picker never loaded the devices, so it leaves the saved ones alone.
+        if (!"0".equals(choose)) {
+            return;
+        }
         // Clearing first drops devices unbound in this session; the map is then rebuilt as MAC to
         // type, the shape initData reads back.
         SharedPreferencesUtils.clear(this);
