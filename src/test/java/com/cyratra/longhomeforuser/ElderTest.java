@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,7 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyratra.longhomeforuser.activity.AddOldDataActivity;
 import com.cyratra.longhomeforuser.activity.AddOldDataWayActivity;
+import com.cyratra.longhomeforuser.activity.DiningServicesActivity;
+import com.cyratra.longhomeforuser.activity.MonthRecordActivity;
+import com.cyratra.longhomeforuser.activity.OldDataActivity;
 import com.cyratra.longhomeforuser.activity.StationOldActivity;
+import com.github.mikephil.charting.charts.LineChart;
 import com.cyratra.longhomeforuser.server.PlatformServer;
 import com.google.gson.JsonObject;
 import com.sinocare.multicriteriasdk.db.SharedPreferencesUtils;
@@ -175,5 +181,110 @@ public class ElderTest extends AppRun {
         assertEquals("4", e.get("type_alias").getAsString());
         assertEquals("430102001002", e.get("region_id").getAsString());
         assertEquals("1", e.get("sex").getAsString());
+    }
+
+    /** Opens an elder's file from the detail icon of the row. */
+    private static Activity elderFile(Activity list, String name) {
+        View v = find(list.findViewById(R.id.rv_old), name);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        assertTrue(v.findViewById(R.id.iv_detail).performClick());
+        return next(list);
+    }
+
+    @Test
+    public void editElderPersonalInfo() {
+        Activity list = stationElders();
+        Activity file = elderFile(list, "陈桂兰");
+        assertEquals(OldDataActivity.class, file.getClass());
+        tap(file, R.id.ll_personal_info);
+        Activity info = next(file);
+        waitFor(() -> "陈桂兰".equals(((TextView) info.findViewById(R.id.et_name)).getText().toString()));
+        type(info, R.id.et_name, "");
+        tap(info, R.id.bt_next);
+        toast("请输入老人姓名");
+        type(info, R.id.et_name, "陈桂兰");
+        type(info, R.id.et_phone_num, "13977778888");
+        type(info, R.id.et_home_address, "识字岭路5栋302");
+        tap(info, R.id.bt_next);
+        assertEquals("提交", ((TextView) info.findViewById(R.id.bt_next)).getText().toString());
+        settle();
+        tap(info, R.id.bt_next);
+        waitFor(info::isFinishing);
+        JsonObject e = elders("陈桂兰").get(0);
+        assertEquals("13977778888", e.get("mobile").getAsString());
+        assertEquals("识字岭路5栋302", e.get("address").getAsString());
+    }
+
+    @Test
+    public void markDiningDaysAndReadRecords() {
+        Activity file = elderFile(stationElders(), "王建国");
+        tap(file, R.id.ll_dining_services);
+        Activity dining = next(file);
+        View days = dining.findViewById(R.id.rv_content);
+        waitFor(() -> find(days, "28") != null);
+        tapText(days, "3");
+        tapText(days, "5");
+        tap(dining, R.id.bt_commit);
+        toast("提交成功");
+        List<JsonObject> saved = PlatformServer.records("dining");
+        saved.removeIf(d -> !"2003".equals(d.get("user_id").getAsString()));
+        assertEquals(2, saved.size());
+        String month = saved.get(0).get("date").getAsString().substring(0, 7);
+        assertTrue(saved.get(0).get("date").getAsString().endsWith("-03"));
+
+        Activity again = open(intent(DiningServicesActivity.class).putExtra("oldId", "2003"));
+        tap(again, R.id.iv_dining_services);
+        Activity records = next(again);
+        waitFor(() -> find(records.findViewById(R.id.rv_content), "就餐日期：3,5日") != null);
+        assertTrue(find(records.findViewById(R.id.rv_content), month) != null);
+        tapText(records.findViewById(R.id.rv_content), "就餐日期：3,5日");
+        View check = find(records.findViewById(R.id.rv_content), month);
+        while (check.findViewById(R.id.ll_check) == null) {
+            check = (View) check.getParent();
+        }
+        assertTrue(check.findViewById(R.id.ll_check).performClick());
+        Activity monthRecord = next(records);
+        assertEquals(MonthRecordActivity.class, monthRecord.getClass());
+        View grid = monthRecord.findViewById(R.id.rv_content);
+        waitFor(() -> find(grid, "28") != null);
+        idle(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, ((View) find(grid, "5").getParent()).findViewById(R.id.tv_red_point).getVisibility());
+        assertEquals(View.INVISIBLE, ((View) find(grid, "4").getParent()).findViewById(R.id.tv_red_point).getVisibility());
+    }
+
+    /** Stores one measurement of the elder on the server, as the measuring screen would. */
+    private static void measured(String userId, String healthData) throws Exception {
+        okhttp3.RequestBody body = new okhttp3.FormBody.Builder().add("userId", userId).add("operatorId", "1")
+                .add("commentAlias", "晨测").add("pics", "m.png").add("healthData", healthData).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(System.getProperty("longhome.server") + "/api/TMeasureRecord/Add").post(body).build()).execute()) {
+            assertTrue(r.isSuccessful());
+        }
+    }
+
+    @Test
+    public void healthChartsOfAnElder() throws Exception {
+        measured("2001", "[{\"type\":\"1\",\"value\":\"36.6\"},{\"type\":\"2\",\"value\":\"128\"},{\"type\":\"3\",\"value\":\"82\"}]");
+        measured("2001", "[{\"type\":\"1\",\"value\":\"37.1\"},{\"type\":\"4\",\"value\":\"72\"}]");
+        measured("2002", "[{\"type\":\"1\",\"value\":\"38.0\"}]");
+        Activity file = elderFile(stationElders(), "刘秀英");
+        tap(file, R.id.ll_health_data);
+        Activity health = next(file);
+        LineChart temp = health.findViewById(R.id.temp_chart);
+        waitFor(() -> temp.getData() != null && ((LineChart) health.findViewById(R.id.blood_pressure_chart)).getData() != null);
+        assertEquals(2, temp.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(37.1f, temp.getData().getDataSetByIndex(0).getEntries().get(1).getY(), 0.01);
+        assertEquals(1, ((LineChart) health.findViewById(R.id.blood_pressure_chart)).getData().getDataSetByIndex(0).getEntryCount());
+        assertTrue(((TextView) health.findViewById(R.id.tv_temp)).getText().toString().startsWith("体温"));
+
+        tap(health, R.id.ll_start_time);
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        d.updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        toast("开始时间不得大于结束时间");
     }
 }
