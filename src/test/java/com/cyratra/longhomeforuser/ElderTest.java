@@ -287,4 +287,52 @@ public class ElderTest extends AppRun {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         toast("开始时间不得大于结束时间");
     }
+
+    @Test
+    public void needsSurveyWithSignature() {
+        Activity file = elderFile(stationElders(), "刘秀英");
+        settle();
+        tap(file, R.id.ll_demand_survey);
+        Activity survey = next(file);
+        waitFor(() -> "刘秀英".equals(((TextView) survey.findViewById(R.id.et_name)).getText().toString()));
+        type(survey, R.id.et_phone, "");
+        tap(survey, R.id.bt_next);
+        toast("请输入联系电话");
+        type(survey, R.id.et_phone, "13955556666");
+        tap(survey, R.id.bt_next);
+        settle();
+        tapText(survey.getWindow().getDecorView(), "高龄");
+        tapText(survey.getWindow().getDecorView(), "忌辛辣");
+        tapText(survey.getWindow().getDecorView(), "低盐");
+        tap(survey, R.id.bt_next);
+        assertEquals("提交", ((TextView) survey.findViewById(R.id.bt_next)).getText().toString());
+        type(survey, R.id.et_meat_and_vegetable1, "12");
+        survey.findViewById(R.id.rbt_yes).performClick();
+        survey.findViewById(R.id.rbt_family).performClick();
+        settle();
+        tap(survey, R.id.bt_next);
+        toast("请填写签名");
+
+        tap(survey, R.id.tv_sign);
+        Activity sign = next(survey);
+        View pad = sign.findViewById(R.id.asm_sv);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 120, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 200, 40, 0));
+        tap(sign, R.id.asm_confirm);
+        assertEquals(1, shadowOf(sign).getResultCode());
+        shadowOf(survey).receiveResult(sign.getIntent(), 1, shadowOf(sign).getResultIntent());
+        settle();
+        tap(survey, R.id.bt_next);
+        waitFor(survey::isFinishing);
+        JsonObject saved = PlatformServer.records("survey").get(0);
+        assertEquals("2001", saved.get("user_id").getAsString());
+        assertEquals("13955556666", saved.get("phone").getAsString());
+        assertEquals("3", saved.get("preferential_type").getAsString());
+        assertEquals("2,4", saved.get("diet_taboo_type").getAsString());
+        assertEquals("1", saved.get("is_delivery_required").getAsString());
+        assertEquals("2", saved.get("delivery_place").getAsString());
+        assertTrue(!saved.get("user_sign").getAsString().isEmpty());
+    }
 }
