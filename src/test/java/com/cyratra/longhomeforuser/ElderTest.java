@@ -18,7 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyratra.longhomeforuser.activity.AddOldDataActivity;
 import com.cyratra.longhomeforuser.activity.AddOldDataWayActivity;
 import com.cyratra.longhomeforuser.activity.DiningServicesActivity;
+import com.cyratra.longhomeforuser.activity.FaceLivenessExpActivity;
 import com.cyratra.longhomeforuser.activity.MonthRecordActivity;
+import com.cyratra.longhomeforuser.activity.NFCOrPhotoActivity;
+import com.baidu.idl.face.platform.ui.FaceLivenessActivity;
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.model.IDCardResult;
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.cyratra.longhomeforuser.activity.OldDataActivity;
 import com.cyratra.longhomeforuser.activity.StationOldActivity;
 import com.github.mikephil.charting.charts.LineChart;
@@ -27,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.sinocare.multicriteriasdk.db.SharedPreferencesUtils;
 import com.sinocare.multicriteriasdk.entity.SNDevice;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +48,17 @@ import java.util.List;
 /** D1–D7: station elders, their files, surveys, dining and health charts. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class ElderTest extends AppRun {
+
+    /**
+     * The guard against double taps keeps the time of the last tap in a static field, and the clock
+     * starts again with each test: forget the tap of an earlier test.
+     */
+    @Before
+    public void forgetLastTap() throws Exception {
+        java.lang.reflect.Field f = com.cyratra.longhomeforuser.utils.NoFastClickUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0);
+    }
 
     /** The first shown view under root whose text is text, or null. */
     private static TextView find(View root, String text) {
@@ -65,26 +83,12 @@ public class ElderTest extends AppRun {
     private static void tapText(View root, String text) {
         idle(Duration.ofSeconds(1));
         View v = find(root, text);
-        if (v == null) {
-            dump(root, "");
-        }
         assertTrue("no " + text, v != null);
         while (!(v.getParent() instanceof RecyclerView) && !v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         assertTrue(v.performClick());
         idle(Duration.ofMillis(100));
-    }
-
-    private static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
-                + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-            }
-        }
     }
 
     /** Lets requests in flight answer (about 1.5 s). */
@@ -334,5 +338,49 @@ public class ElderTest extends AppRun {
         assertEquals("1", saved.get("is_delivery_required").getAsString());
         assertEquals("2", saved.get("delivery_place").getAsString());
         assertTrue(!saved.get("user_sign").getAsString().isEmpty());
+    }
+
+    @Test
+    public void registerElderByIdCardPhotoAndFace() throws Exception {
+        // the card photo is read with BitmapFactory.decodeFile, which under native graphics needs
+        // java.io opened to the class path (surefire argLine --add-opens=java.base/java.io=ALL-UNNAMED)
+        org.junit.Assume.assumeTrue(Object.class.getModule().isOpen("java.io", ElderTest.class.getModule()));
+        // the face service keys are filled in at deployment
+        com.cyratra.longhomeforuser.utils.Config.apiKey = "station-face-key";
+        com.cyratra.longhomeforuser.utils.Config.secretKey = "station-face-secret";
+        login("13800000001");
+        waitFor(() -> !android.text.TextUtils.isEmpty(com.cyratra.longhomeforuser.http.Urls.FaceAccessToken));
+        Activity reg = open(intent(NFCOrPhotoActivity.class).putExtra("type", "photo"));
+        idle(Duration.ofSeconds(1));
+        java.io.File card = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
+        try (java.io.FileOutputStream os = new java.io.FileOutputStream(card)) {
+            android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        CameraActivity.feedImage(card);
+        OCR.feedIDCardResult(new IDCardResult().setName("何桂芳").setIdNumber("430102194404040022")
+                .setEthnic("汉").setAddress("长沙市芙蓉区燕山街9号"));
+        tap(reg, R.id.iv_identify_infront);
+        Activity camera = next(reg);
+        shadowOf(reg).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        settle();
+        tap(reg, R.id.bt_next);
+        idle(Duration.ofSeconds(1));
+        assertEquals("何桂芳", ((TextView) reg.findViewById(R.id.tv_name)).getText().toString());
+        tap(reg, R.id.bt_next);
+        idle(Duration.ofSeconds(1));
+        tap(reg, R.id.bt_monitor);
+        Activity face = next(reg);
+        assertEquals(FaceLivenessExpActivity.class, face.getClass());
+        FaceLivenessActivity.feedFaceImage(java.nio.file.Files.readAllBytes(card.toPath()));
+        waitFor(face::isFinishing);
+        assertEquals(1, shadowOf(face).getResultCode());
+        shadowOf(reg).receiveResult(face.getIntent(), 1, shadowOf(face).getResultIntent());
+        waitFor(() -> !elders("何桂芳").isEmpty());
+        JsonObject e = elders("何桂芳").get(0);
+        assertEquals("430102194404040022", e.get("id_card").getAsString());
+        assertEquals("1001", e.get("ins_id").getAsString());
+        assertEquals("1", e.get("id_card_face").getAsString());
+        screenshot(reg, "d3-done");
     }
 }

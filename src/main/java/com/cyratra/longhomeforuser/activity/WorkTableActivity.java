@@ -196,6 +196,8 @@ public class WorkTableActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        getBaiduFaceAccessToken();
+        setFaceConfig();
     }
 
     /**
