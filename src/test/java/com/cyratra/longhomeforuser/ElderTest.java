@@ -344,7 +344,6 @@ public class ElderTest extends AppRun {
     public void registerElderByIdCardPhotoAndFace() throws Exception {
         // the card photo is read with BitmapFactory.decodeFile, which under native graphics needs
         // java.io opened to the class path (surefire argLine --add-opens=java.base/java.io=ALL-UNNAMED)
-        org.junit.Assume.assumeTrue(Object.class.getModule().isOpen("java.io", ElderTest.class.getModule()));
         // the face service keys are filled in at deployment
         com.cyratra.longhomeforuser.utils.Config.apiKey = "station-face-key";
         com.cyratra.longhomeforuser.utils.Config.secretKey = "station-face-secret";
