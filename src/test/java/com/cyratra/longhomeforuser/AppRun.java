@@ -15,6 +15,7 @@ import com.cyratra.longhomeforuser.activity.CommunityActivity;
 import com.cyratra.longhomeforuser.activity.WorkTableActivity;
 import com.cyratra.longhomeforuser.activity.login.LoginByPhoneActivity;
 import com.cyratra.longhomeforuser.server.PlatformServer;
+import com.cyratra.longhomeforuser.utils.NoFastClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +83,8 @@ public abstract class AppRun {
     public void frameDelay() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // the clock starts again with each test, a kept last tap time would swallow the next tap
+        ReflectionHelpers.setStaticField(NoFastClickUtils.class, "lastClickTime", 0L);
     }
 
     /** Lets the main looper and the clock run until cond holds (requests answer on other threads). */

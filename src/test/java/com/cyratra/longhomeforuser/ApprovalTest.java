@@ -279,7 +279,7 @@ public class ApprovalTest extends AppRun {
         rows(root, R.id.rv_record, 1);
         Activity detail = openRow(visits, root, R.id.rv_record, 0);
         assertEquals(ApprovalDetailActivity.class, detail.getClass());
-        assertEquals("刘秀英", ((TextView) detail.findViewById(R.id.tv_elderly_name)).getText().toString());
+        waitFor(() -> "刘秀英".equals(((TextView) detail.findViewById(R.id.tv_elderly_name)).getText().toString()));
         pass(detail);
         step(detail, "审核通过");
         assertEquals("501", record("appointment", "4011").get("auditor_id").getAsString());

@@ -133,8 +133,8 @@ public class ElderTest extends AppRun {
         list.finish();
 
         // a bound device stays bound when another screen borrows the list to pick an elder
-        SNDevice.feedDeviceKind(5, "身份证读卡器", "SH-IDR", "BLE");
-        SharedPreferencesUtils.putMap(Collections.singletonMap("AA:BB:CC:00:11:22", 5), RuntimeEnvironment.getApplication());
+        SNDevice.feedDeviceKind(12, "身份证读卡器", "HD-100", "经典蓝牙");
+        SharedPreferencesUtils.putMap(Collections.singletonMap("AA:BB:CC:00:11:22", 12), RuntimeEnvironment.getApplication());
         ActivityController<StationOldActivity> c = Robolectric.buildActivity(StationOldActivity.class,
                 intent(StationOldActivity.class).putExtra("choose", "1")).setup();
         Activity picker = c.get();
