@@ -412,8 +412,8 @@ public class LedgerTest extends AppRun {
         tap(form, R.id.iv_right);
         Activity records = next(form);
         RecyclerView rv = records.findViewById(R.id.rv_content);
-        waitText(records.getWindow().getDecorView(), "访客10");
-        assertEquals(10, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        // the first page holds ten of the eleven (records stored in the same second have no set order)
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 10);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor(() -> {
             idle(Duration.ofMillis(50));
