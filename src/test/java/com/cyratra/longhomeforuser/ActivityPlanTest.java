@@ -119,7 +119,7 @@ public class ActivityPlanTest extends AppRun {
                 return false;
             }
             RecyclerView inner = g.itemView.findViewById(innerId);
-            return inner.findViewHolderForAdapterPosition(j) != null;
+            return inner != null && inner.findViewHolderForAdapterPosition(j) != null;
         });
         RecyclerView inner = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(innerId);
         return inner.findViewHolderForAdapterPosition(j).itemView;

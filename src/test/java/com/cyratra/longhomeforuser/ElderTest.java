@@ -33,7 +33,6 @@ import com.google.gson.JsonObject;
 import com.sinocare.multicriteriasdk.db.SharedPreferencesUtils;
 import com.sinocare.multicriteriasdk.entity.SNDevice;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,17 +47,6 @@ import java.util.List;
 /** D1–D7: station elders, their files, surveys, dining and health charts. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class ElderTest extends AppRun {
-
-    /**
-     * The guard against double taps keeps the time of the last tap in a static field, and the clock
-     * starts again with each test: forget the tap of an earlier test.
-     */
-    @Before
-    public void forgetLastTap() throws Exception {
-        java.lang.reflect.Field f = com.cyratra.longhomeforuser.utils.NoFastClickUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-    }
 
     /** The first shown view under root whose text is text, or null. */
     private static TextView find(View root, String text) {

@@ -32,7 +32,6 @@ import com.cyratra.longhomeforuser.activity.StudentFormActivity;
 import com.cyratra.longhomeforuser.model.JobBean;
 import com.cyratra.longhomeforuser.model.ServiceRecordBean;
 import com.cyratra.longhomeforuser.server.PlatformServer;
-import com.cyratra.longhomeforuser.utils.NoFastClickUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -53,10 +52,6 @@ public class HomeServiceTest extends AppRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // a new app process: no earlier tap counts as a double click (the clock restarts per test)
-        java.lang.reflect.Field last = NoFastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     /** Logs in as station staff and opens 上门服务 (job tile 110). */

@@ -58,10 +58,6 @@ public class MeasureTest extends AppRun {
     /** The kinds of device the SDK knows on this run (one outside the six the app offers). */
     @Before
     public void deviceKinds() throws Exception {
-        // A new process starts its double-tap guard afresh (the clock starts over in each test).
-        java.lang.reflect.Field last = com.cyratra.longhomeforuser.utils.NoFastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
         SNDevice.feedDeviceKind(3, "红外额温计", "GYY-T1", "低功耗蓝牙");
         SNDevice.feedDeviceKind(7, "安诺心蓝牙血压计", "ClinkBlood", "低功耗蓝牙");
         SNDevice.feedDeviceKind(9, "康泰血氧仪", "SpO2-PC60", "低功耗蓝牙");
