@@ -34,6 +34,7 @@ import com.cyratra.longhomeforuser.activity.AddElderlyActvity;
 import com.cyratra.longhomeforuser.activity.OwmDynamicActivity;
 import com.cyratra.longhomeforuser.activity.RecordVideoActivity;
 import com.cyratra.longhomeforuser.activity.ReleaseDynamicActivity;
+import com.cyratra.longhomeforuser.activity.ShowVideoActivity;
 import com.cyratra.longhomeforuser.activity.StationledgerActivity;
 import com.cyratra.longhomeforuser.fragment.FragmentDynamic;
 import com.cyratra.longhomeforuser.model.HomeBean;
@@ -562,7 +563,21 @@ public class ActivityPlanTest extends AppRun {
         System.out.println("F5 video stored " + m);
         assertEquals("64", m.get("cover_width").getAsString());
         assertTrue(!m.get("cover").getAsString().isEmpty());
-        assertEquals(1, com.google.gson.JsonParser.parseString(m.get("img").getAsString()).getAsJsonArray().size());
+        String video = com.google.gson.JsonParser.parseString(m.get("img").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString();
+
+        // in the feed the post plays its video
+        back(home);
+        RecyclerView rv = page(home, FragmentDynamic.class).getView().findViewById(R.id.rv_dynamic);
+        int first = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount();
+        waitFor(() -> {
+            idle(Duration.ofMillis(100));
+            return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0 && rv.findViewHolderForAdapterPosition(first) != null
+                    && rv.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.iv_start_video).isShown();
+        });
+        assertTrue(rv.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.iv_start_video).performClick());
+        Activity player = next(home);
+        assertEquals(ShowVideoActivity.class, player.getClass());
+        assertTrue(player.getIntent().getStringExtra("path").endsWith(video));
     }
 
     @Test

@@ -123,6 +123,16 @@ public abstract class AppRun {
         return open(intent);
     }
 
+    /** Brings a screen back to the front (its onResume runs) after the one above it closed. */
+    public static void back(Activity a) {
+        for (ActivityController<? extends Activity> c : opened) {
+            if (c.get() == a) {
+                c.pause().resume();
+            }
+        }
+        idle(Duration.ofMillis(100));
+    }
+
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
         try {

@@ -116,13 +116,6 @@ public class LedgerServicesTest extends AppRun {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Brings a screen back to the front (as after the screen it started closes): pause, resume. */
-    private static void back(Activity a) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-        idle(Duration.ofMillis(100));
-    }
-
     /** A screen that finished itself goes away as on a device (its fragments stop listening for events). */
     private static void gone(Activity a) {
         assertTrue(a.isFinishing());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.Manifest;
@@ -309,14 +308,6 @@ public class LedgerTest extends AppRun {
         pics.getChildAt(1).performClick();
         Intent viewer = shadowOf(records).getNextStartedActivity();
         assertEquals(Color.GREEN, served(viewer.getStringArrayListExtra("img_list").get(1)).getPixel(5, 5));
-    }
-
-    /** The screen comes to the front again (its onResume runs) after the one above it closed. */
-    private static void back(Activity a) {
-        Instrumentation in = new Instrumentation();
-        in.callActivityOnPause(a);
-        in.callActivityOnResume(a);
-        idle(Duration.ofMillis(100));
     }
 
     /** Waits for the pop-up list the last tap opened and chooses text in it. */
