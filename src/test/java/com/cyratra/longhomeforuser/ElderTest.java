@@ -33,12 +33,21 @@ import com.google.gson.JsonObject;
 import com.sinocare.multicriteriasdk.db.SharedPreferencesUtils;
 import com.sinocare.multicriteriasdk.entity.SNDevice;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import android.nfc.NfcAdapter;
+import cn.com.keshengxuanyi.mobilereader.NFCReaderHelper;
+import cn.com.keshengxuanyi.mobilereader.UserInfo;
+import com.cyratra.longhomeforuser.fragment.InSureInfoFragment;
+import com.cyratra.longhomeforuser.server.CardPhotoServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -47,6 +56,13 @@ import java.util.List;
 /** D1–D7: station elders, their files, surveys, dining and health charts. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class ElderTest extends AppRun {
+
+    /** NFC reads ask the card photo server over UDP for the head photo: here its stand-in on this machine. */
+    @BeforeClass
+    public static void cardPhotoServer() throws Exception {
+        System.setProperty("longhome.cardphoto.host", "127.0.0.1");
+        System.setProperty("longhome.cardphoto.port", String.valueOf(CardPhotoServer.start()));
+    }
 
     /** The first shown view under root whose text is text, or null. */
     private static TextView find(View root, String text) {
@@ -369,5 +385,49 @@ public class ElderTest extends AppRun {
         assertEquals("1001", e.get("ins_id").getAsString());
         assertEquals("1", e.get("id_card_face").getAsString());
         screenshot(reg, "d3-done");
+    }
+
+    @Test
+    public void readIdCardByNfcWithPhotoFromTheCardPhotoServer() throws Exception {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(102, 126, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 126; y++) {
+            face.setPixel(51, y, android.graphics.Color.rgb(2 * y, 90, 160));
+        }
+        java.io.ByteArrayOutputStream photo = new java.io.ByteArrayOutputStream();
+        face.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, photo);
+        UserInfo card = new UserInfo();
+        card.name = "张秀兰";
+        card.sex = "女";
+        card.nation = "汉";
+        card.brithday = "19450305";
+        card.address = "长沙市天心区书院路12号";
+        card.id = "430103194503050028";
+        card.issue = "长沙市公安局天心分局";
+        card.exper = "20150101";
+        card.exper2 = "长期";
+        NFCReaderHelper.feedCard("04a1b2c3", card, photo.toByteArray());
+
+        Activity reg = open(intent(NFCOrPhotoActivity.class).putExtra("type", "nfc"));
+        idle(Duration.ofSeconds(1));
+        assertEquals("nfc识别", ((TextView) reg.findViewById(R.id.register_tv_title)).getText().toString());
+        tap(reg, R.id.bt_next);
+        assertEquals("", ((TextView) reg.findViewById(R.id.tv_name)).getText().toString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(reg,
+                new android.content.Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag()));
+        back(reg);
+        android.widget.ImageView head = reg.findViewById(R.id.iv_head_pic);
+        // the card's photo replaces the placeholder
+        waitFor(() -> ((android.graphics.drawable.BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 102);
+        assertEquals("430103194503050028", ((TextView) reg.findViewById(R.id.tv_idcard)).getText().toString());
+        assertEquals("20150101-长期", ((TextView) reg.findViewById(R.id.tv_date)).getText().toString());
+        tap(reg, R.id.bt_next);
+        idle(Duration.ofSeconds(1));
+        assertEquals("张秀兰", ((TextView) ((androidx.fragment.app.FragmentActivity) reg).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InSureInfoFragment).findFirst().get().getView().findViewById(R.id.tv_name)).getText().toString());
+        idle(Duration.ofSeconds(2));
+        screenshot(reg, "d3-nfc");
     }
 }

@@ -88,12 +88,13 @@ public class NFCOrPhotoActivity extends BaseActivity {
     /*是否使用本地解析，false则可以从服务器获取图片*/
     private Boolean isLocalParsingImage = false; // 开关:false为服务器，true为本地；默认为服务器
     /*图片服务器*/
-    static String headip = "203.0.113.10"; // IP地址
+    //系统属性 longhome.cardphoto.host / longhome.cardphoto.port 给出时, 头像请求改发到这个地址
+    static String headip = System.getProperty("longhome.cardphoto.host", "203.0.113.10"); // IP地址
     /**
      * Used only when the request to headip times out; both hosts use headport.
      */
-    static String headipbak = "avatar-backup.example"; // 备用地址，当主IP无法连接时
-    static int headport = 9098; // 图片服务器端口
+    static String headipbak = System.getProperty("longhome.cardphoto.host", "avatar-backup.example"); // 备用地址，当主IP无法连接时
+    static int headport = Integer.getInteger("longhome.cardphoto.port", 9098); // 图片服务器端口
     static Handler uiHandler;
 
     @Override
@@ -504,8 +505,8 @@ public class NFCOrPhotoActivity extends BaseActivity {
             destbyte[1] = (byte) 0x03;
             destbyte[2] = (byte) 0x05;
             destbyte[3] = (byte) 0x00;
-            destbyte[sourlen - 2] = (byte) 0x00;
-            destbyte[sourlen - 1] = (byte) 0xaa;
+            destbyte[sourlen + 6] = (byte) 0x00;
+            destbyte[sourlen + 7] = (byte) 0xaa;
             System.arraycopy(sourbyte, 0, destbyte, 6, sourbyte.length);
             return destbyte;
         }
