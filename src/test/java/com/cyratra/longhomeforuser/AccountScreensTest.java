@@ -218,6 +218,22 @@ public class AccountScreensTest extends AppRun {
         assertEquals("18:00", ins.get("starttime").getAsString());
         assertEquals("20:30", ins.get("endtime").getAsString());
 
+        // avatar: picked from the gallery, cropped, uploaded; the server keeps it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(settings, R.id.am_photo);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        Intent gallery = shadowOf(settings).getNextStartedActivityForResult().intent;
+        java.io.File picked = new java.io.File(settings.getCacheDir(), "me.jpg");
+        try (java.io.FileOutputStream os = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(settings).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        waitFor(() -> PlatformServer.records("user").stream().anyMatch(u -> "13800000001".equals(u.get("user_name").getAsString())
+                && u.get("photo").getAsString().endsWith(".jpg")));
+        waitFor(() -> new UserInfo(settings).getStringInfo("photo").endsWith(".jpg"));
+
         tap(settings, R.id.as_exit);
         Activity login = next(settings);
         assertEquals(LoginByPhoneActivity.class, login.getClass());
