@@ -33,9 +33,14 @@ import com.cyratra.longhomeforuser.activity.HardWareFacilityActivity;
 import com.cyratra.longhomeforuser.activity.ReportParameterActivity;
 import com.cyratra.longhomeforuser.activity.ServiceIntroActivity;
 import com.cyratra.longhomeforuser.activity.StarRatingProcessActivity;
+import com.cyratra.longhomeforuser.fragment.FragmentLedger;
+import com.cyratra.longhomeforuser.fragment.FragmentStationStatistics;
 import com.cyratra.longhomeforuser.model.ElderInfoBean;
+import com.cyratra.longhomeforuser.model.InsFunctionBean;
 import com.cyratra.longhomeforuser.server.PlatformServer;
 import com.cyratra.longhomeforuser.view.carrousel.StepView;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -167,15 +172,18 @@ public class LedgerServicesTest extends AppRun {
         settle();
     }
 
-    /** In the latest popup list, taps the row showing text. */
+    /** In the latest popup list (a chain opens one after another), taps the row showing text. */
     private static void choose(String text) {
         idle(Duration.ofMillis(300));
-        View root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> {
             idle(Duration.ofMillis(50));
-            return find(root, text) != null;
+            return find(popup(), text) != null;
         });
-        tapRow(root, text);
+        tapRow(popup(), text);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Taps the list row (or grid tile) showing text. */
@@ -369,6 +377,41 @@ public class LedgerServicesTest extends AppRun {
         assertEquals("45", areas.get(2).get("usable_area").getAsString());
     }
 
+    /**
+     * Logs in as the community supervisor (role 10), follows a station figure to the stations near
+     * the fed fix, opens the station's page and taps its 数据上报 tile.
+     */
+    private static Activity reportFromStationPage() {
+        Activity home = login("13800000010");
+        RecyclerView groups = StatisticsTest.fragment(home, FragmentStationStatistics.class).getView().findViewById(R.id.rv_statistics);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) groups.getAdapter()).getData().size() > 0);
+        StatisticsTest.tapRow(StatisticsTest.row(groups, 0).findViewById(R.id.rv_statistics_item), 1, R.id.ll_item);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
+        fix.setLatitude(28.1900);
+        fix.setLongitude(112.9980);
+        LocationClient.feedLocation(fix);
+        Activity street = next(home);
+        RecyclerView stations = street.findViewById(R.id.rv_statistics);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) stations.getAdapter()).getData().size() > 0);
+        LocationClient.feedLocation(null);
+        StatisticsTest.tapRow(stations, 0, R.id.ll_item);
+        Activity intro = next(street);
+        RecyclerView tiles = intro.findViewById(R.id.rv_content);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) tiles.getAdapter()).getData();
+        waitFor(() -> shown.size() > 1);
+        int i = 0;
+        while (!"112".equals(((InsFunctionBean) shown.get(i)).getKey())) {
+            i++;
+        }
+        View tile = StatisticsTest.row(tiles, i);
+        assertTrue(find(tile, "数据上报") != null);
+        assertTrue(tile.performClick());
+        return next(intro);
+    }
+
     @Test
     public void stationLedgerMenuAndReport() {
         Activity home = login("13800000001");
@@ -381,8 +424,9 @@ public class LedgerServicesTest extends AppRun {
         assertEquals(ServiceIntroActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         tap(menu, R.id.tv_hardware_facility);
         assertEquals(HardWareFacilityActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        // the report screen hosts the ledger menu
-        Activity report = open(intent(ReportParameterActivity.class));
+        // the community supervisor's station page: its 数据上报 tile opens the report screen with the ledger menu
+        Activity report = reportFromStationPage();
+        assertEquals(ReportParameterActivity.class, report.getClass());
         View root = report.getWindow().getDecorView();
         waitFor(() -> {
             idle(Duration.ofMillis(50));
@@ -390,6 +434,27 @@ public class LedgerServicesTest extends AppRun {
         });
         assertTrue(find(root, "长者需求").performClick());
         assertEquals(ElderNeedActivity.class, next(report).getClass());
+    }
+
+    @Test
+    public void homeVisitLedgerRow() throws Exception {
+        Activity home = login("13800000016");
+        ((SmartTabLayout) home.findViewById(R.id.viewpagertab)).getTabAt(1).performClick();
+        idle(Duration.ofSeconds(1));
+        RecyclerView sections = StatisticsTest.fragment(home, FragmentLedger.class).getView().findViewById(R.id.rv_content);
+        waitFor(() -> sections.getAdapter().getItemCount() == 3);
+        View records = StatisticsTest.row(sections, 2);
+        assertEquals("服务记录", ((TextView) records.findViewById(R.id.tv_type)).getText().toString());
+        assertTrue(find(records, "上门服务").performClick());
+        // the form opens with no elder handed on (the server asks for one): the elder is picked on it, and that service starts
+        Activity form = next(home);
+        toast("缺少服务对象");
+        tap(form, R.id.rl_serviced_name);
+        pickElder(form, "陈桂兰");
+        back(form);
+        assertEquals("陈桂兰", text(form, R.id.tv_serviced_name));
+        waitFor(() -> PlatformServer.records("homeService").stream().anyMatch(h -> "2002".equals(h.get("user_id").getAsString())
+                && h.get("end_time").getAsString().isEmpty()));
     }
 
     @Test
@@ -499,44 +564,115 @@ public class LedgerServicesTest extends AppRun {
         }
     }
 
-    @Test
-    public void staffArchiveEditedWithCertificates() throws Exception {
+    /** Logs in as the station staff (role 16) and opens the staff archives from its Job tile. */
+    private static Activity staffRecords() {
         Activity home = login("13800000016");
         RecyclerView tiles = home.findViewById(R.id.rv_content);
         waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 1);
         idle(Duration.ofSeconds(1));
         tapRow(home.getWindow().getDecorView(), "员工档案");
-        Activity staff = next(home);
-        // a new archive without a name is refused
-        tap(staff, R.id.iv_right);
-        Activity add = next(staff);
-        idle(Duration.ofSeconds(1));
-        expect(add, R.id.bt_next, "请输入员工姓名");
-        tap(add, R.id.back);
-        gone(add);
-        // the stored one opens for editing, and gets two certificates
+        return next(home);
+    }
+
+    /** Opens the archive of name from the detail icon of its row in the staff list. */
+    private static Activity staffDetail(Activity staff, String name) {
         View root = staff.getWindow().getDecorView();
         waitFor(() -> {
             idle(Duration.ofMillis(50));
-            return find(root, "吴丽") != null;
+            return find(root, name) != null;
         });
-        View row = find(root, "吴丽");
+        View row = find(root, name);
         while (row.findViewById(R.id.iv_detail) == null) {
             row = (View) row.getParent();
         }
         assertTrue(row.findViewById(R.id.iv_detail).performClick());
         Activity edit = next(staff);
-        waitFor(() -> text(edit, R.id.et_name).equals("吴丽"));
+        waitFor(() -> text(edit, R.id.et_name).equals(name));
+        return edit;
+    }
+
+    /** On the certificates step, names the certificate in row and gives it a photo from the gallery. */
+    private static void certificate(Activity form, View row, String name) throws Exception {
+        ((EditText) row.findViewById(R.id.et_aptitude_name)).setText(name);
+        assertTrue(row.findViewById(R.id.iv_photo).performClick());
+        gallery(form, photo("cert" + name.hashCode(), Color.rgb(220, 180, 30)));
+    }
+
+    @Test
+    public void staffArchiveAdded() throws Exception {
+        Activity staff = staffRecords();
+        tap(staff, R.id.iv_right);
+        Activity add = next(staff);
+        idle(Duration.ofSeconds(1));
+        expect(add, R.id.bt_next, "请输入员工姓名");
+        type(add, R.id.et_name, "赵敏");
+        tap(add, R.id.rl_sex);
+        choose("女");
+        pickDate(add.findViewById(R.id.rl_birth_day), 1990, 6, 15);
+        tap(add, R.id.rl_nation);
+        choose("汉族");
+        tap(add, R.id.rl_home_address);
+        for (String place : new String[]{"湖南省", "长沙市", "芙蓉区", "文艺路街道", "燕山街社区"}) {
+            choose(place);
+        }
+        type(add, R.id.et_home_address, "燕山街12号");
+        type(add, R.id.et_phone_num, "13912345678");
+        type(add, R.id.et_card_num, "430102199006150021");
+        tap(add, R.id.rl_job);
+        choose("协管员");
+        tap(add, R.id.rl_culture_standard);
+        choose("本科");
+        tap(add, R.id.rl_register);
+        for (String place : new String[]{"湖南省", "长沙市", "天心区", "坡子街街道", "西牌楼社区"}) {
+            choose(place);
+        }
+        type(add, R.id.et_register_address, "西牌楼3号");
+        tap(add, R.id.bt_next);
+        idle(Duration.ofSeconds(1));
+        // the blank certificate row and one more
+        ViewGroup certs = add.findViewById(R.id.ll_register_credential);
+        certificate(add, certs.getChildAt(0), "养老护理员证");
+        tap(add, R.id.iv_add_register);
+        certificate(add, certs.getChildAt(1), "健康证");
+        expect(add, R.id.bt_next, "保存成功");
+        gone(add);
+        List<JsonObject> all = PlatformServer.records("staff");
+        JsonObject saved = all.get(all.size() - 1);
+        assertEquals("赵敏", saved.get("name").getAsString());
+        assertEquals("0", saved.get("sex").getAsString());
+        assertEquals("430102001002", saved.get("region_id").getAsString());
+        assertEquals("430103001001", saved.get("resiger_region_id").getAsString());
+        assertEquals("协管员", saved.get("position").getAsString());
+        JsonArray stored = saved.getAsJsonArray("staff_cert");
+        assertEquals(2, stored.size());
+        served(stored.get(0).getAsJsonObject().get("photo").getAsString());
+        // the list shows the new archive; its detail shows what was typed
+        back(staff);
+        Activity detail = staffDetail(staff, "赵敏");
+        assertEquals("员工详情", text(detail, R.id.register_tv_title));
+        assertEquals("女", text(detail, R.id.tv_sex));
+        assertEquals("1990-06-15", text(detail, R.id.tv_birth_day));
+        assertEquals("民族: 汉族", text(detail, R.id.tv_nation));
+        assertEquals("本科", text(detail, R.id.tv_culture_standard));
+        assertEquals("13912345678", text(detail, R.id.et_phone_num));
+        assertEquals("西牌楼3号", text(detail, R.id.et_register_address));
+        ViewGroup shown = detail.findViewById(R.id.ll_register_credential);
+        assertEquals(2, shown.getChildCount());
+        assertEquals("健康证", ((TextView) shown.getChildAt(1).findViewById(R.id.et_aptitude_name)).getText().toString());
+    }
+
+    @Test
+    public void staffArchiveEditedWithCertificates() throws Exception {
+        Activity staff = staffRecords();
+        // the stored one opens for editing, and gets two certificates
+        Activity edit = staffDetail(staff, "吴丽");
         type(edit, R.id.et_phone_num, "13800000099");
         tap(edit, R.id.bt_next);
         idle(Duration.ofSeconds(1));
         ViewGroup certs = edit.findViewById(R.id.ll_register_credential);
         for (String name : new String[]{"养老护理员证", "健康证"}) {
             tap(edit, R.id.iv_add_register);
-            View cert = certs.getChildAt(certs.getChildCount() - 1);
-            ((EditText) cert.findViewById(R.id.et_aptitude_name)).setText(name);
-            assertTrue(cert.findViewById(R.id.iv_photo).performClick());
-            gallery(edit, photo("cert" + certs.getChildCount(), Color.rgb(220, 180, 30)));
+            certificate(edit, certs.getChildAt(certs.getChildCount() - 1), name);
         }
         expect(edit, R.id.bt_next, "保存成功");
         JsonObject saved = PlatformServer.records("staff").get(0);

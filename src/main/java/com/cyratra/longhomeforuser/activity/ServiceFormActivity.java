@@ -125,9 +125,9 @@ public class ServiceFormActivity extends BaseActivity {
         mLocationClient.registerLocationListener(mMyLocationListener);
         location();
         showContacts();
-        // The caller must pass either "data" or "userInfoBean"; initView, upDateData and
-        // httpCommit read the name, photo and user id from whichever one is set, and fail if both
-        // are null.
+        // The caller passes "data" or "userInfoBean"; initView, upDateData and httpCommit read the
+        // name, photo and user id from whichever one is set. With neither (the ledger's entry) the
+        // elder picked through rl_serviced_name (elderId) is the one served.
         memberBean = (ElderServiceBean.MemberBean) getIntent().getSerializableExtra("data");
         if (memberBean == null) {
             userInfoBean = (InServiceBean.UserInfoBean) getIntent().getSerializableExtra("userInfoBean");
@@ -197,7 +197,7 @@ public class ServiceFormActivity extends BaseActivity {
             tv_name_and_age.setText(memberBean.getUsername() + (!TextUtils.isEmpty(memberBean.getAge()) ? memberBean.getAge() + "岁" : ""));
             Glide.with(this).load(memberBean.getPhoto()).into(iv_head);
 
-        } else {
+        } else if (userInfoBean != null) {
             tv_name_and_age.setText(userInfoBean.getUsername() + (!TextUtils.isEmpty(userInfoBean.getAge()) ? userInfoBean.getAge() + "岁" : ""));
             Glide.with(this).load(userInfoBean.getPhoto()).into(iv_head);
         }
@@ -382,7 +382,7 @@ public class ServiceFormActivity extends BaseActivity {
     }
 
     private void upDateData() {
-        PostRequest<JECHealthResponse<BaseBean>> post = OkGo.<JECHealthResponse<BaseBean>>post(Urls.AddStartServer).params("insId", new UserInfo(this).getStringInfo("ins_id")).params("userId", (memberBean != null) ? memberBean.getUser_id() : userInfoBean.getUser_id()).params("operatorId", new UserInfo(this).getStringInfo("user_id"));
+        PostRequest<JECHealthResponse<BaseBean>> post = OkGo.<JECHealthResponse<BaseBean>>post(Urls.AddStartServer).params("insId", new UserInfo(this).getStringInfo("ins_id")).params("userId", (memberBean != null) ? memberBean.getUser_id() : (userInfoBean != null) ? userInfoBean.getUser_id() : elderId).params("operatorId", new UserInfo(this).getStringInfo("user_id"));
         post.execute(new DialogCallback<JECHealthResponse<BaseBean>>(this) {
             @Override
             public void onSuccess(Response<JECHealthResponse<BaseBean>> response) {
@@ -600,7 +600,7 @@ public class ServiceFormActivity extends BaseActivity {
 
         PostRequest<JECHealthResponse<DynamicBean>> post = OkGo.<JECHealthResponse<DynamicBean>>post(Urls.AddServiceInfoNew).tag(this).
                 params("insId", new UserInfo(this).getStringInfo("ins_id")).
-                params("userId", (memberBean != null) ? memberBean.getUser_id() : userInfoBean.getUser_id()).
+                params("userId", (memberBean != null) ? memberBean.getUser_id() : (userInfoBean != null) ? userInfoBean.getUser_id() : elderId).
                 params("operatorId", new UserInfo(this).getStringInfo("user_id")).
                 params("serviceDetailList", new Gson().toJson(mList)).
                 params("locBlng", lng).
