@@ -16,6 +16,7 @@ import com.cyratra.longhomeforuser.activity.WorkTableActivity;
 import com.cyratra.longhomeforuser.activity.login.LoginByPhoneActivity;
 import com.cyratra.longhomeforuser.server.PlatformServer;
 import com.cyratra.longhomeforuser.utils.NoFastClickUtils;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +100,12 @@ public abstract class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until every request the app has sent is answered and the answer handled. */
+    public static void answered() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle(Duration.ofMillis(300));
     }
 
     /**
