@@ -1,7 +1,7 @@
 // Stand-in for the Sinocare multicriteria SDK's manager (com.sinocare.multicriteriasdk.MulticriteriaSDKManager).
 // No Bluetooth: the devices given to startConnect are held, and connection states, readings and
 // detection states reach the callback only when a run feeds them (feedConnectState, feedMeasurement,
-// feedDetectionState) for a held device's MAC. Commands sent with exeCmd are kept for a run to read.
+// feedDetectionState) for a held device's MAC. Commands sent with exeCmd go nowhere.
 package com.sinocare.multicriteriasdk;
 
 import android.os.Handler;
@@ -17,7 +17,6 @@ import java.util.List;
 
 public class MulticriteriaSDKManager {
     private static final List<SNDevice> devices = new ArrayList<>();
-    private static final List<String> commands = new ArrayList<>();
     private static SnCallBack callBack;
 
     public static synchronized void startConnect(List<SNDevice> snDevices, boolean flag, SnCallBack snCallBack) {
@@ -32,8 +31,7 @@ public class MulticriteriaSDKManager {
     public static void onResume() {
     }
 
-    public static synchronized void exeCmd(SNDevice snDevice, String cmd) {
-        commands.add((snDevice == null ? "" : snDevice.getMac()) + ":" + cmd);
+    public static void exeCmd(SNDevice snDevice, String cmd) {
     }
 
     public static synchronized void disConectDevice(List<SNDevice> snDevices) {
@@ -81,16 +79,6 @@ public class MulticriteriaSDKManager {
         }
         deliver(() -> cb.onDetectionStateChange(device, state));
         return true;
-    }
-
-    /** Devices held since the last startConnect, less those disconnected. */
-    public static synchronized List<SNDevice> getConnectedDevices() {
-        return new ArrayList<>(devices);
-    }
-
-    /** Commands sent with exeCmd, each as "MAC:command". */
-    public static synchronized List<String> getCommands() {
-        return new ArrayList<>(commands);
     }
 
     private static synchronized SNDevice find(String mac) {

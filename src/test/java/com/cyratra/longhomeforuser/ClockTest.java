@@ -75,10 +75,6 @@ public class ClockTest extends AppRun {
         LocationClient.feedLocation(fix);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static JsonObject todayClock(String userId) {
         for (JsonObject c : PlatformServer.records("clock")) {
             if (userId.equals(c.get("user_id").getAsString())) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -62,25 +61,6 @@ public class ElderTest extends AppRun {
     public static void cardPhotoServer() throws Exception {
         System.setProperty("longhome.cardphoto.host", "127.0.0.1");
         System.setProperty("longhome.cardphoto.port", String.valueOf(CardPhotoServer.start()));
-    }
-
-    /** The first shown view under root whose text is text, or null. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the list row (or else the view) showing text, as a finger would. */

@@ -73,22 +73,6 @@ public class LedgerServicesTest extends AppRun {
         return next(home);
     }
 
-    /** The first shown view whose text is exactly text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits until the request behind a progress dialog has answered. */
     private static void settle() {
         idle(Duration.ofMillis(100));
@@ -225,10 +209,6 @@ public class LedgerServicesTest extends AppRun {
         assertTrue(elders.isFinishing());
         shadowOf(form).receiveResult(elders.getIntent(), shadowOf(elders).getResultCode(), shadowOf(elders).getResultIntent());
         drain();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The list's rows once the first page has arrived with n of them. */

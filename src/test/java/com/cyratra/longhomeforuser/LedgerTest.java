@@ -67,22 +67,6 @@ public class LedgerTest extends AppRun {
         return next(home);
     }
 
-    /** The first shown view whose text is exactly text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View waitText(View root, String text) {
         waitFor(() -> {
             idle(Duration.ofMillis(50));
@@ -159,10 +143,6 @@ public class LedgerTest extends AppRun {
         d.updateDate(year, month - 1, day);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(Duration.ofMillis(100));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

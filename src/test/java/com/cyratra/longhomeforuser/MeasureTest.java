@@ -85,7 +85,7 @@ public class MeasureTest extends AppRun {
         View[] found = new View[1];
         waitFor(() -> {
             idle(Duration.ofMillis(200));
-            found[0] = find(a.getWindow().getDecorView(), text);
+            found[0] = startingWith(a.getWindow().getDecorView(), text);
             return found[0] != null;
         });
         View v = found[0];
@@ -95,23 +95,19 @@ public class MeasureTest extends AppRun {
         return v;
     }
 
-    private static View find(View v, String text) {
+    private static View startingWith(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text) && v.isShown()) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
+                View f = startingWith(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) {
                     return f;
                 }
             }
         }
         return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Logs in the role 16 account with a thermometer and a BP meter bound before. */

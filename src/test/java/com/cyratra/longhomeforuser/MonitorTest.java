@@ -37,11 +37,6 @@ import java.util.List;
 
 /** I1 bed monitoring (nursing-home staff, home tile "床位监管"), I2 the watch report. */
 public class MonitorTest extends AppRun {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

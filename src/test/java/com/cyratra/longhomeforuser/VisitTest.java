@@ -11,9 +11,7 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -72,21 +70,6 @@ public class VisitTest extends AppRun {
         return next(a);
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The rows a tab of the visit screen lists. */
     private static RecyclerView list(Activity a, Class<? extends Fragment> tab) {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
@@ -107,10 +90,6 @@ public class VisitTest extends AppRun {
         d.getDatePicker().updateDate(year, month - 1, day);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(Duration.ofMillis(200));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.cyratra.longhomeforuser.activity;
 
-import android.net.http.SslError;
 import android.os.Bundle;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -28,19 +26,8 @@ public class AgentWebHasTitleActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient());
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                // 证书无效时不继续加载
-                handler.cancel();
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
+        // links open in this view; a page with an invalid certificate is not loaded (the default)
+        webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(url);
     }
 }

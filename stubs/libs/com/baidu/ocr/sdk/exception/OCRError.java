@@ -1,15 +1,5 @@
-// Stand-in for Baidu OCR's error (com.baidu.ocr.sdk.exception.OCRError): the code and message a run feeds.
+// Stand-in for Baidu OCR's error (com.baidu.ocr.sdk.exception.OCRError): the type the app's listeners take.
 package com.baidu.ocr.sdk.exception;
 
 public class OCRError extends Exception {
-    private final int errorCode;
-
-    public OCRError(int errorCode, String message) {
-        super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

@@ -106,14 +106,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void replaceData(@NonNull Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
     public void addData(@NonNull T data) {
         mData.add(data);
         notifyAdded(mData.size() - 1, 1);
@@ -280,14 +272,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Rows are not animated by this stand-in; the count is kept only. */
     public void setNotDoAnimationCount(int count) {
         mNotDoAnimationCount = count;
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        int oldCount = getLoadMoreViewCount();
-        mLoadMoreEnable = enable;
-        if (oldCount != getLoadMoreViewCount()) {
-            notifyDataSetChanged();
-        }
     }
 
     public int getLoadMoreViewCount() {

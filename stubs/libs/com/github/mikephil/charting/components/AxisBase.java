@@ -16,7 +16,6 @@ public abstract class AxisBase extends ComponentBase {
     private boolean drawLabels = true;
     private boolean drawGridLines = true;
     private int labelCount = 6;
-    private boolean forceLabels = false;
     private Float axisMinimum;
     private Float axisMaximum;
 
@@ -98,15 +97,10 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setLabelCount(int count, boolean force) {
         this.labelCount = count;
-        this.forceLabels = force;
     }
 
     public int getLabelCount() {
         return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
     }
 
     public void setAxisMinimum(float min) {

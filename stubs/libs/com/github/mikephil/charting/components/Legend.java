@@ -25,7 +25,6 @@ public class Legend extends ComponentBase {
     private boolean wordWrap = false;
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
     private boolean drawInside = false;
     private float xOffset = 5f;
 
@@ -70,11 +69,6 @@ public class Legend extends ComponentBase {
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        this.orientation = orientation;
-    }
-
-    public LegendOrientation getOrientation() {
-        return orientation;
     }
 
     public void setDrawInside(boolean drawInside) {

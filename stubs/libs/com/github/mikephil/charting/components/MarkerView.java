@@ -27,10 +27,6 @@ public class MarkerView extends RelativeLayout {
         this.chartView = chart;
     }
 
-    public View getChartView() {
-        return chartView;
-    }
-
     public MPPointF getOffset() {
         return new MPPointF(0, 0);
     }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart: a y axis (left or right) with its label position and bottom space.
+// Stand-in for MPAndroidChart: a y axis (left or right) with its bottom space.
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
@@ -12,7 +12,6 @@ public class YAxis extends AxisBase {
     }
 
     private final AxisDependency dependency;
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float spaceBottom = 10f;
     private boolean drawLimitLinesBehindData = false;
 
@@ -20,16 +19,7 @@ public class YAxis extends AxisBase {
         this.dependency = dependency;
     }
 
-    public AxisDependency getAxisDependency() {
-        return dependency;
-    }
-
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
     }
 
     /** space below the lowest value, in percent of the value range */

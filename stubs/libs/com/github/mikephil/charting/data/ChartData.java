@@ -18,10 +18,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return mDataSets;
     }
 
-    public int getDataSetCount() {
-        return mDataSets.size();
-    }
-
     public T getDataSetByIndex(int index) {
         return index >= 0 && index < mDataSets.size() ? mDataSets.get(index) : null;
     }

@@ -18,7 +18,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private ValueFormatter valueFormatter;
     private float valueTextSize = 17f;
     private int valueTextColor = Color.BLACK;
-    private float highlightLineWidth = 0.5f;
 
     public DataSet(List<T> entries, String label) {
         this.mEntries = entries == null ? new ArrayList<T>() : entries;
@@ -88,10 +87,5 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setHighlightLineWidth(float width) {
-        this.highlightLineWidth = width;
-    }
-
-    public float getHighlightLineWidth() {
-        return highlightLineWidth;
     }
 }

@@ -1,16 +1,14 @@
-// Stand-in for MPAndroidChart: the entry the user touched (its x, y and data set index).
+// Stand-in for MPAndroidChart: the entry the user touched (its x and y).
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
 
     private final float x;
     private final float y;
-    private final int dataSetIndex;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
         this.y = y;
-        this.dataSetIndex = dataSetIndex;
     }
 
     public float getX() {
@@ -19,9 +17,5 @@ public class Highlight {
 
     public float getY() {
         return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
     }
 }
