@@ -20,6 +20,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -208,6 +209,17 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     /** Draws the data sets inside the content rectangle. */
     protected abstract void drawData(Canvas canvas);
+
+    /** Writes the entry's value, centred on x with its baseline at y, when the set shows values. */
+    protected void drawValue(Canvas canvas, IDataSet<?> set, Entry e, float x, float y) {
+        if (set.isDrawValuesEnabled() && valuesShown()) {
+            ValueFormatter formatter = set.getValueFormatter();
+            textPaint.setColor(set.getValueTextColor());
+            textPaint.setTextSize(dp(set.getValueTextSize()));
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(formatter != null ? formatter.getFormattedValue(e.getY()) : String.valueOf(e.getY()), x, y, textPaint);
+        }
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {

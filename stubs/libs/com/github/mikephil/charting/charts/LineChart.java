@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
@@ -84,14 +83,7 @@ public class LineChart extends Chart<LineData> {
                         canvas.drawCircle(x, y, dp(set.getCircleRadius()) / 2, paint);
                     }
                 }
-                if (set.isDrawValuesEnabled() && valuesShown()) {
-                    ValueFormatter formatter = set.getValueFormatter();
-                    textPaint.setColor(set.getValueTextColor());
-                    textPaint.setTextSize(dp(set.getValueTextSize()));
-                    textPaint.setTextAlign(Paint.Align.CENTER);
-                    String text = formatter != null ? formatter.getFormattedValue(e.getY()) : String.valueOf(e.getY());
-                    canvas.drawText(text, x, y - dp(set.getCircleRadius()) - dp(3), textPaint);
-                }
+                drawValue(canvas, set, e, x, y - dp(set.getCircleRadius()) - dp(3));
             }
         }
     }

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.ScatterData;
-import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
 
 public class ScatterChart extends Chart<ScatterData> {
@@ -43,14 +42,7 @@ public class ScatterChart extends Chart<ScatterData> {
                 } else {
                     canvas.drawRect(x - half, y - half, x + half, y + half, paint);
                 }
-                if (set.isDrawValuesEnabled() && valuesShown()) {
-                    ValueFormatter formatter = set.getValueFormatter();
-                    textPaint.setColor(set.getValueTextColor());
-                    textPaint.setTextSize(dp(set.getValueTextSize()));
-                    textPaint.setTextAlign(Paint.Align.CENTER);
-                    String text = formatter != null ? formatter.getFormattedValue(e.getY()) : String.valueOf(e.getY());
-                    canvas.drawText(text, x, y - half - dp(3), textPaint);
-                }
+                drawValue(canvas, set, e, x, y - half - dp(3));
             }
         }
     }
