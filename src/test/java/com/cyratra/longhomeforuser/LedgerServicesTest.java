@@ -39,7 +39,6 @@ import com.cyratra.longhomeforuser.model.ElderInfoBean;
 import com.cyratra.longhomeforuser.model.InsFunctionBean;
 import com.cyratra.longhomeforuser.server.PlatformServer;
 import com.cyratra.longhomeforuser.view.carrousel.StepView;
-import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -366,13 +365,7 @@ public class LedgerServicesTest extends AppRun {
         RecyclerView groups = StatisticsTest.fragment(home, FragmentStationStatistics.class).getView().findViewById(R.id.rv_statistics);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) groups.getAdapter()).getData().size() > 0);
         StatisticsTest.tapRow(StatisticsTest.row(groups, 0).findViewById(R.id.rv_statistics_item), 1, R.id.ll_item);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        BDLocation fix = new BDLocation();
-        fix.setLocType(BDLocation.TypeGpsLocation);
-        fix.setLatitude(28.1900);
-        fix.setLongitude(112.9980);
-        LocationClient.feedLocation(fix);
+        StatisticsTest.supervisorFix();
         Activity street = next(home);
         RecyclerView stations = street.findViewById(R.id.rv_statistics);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) stations.getAdapter()).getData().size() > 0);

@@ -90,6 +90,17 @@ public class StatisticsTest extends AppRun {
         return n;
     }
 
+    /** The location service gives the supervisor a fix in the seeded street (permissions granted). */
+    static void supervisorFix() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
+        fix.setLatitude(28.1900);
+        fix.setLongitude(112.9980);
+        LocationClient.feedLocation(fix);
+    }
+
     @Test
     public void statisticsByKindAndPeriod() {
         login("13800000009");
@@ -185,13 +196,7 @@ public class StatisticsTest extends AppRun {
         assertEquals("结束时间不得小于开始时间", ShadowToast.getTextOfLatestToast());
 
         // the street's stations, near the supervisor's fix
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        BDLocation fix = new BDLocation();
-        fix.setLocType(BDLocation.TypeGpsLocation);
-        fix.setLatitude(28.1900);
-        fix.setLongitude(112.9980);
-        LocationClient.feedLocation(fix);
+        supervisorFix();
         tapRow(streets, 1, R.id.ll_item);
         Activity street = next(detail);
         assertEquals(StationStreetStatisticsActivity.class, street.getClass());
