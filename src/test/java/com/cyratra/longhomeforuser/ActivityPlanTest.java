@@ -73,6 +73,8 @@ public class ActivityPlanTest extends AppRun {
         tap(from, id);
         Activity a = next(from);
         idle(Duration.ofSeconds(1));
+        // the pickers' lists come from the server after a form opens
+        answered();
         return a;
     }
 
@@ -270,8 +272,6 @@ public class ActivityPlanTest extends AppRun {
         assertEquals(ActivityPlanningActivity.class, plans.getClass());
         Activity add = follow(plans, R.id.iv_right);
         assertEquals(AddActActivity.class, add.getClass());
-        // the pickers' lists come from the server after the form opens
-        answered();
 
         tap(add, R.id.bt_next);
         toast("请输入必填项");
