@@ -73,8 +73,6 @@ public class ActivityPlanTest extends AppRun {
         tap(from, id);
         Activity a = next(from);
         idle(Duration.ofSeconds(1));
-        // the pickers' lists come from the server after a form opens
-        answered();
         return a;
     }
 

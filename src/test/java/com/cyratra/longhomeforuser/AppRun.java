@@ -125,11 +125,16 @@ public abstract class AppRun {
         return home;
     }
 
-    /** Waits until from starts another screen, then creates and shows that screen. */
+    /**
+     * Waits until from starts another screen, then creates and shows that screen and lets the
+     * answers to what it asked the server arrive (its pickers' lists, for one).
+     */
     public static Activity next(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return open(intent);
+        Activity a = open(intent);
+        answered();
+        return a;
     }
 
     /** Brings a screen back to the front (its onResume runs) after the one above it closed. */

@@ -576,8 +576,7 @@ public class LedgerServicesTest extends AppRun {
         Activity staff = staffRecords();
         tap(staff, R.id.iv_right);
         Activity add = next(staff);
-        // the pickers' lists come from the server after the form opens
-        answered();
+        idle(Duration.ofSeconds(1));
         expect(add, R.id.bt_next, "请输入员工姓名");
         type(add, R.id.et_name, "赵敏");
         tap(add, R.id.rl_sex);
