@@ -71,6 +71,7 @@ public class ApprovalTest extends AppRun {
 
     /** Taps a tile (or button) of a screen and opens the screen it starts. */
     static Activity tile(Activity home, int id) {
+        assertTrue(home.findViewById(id).isShown());
         tap(home, id);
         Activity a = next(home);
         idle(Duration.ofSeconds(1));

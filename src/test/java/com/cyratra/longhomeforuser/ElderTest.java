@@ -364,6 +364,9 @@ public class ElderTest extends AppRun {
         assertEquals("430102194404040022", e.get("id_card").getAsString());
         assertEquals("1001", e.get("ins_id").getAsString());
         assertEquals("1", e.get("id_card_face").getAsString());
+        answered();
+        assertEquals("继续登记", text(reg, R.id.bt_next));
+        idle(Duration.ofSeconds(1));
         screenshot(reg, "d3-done");
     }
 

@@ -131,10 +131,11 @@ public class WorkbenchTest extends AppRun {
 
         tab(home, 1);
         View approval = page(home, 1);
-        assertEquals(View.GONE, approval.findViewById(R.id.ll_enter_approval).getVisibility());
-        int[] ids = {R.id.ll_vedio_approval, R.id.ll_return_approval, R.id.ll_visitor_approval, R.id.ll_leave_approval};
-        Class<?>[] screens = {VedioApprovalActivity.class, ReturnOrEnterApprovalActivity.class, VisitorApprovalActivity.class, LeaveApprovalActivity.class};
+        int[] ids = {R.id.ll_vedio_approval, R.id.ll_return_approval, R.id.ll_visitor_approval, R.id.ll_enter_approval, R.id.ll_leave_approval};
+        Class<?>[] screens = {VedioApprovalActivity.class, ReturnOrEnterApprovalActivity.class, VisitorApprovalActivity.class,
+                ReturnOrEnterApprovalActivity.class, LeaveApprovalActivity.class};
         for (int i = 0; i < ids.length; i++) {
+            assertTrue(approval.findViewById(ids[i]).isShown());
             assertTrue(approval.findViewById(ids[i]).performClick());
             opens(shadowOf(home).getNextStartedActivity(), (Class<? extends Activity>) screens[i]);
         }

@@ -58,6 +58,7 @@ public class FragmentApproval extends Fragment {
             ll_vedio_approval.setVisibility(View.VISIBLE);
             ll_visitor_approval.setVisibility(View.VISIBLE);
             ll_leave_approval.setVisibility(View.VISIBLE);
+            ll_enter_approval.setVisibility(View.VISIBLE);
         } else {
             ll_return_approval.setVisibility(View.VISIBLE);
         }
