@@ -320,11 +320,20 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         content.set(left, top, Math.max(left + 1, right), Math.max(top + 1, bottom));
     }
 
+    /** label values spaced evenly from min to max, or with granularity at its multiples, no closer than it */
     private float[] yLabelValues() {
         int count = Math.max(2, axisLeft.getLabelCount());
+        float step = (yMax - yMin) / (count - 1);
+        float first = yMin;
+        if (axisLeft.isGranularityEnabled()) {
+            float g = Math.max(axisLeft.getGranularity(), 1e-3f);
+            step = (float) Math.ceil(step / g) * g;
+            first = (float) Math.ceil(yMin / step) * step;
+            count = (int) Math.floor((yMax - first) / step + 1e-4f) + 1;
+        }
         float[] values = new float[count];
         for (int i = 0; i < count; i++) {
-            values[i] = yMin + (yMax - yMin) * i / (count - 1);
+            values[i] = first + step * i;
         }
         return values;
     }
