@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import com.cyratra.longhomeforuser.server.PlatformServer;
 import com.google.gson.JsonObject;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
 
 /** H1 statistics by kind and period, H2 station statistics drill-down (supervisors, CommunityActivity). */
 public class StatisticsTest extends AppRun {
@@ -102,7 +110,7 @@ public class StatisticsTest extends AppRun {
     }
 
     @Test
-    public void statisticsByKindAndPeriod() {
+    public void statisticsByKindAndPeriod() throws Exception {
         login("13800000009");
         // the statistics tab shows for an account flagged isNeedAudit = 1 (the login stores 0)
         new UserInfo(RuntimeEnvironment.getApplication()).setUserInfo("isNeedAudit", 1);
@@ -143,6 +151,27 @@ public class StatisticsTest extends AppRun {
         assertEquals(LineChartStatisticsActivity.class, chart.getClass());
         assertEquals(top, ((TextView) chart.findViewById(R.id.register_tv_title)).getText().toString());
         assertEquals(1, ((RecyclerView) chart.findViewById(R.id.rv_line_chart)).getAdapter().getItemCount());
+
+        // 出入统计 → 临时访客 by day: a visitor registered now counts at this hour; the axis reads 0 and 1
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        ActivityPlanTest.post("TInstitutionVisitor/Add", "insId", "1002", "operatorId", "502", "userName", "刘秀英", "visitDate",
+                now.substring(0, 10), "visitTime", now.substring(11), "temperature", "36.6", "healthCode", "1", "functionalArea", "6");
+        tapRow(row(groups, 1).findViewById(R.id.rv_statistics_item), 0, R.id.ll_item);
+        Activity visits = next(home);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) visits.findViewById(R.id.rv_statistics)).getAdapter()).getData().size() > 0);
+        tapRow(visits.findViewById(R.id.rv_statistics), 1, R.id.ll_item);
+        LineChart line = row(next(visits).findViewById(R.id.rv_line_chart), 0).findViewById(R.id.line_chart);
+        assertEquals(1f, line.getData().getDataSetByIndex(0).getEntries().get(Integer.parseInt(now.substring(11, 13))).getY(), 0);
+        List<String> labels = new ArrayList<>();
+        line.draw(new Canvas(Bitmap.createBitmap(line.getWidth(), line.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (paint.getTextAlign() == Paint.Align.RIGHT) {
+                    labels.add(text);
+                }
+            }
+        });
+        assertEquals(Arrays.asList("0", "1"), labels);
     }
 
     /** Picks a date in the date dialog just opened and confirms it. */

@@ -256,6 +256,7 @@ final class ApprovalApi {
             q.need("functionalArea", "请选择功能区");
             JsonObject v = Json.fromParams(q, "operatorId");
             v.addProperty("create_user_id", q.get("operatorId"));
+            v.addProperty("visit_at", q.get("visitDate") + " " + q.get("visitTime"));
             s.add("visitor", v);
             return "添加成功";
         });

@@ -45,7 +45,7 @@ final class StatisticsApi {
     private static final Map<String, Boolean> CUMULATIVE = new LinkedHashMap<>();
 
     static {
-        kind("TemporaryVisit", false, new Series("来访人次", "visitor", "visit_date", x -> true));
+        kind("TemporaryVisit", false, new Series("来访人次", "visitor", "visit_at", x -> true));
         kind("OldGoOut", false, new Series("外出人次", "leave", "leave_day", x -> Json.num(x, "status") == 2));
         kind("RelationsLeave", false, new Series("请假申请", "leave", "create_dt", x -> true));
         kind("OldReturn", false, new Series("返院申请", "returnApply", "create_dt", x -> true));
@@ -330,7 +330,11 @@ final class StatisticsApi {
                 }
                 lines.add(Json.obj("name", se.label, "member", points));
             }
-            result.add(Json.obj("name", name, "totalCount", 0, "member", lines));
+            int sum = 0;
+            for (int i = 0; i < series.length; i++) {
+                sum += total(s, kind, i, ins, buckets);
+            }
+            result.add(Json.obj("name", name, "totalCount", sum, "member", lines));
         });
         return Json.obj("info", info, "infoResult", result);
     }
