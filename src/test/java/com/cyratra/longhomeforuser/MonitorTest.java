@@ -2,6 +2,8 @@ package com.cyratra.longhomeforuser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static java.util.Comparator.comparing;
+import static java.util.stream.Collectors.toList;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +25,9 @@ import com.cyratra.longhomeforuser.fragment.SleepDetectionFragment;
 import com.cyratra.longhomeforuser.model.BedRegulationBean;
 import com.cyratra.longhomeforuser.model.HomeBean;
 import com.cyratra.longhomeforuser.server.PlatformServer;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.charts.ScatterChart;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,6 +109,18 @@ public class MonitorTest extends AppRun {
         View sleep = StatisticsTest.fragment(detail, SleepDetectionFragment.class).getView();
         waitFor(() -> text(sleep, R.id.tv_imei).contains("BB20050001"));
         assertEquals("18次/分", text(sleep, R.id.tv_breath_unit));
+        // the day's 翻身 (turn-overs) and 在床 points are his stored readings, oldest first
+        ScatterChart turns = sleep.findViewById(R.id.good_data_chart);
+        waitFor(() -> turns.getData() != null);
+        List<JsonObject> day = PlatformServer.records("boboData").stream().filter(d -> d.get("user_id").getAsString().equals("2005")
+                && d.get("create_dt").getAsString().startsWith(text(sleep, R.id.tv_select_day))).collect(toList());
+        day.sort(comparing(d -> d.get("create_dt").getAsString()));
+        assertEquals(day.stream().map(d -> d.get("turn_over").getAsString()).collect(toList()), ys(turns));
+        assertEquals(day.stream().map(d -> d.get("on_bed").getAsString()).collect(toList()), ys(sleep.findViewById(R.id.on_bed_chart)));
+    }
+
+    private static List<String> ys(Chart<?> chart) {
+        return chart.getData().getDataSetByIndex(0).getEntries().stream().map(e -> String.valueOf((int) e.getY())).collect(toList());
     }
 
     /** A moment the staff member posted about elders (as from the app's publish screen). */

@@ -73,23 +73,9 @@ final class DeviceApi {
         });
         r.add("TDeviceBoboData/GetHtByUserId", q -> {
             String hour = q.get("startTime");
-            String from = hour.length() >= 13 ? hour.substring(0, 13) : hour;
-            JsonArray heart = new JsonArray();
-            JsonArray breathe = new JsonArray();
-            for (JsonObject d : readings(s, "boboData", q.get("userId"), from)) {
-                String t = Json.str(d, "create_dt").substring(11, 16);
-                heart.add(Json.obj("time", t, "count", Json.str(d, "heart")));
-                breathe.add(Json.obj("time", t, "count", Json.str(d, "breathe")));
-            }
-            return Json.obj("heart", heart, "breathe", breathe, "isOnBed", new JsonArray(), "goodData", new JsonArray());
+            return charts(s, q.get("userId"), hour.length() >= 13 ? hour.substring(0, 13) : hour);
         });
-        r.add("TDeviceBoboData/GetGoodDataByUserId", q -> {
-            JsonArray onBed = new JsonArray();
-            for (JsonObject d : readings(s, "boboData", q.get("userId"), Json.day(q.get("startTime")))) {
-                onBed.add(Json.obj("time", Json.str(d, "create_dt").substring(11, 16), "count", Json.str(d, "on_bed")));
-            }
-            return Json.obj("heart", new JsonArray(), "breathe", new JsonArray(), "isOnBed", onBed, "goodData", new JsonArray());
-        });
+        r.add("TDeviceBoboData/GetGoodDataByUserId", q -> charts(s, q.get("userId"), Json.day(q.get("startTime"))));
         r.add("TDeviceBoboData/ListBoboDataByUserId", q -> {
             List<JsonObject> rows = Json.newestFirst(abnormal(s, q.get("insId"), ""), "create_dt");
             return Json.page(q, rows, d -> {
@@ -158,6 +144,19 @@ final class DeviceApi {
     private static List<JsonObject> abnormal(Store s, String ins, String day) {
         return s.where("boboData", d -> ofIns(s, d, ins) && Json.str(d, "create_dt").startsWith(day)
                 && (!"0".equals(Json.str(d, "heart_status")) || !"0".equals(Json.str(d, "breathe_status"))));
+    }
+
+    /** One person's readings of an hour or a day, point by point: heart, breathe, on bed and turn-overs. */
+    private static JsonObject charts(Store s, String userId, String prefix) {
+        JsonObject out = new JsonObject();
+        for (String[] f : new String[][]{{"heart", "heart"}, {"breathe", "breathe"}, {"isOnBed", "on_bed"}, {"goodData", "turn_over"}}) {
+            JsonArray points = new JsonArray();
+            for (JsonObject d : readings(s, "boboData", userId, prefix)) {
+                points.add(Json.obj("time", Json.str(d, "create_dt").substring(11, 16), "count", Json.str(d, f[1])));
+            }
+            out.add(f[0], points);
+        }
+        return out;
     }
 
     /** One person's readings of a table whose time starts with the given prefix, oldest first. */

@@ -148,6 +148,7 @@ public class SleepDetectionFragment extends Fragment implements View.OnClickList
                     public void onSuccess(Response<JECHealthResponse<HeartAndBreathBean>> response) {
                         if(response.body().data!=null){
                             addChartView(response.body().data,on_bed_chart,4);
+                            addScatterView(response.body().data.getGoodData(),good_data_chart);
                         }
                     }
 

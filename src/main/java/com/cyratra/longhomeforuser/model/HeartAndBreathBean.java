@@ -7,6 +7,7 @@ public class HeartAndBreathBean {
     private List<HeartBean> heart;
     private List<BreatheBean> breathe;
     private List<IsOnBedBean> isOnBed;
+    private List<GoodDataBean> goodData;
 
     public List<HeartBean> getHeart() {
         return heart;
@@ -18,6 +19,10 @@ public class HeartAndBreathBean {
 
     public List<IsOnBedBean> getIsOnBed() {
         return isOnBed;
+    }
+
+    public List<GoodDataBean> getGoodData() {
+        return goodData;
     }
 
     public static class HeartBean {
