@@ -244,12 +244,8 @@ public class ElderTest extends AppRun {
 
     /** Stores one measurement of the elder on the server, as the measuring screen would. */
     private static void measured(String userId, String healthData) throws Exception {
-        okhttp3.RequestBody body = new okhttp3.FormBody.Builder().add("userId", userId).add("operatorId", "1")
-                .add("commentAlias", "晨测").add("pics", "m.png").add("healthData", healthData).build();
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(System.getProperty("longhome.server") + "/api/TMeasureRecord/Add").post(body).build()).execute()) {
-            assertTrue(r.isSuccessful());
-        }
+        ActivityPlanTest.post("TMeasureRecord/Add", "userId", userId, "operatorId", "1", "commentAlias", "晨测",
+                "pics", "m.png", "healthData", healthData);
     }
 
     @Test
