@@ -258,8 +258,12 @@ public class ApprovalTest extends AppRun {
         return a;
     }
 
-    /** Types a name in the list's search box and presses search. */
+    /**
+     * Types a name in the list's search box and presses search, once the list's earlier loads are
+     * answered (a late one would refill it).
+     */
     static void search(View root, String name) {
+        answered();
         EditText et = root.findViewById(R.id.et_search);
         et.setText(name);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
