@@ -310,6 +310,10 @@ public class ActivityPlanningActivity extends BaseActivity implements BaseQuickA
                             // Page 1 replaces the data; later pages are appended below.
                             activityPlanningAdapter.setNewData(response.body().data.getMember());
                         } else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != ActivityPlanningActivity.this.page) {
+                                return;
+                            }
                             activityPlanningAdapter.addData(response.body().data.getMember());
                             activityPlanningAdapter.loadMoreComplete();
                         }
@@ -323,7 +327,14 @@ public class ActivityPlanningActivity extends BaseActivity implements BaseQuickA
                             isRefresh = false;
                             mRefreshLayout.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page > 1) {
+                            if (page == ActivityPlanningActivity.this.page) {
+                                ActivityPlanningActivity.this.page--;
+                                activityPlanningAdapter.loadMoreFail();
+                            }
+                        } else {
+                            isErr = true;
+                        }
                         // Showing the empty view on error hides the loading view set before the
                         // request.
                         activityPlanningAdapter.setEmptyView(notDataView);
@@ -343,8 +354,8 @@ public class ActivityPlanningActivity extends BaseActivity implements BaseQuickA
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failed request no page is fetched; page goes back to 1. isErr clears only when a
-        // later request succeeds.
+        // After a failed first page no page is fetched; page goes back to 1. isErr clears only when
+        // a later request succeeds. A failed later page is asked for again from the retry footer.
         if (isErr) {
             page = 1;
             activityPlanningAdapter.loadMoreFail();
