@@ -140,6 +140,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
                 // before drawing. Returning true lets the draw go ahead.
                 @Override
                 public boolean onPreDraw() {
+                    holder.item_pic.getViewTreeObserver().removeOnPreDrawListener(this);
                     int itemWidth = holder.item_pic.getMeasuredWidth();//在这里已经获得到宽度
                     ViewGroup.LayoutParams layoutParams = holder.item_pic.getLayoutParams();
                     layoutParams.width = itemWidth;
@@ -233,6 +234,9 @@ public class ActivityRecordFormActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         // Pan mode shifts the whole window instead of resizing it when the keyboard opens. It is
         // set before setContentView.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -246,6 +250,12 @@ public class ActivityRecordFormActivity extends BaseActivity {
             initData();
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
     }
 
     private LinearLayout ll_old;
@@ -273,6 +283,11 @@ public class ActivityRecordFormActivity extends BaseActivity {
 
                         // Each returned sign-in person gets a removable row. Removing the last row
                         // hides the divider line again.
+                        for (CheckActivityView oldView : signList) {
+                            ll_old_info.removeView(oldView);
+                        }
+                        signList.clear();
+                        findViewById(R.id.v_line).setVisibility(View.GONE);
                         if (response.body().data.getSigninPersonnelList() != null) {
                             signData = response.body().data.getSigninPersonnelList();
                             for (int i = 0; i < signData.size(); i++) {
@@ -302,6 +317,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
 
                             Glide.with(ActivityRecordFormActivity.this).load(response.body().data.getStaff_sign_pic().get(0).getUrl()).into(iv_sign);
                         } else {
+                            signUrl = null;
                             iv_sign.setImageResource(R.mipmap.pic_sign);
                         }
 
@@ -325,6 +341,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<JECHealthResponse<ActivityStatisticsBean>> response) {
+                        super.onError(response);
                     }
                 });
     }
@@ -659,7 +676,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
     public File saveMyBitmap(Bitmap bitmap) throws IOException {
         // A fixed file name is used, so every signature upload overwrites the previous file. The
         // bitmap is encoded as PNG, and the quality value 100 has no effect for PNG.
-        File f = new File(AndroidUtil.getSDPath(this) + "sign.jpg");
+        File f = new File(AndroidUtil.getSDPath(this) + "sign.png");
         f.createNewFile();
         FileOutputStream fOut = null;
         try {
@@ -723,15 +740,15 @@ public class ActivityRecordFormActivity extends BaseActivity {
                     dismiss();
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
                         filePath = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()
-                                + System.currentTimeMillis() + ".jpg";
+                                + File.separator + System.currentTimeMillis() + ".jpg";
                     } else {
-                        filePath = mContext.getFilesDir().getPath() + System.currentTimeMillis() + ".jpg";
+                        filePath = mContext.getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     }
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    // Above API 24 the capture target is passed through the FileProvider authority
+                    // From API 24 on the capture target is passed through the FileProvider authority
                     // "<package>.fileprovider" as a content URI. Below that a plain file URI is
                     // used.
-                    if (Build.VERSION.SDK_INT > 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", new File(filePath));
                     } else {
                         imageUri = Uri.fromFile(new File(filePath));
@@ -786,8 +803,15 @@ public class ActivityRecordFormActivity extends BaseActivity {
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
 
-                // grantResults follows the order of the request, so index 0 is the CAMERA result.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The pop-up opens only when every requested permission was granted; an empty
+                // result counts as denied.
+                boolean allGranted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        allGranted = false;
+                    }
+                }
+                if (allGranted) {
 
                     new PhotoOrVedioPop(ActivityRecordFormActivity.this, tv_act_theme);
                 } else {
@@ -841,6 +865,11 @@ public class ActivityRecordFormActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         //当压缩过程出现问题时调用
                         Log.e("erroe", e.toString());
+                        ToastUtils.showShortToast("图片压缩失败");
+                        imgliststr.remove(localMedia);
+                        if (!upLoadAddList.isEmpty() && upLoadAddList.size() == imgliststr.size()) {
+                            httpImg();
+                        }
                     }
                 }).launch();
     }
@@ -851,11 +880,12 @@ public class ActivityRecordFormActivity extends BaseActivity {
      * mode needs head count plus a signature, either a local bitmap or an uploaded signUrl.
      */
     final void checkCouldClick() {
-        // With no theme chosen the button is disabled and a prompt is shown. Because "0" cannot
-        // match null, the code then falls into the else branch and stays disabled.
+        // With no theme chosen the button is disabled, a prompt is shown and the check stops
+        // there.
         if (TextUtils.isEmpty(activityTheme)) {
             ToastUtil.showShort(getApplicationContext(), "请先选择活动主题");
             bt_set.setEnabled(false);
+            return;
         }
 
         if ("0".equals(activityTheme)) {
@@ -1041,11 +1071,14 @@ public class ActivityRecordFormActivity extends BaseActivity {
                         }
 
                         public void onError(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
-
+                            super.onError(response);
+                            bitmap = null;
+                            checkCouldClick();
                         }
                     });
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("签名保存失败，请重新签名");
         }
     }
 
