@@ -142,6 +142,7 @@ public class ActivityRecordListActivity extends BaseActivity implements BaseQuic
     }
 
     private void httpList() {
+        final int requestPage = page;
         if (page == 1) {
             activityFormListDateAdapter.getData().clear();
             activityFormListDateAdapter.notifyDataSetChanged();
@@ -156,6 +157,10 @@ public class ActivityRecordListActivity extends BaseActivity implements BaseQuic
                 .execute(new JsonCallback<JECHealthResponse<ServiceFormRecordBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<ServiceFormRecordBean>> response) {
+                        // A reply for a page other than the current one is stale and dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         isErr = false;
                         totalPage = response.body().data.getTotal();
                         // Updated on every success, including an empty first page.
@@ -183,9 +188,17 @@ public class ActivityRecordListActivity extends BaseActivity implements BaseQuic
 
                     @Override
                     public void onError(Response<JECHealthResponse<ServiceFormRecordBean>> response) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page > 1) {
+                            page--;
+                            activityFormListDateAdapter.loadMoreFail();
+                            return;
                         }
                         // While isErr is set, load more reports failure and resets page instead of
                         // requesting.
