@@ -122,6 +122,11 @@ public class AddActActivity extends BaseActivity {
         // All four fragments are created up front. This makes every fragment field non-null before
         // httpActDetail's callback or clickNextStep uses them. The last call hides the other three
         // and shows step 1.
+        FragmentManager fm = getSupportFragmentManager();
+        actInfoFragment = (ActInfoFragment) fm.findFragmentByTag("actInfo");
+        actFlowFragment = (ActFlowFragment) fm.findFragmentByTag("actFlow");
+        actBudgetFragment = (ActBudgetFragment) fm.findFragmentByTag("actBudget");
+        actRiskControlFragment = (ActRiskControlFragment) fm.findFragmentByTag("actRiskControl");
         setFragment(0);
         setFragment(1);
         setFragment(2);
@@ -226,7 +231,7 @@ public class AddActActivity extends BaseActivity {
             case 0:
                 if (actInfoFragment == null) {
                     actInfoFragment = new ActInfoFragment();
-                    transaction.add(R.id.fl_content, actInfoFragment);
+                    transaction.add(R.id.fl_content, actInfoFragment, "actInfo");
                 } else {
                     transaction.show(actInfoFragment);
                 }
@@ -234,7 +239,7 @@ public class AddActActivity extends BaseActivity {
             case 1:
                 if (actFlowFragment == null) {
                     actFlowFragment = new ActFlowFragment();
-                    transaction.add(R.id.fl_content, actFlowFragment);
+                    transaction.add(R.id.fl_content, actFlowFragment, "actFlow");
                 } else {
                     transaction.show(actFlowFragment);
                 }
@@ -242,7 +247,7 @@ public class AddActActivity extends BaseActivity {
             case 2:
                 if (actBudgetFragment == null) {
                     actBudgetFragment = new ActBudgetFragment();
-                    transaction.add(R.id.fl_content, actBudgetFragment);
+                    transaction.add(R.id.fl_content, actBudgetFragment, "actBudget");
                 } else {
                     transaction.show(actBudgetFragment);
                 }
@@ -250,7 +255,7 @@ public class AddActActivity extends BaseActivity {
             case 3:
                 if (actRiskControlFragment == null) {
                     actRiskControlFragment = new ActRiskControlFragment();
-                    transaction.add(R.id.fl_content, actRiskControlFragment);
+                    transaction.add(R.id.fl_content, actRiskControlFragment, "actRiskControl");
                 } else {
                     transaction.show(actRiskControlFragment);
                 }
@@ -267,7 +272,7 @@ public class AddActActivity extends BaseActivity {
      * last step resets every field and fragment and returns to an empty step 1.
      */
     public void clickNextStep(boolean data) {
-        if (process == totalProcess) {
+        if (data && process == totalProcess) {
             clearEdit();
             actInfoFragment.clearEdit();
             actFlowFragment.clearEdit();
