@@ -90,7 +90,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
     private String id;
     /**
      * The three image lists stay in step. mPicList holds what the grid shows (local paths or
-     * URLs). picList holds the server file names sent as "images". picData links each URL to its
+     * URLs). picList holds the server file names sent as "images". picData links each path or URL to its
      * file name, so picList can be rebuilt after a preview.
      */
     private List<DynamicPicBean> picData = new ArrayList<>();
@@ -106,6 +106,9 @@ public class AddConvenienceServiceActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+        }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activit_add_convenience_service);
         // A non-empty id opens the screen in detail mode. The detail request is started before
@@ -118,6 +121,12 @@ public class AddConvenienceServiceActivity extends BaseActivity {
         }
         initView();
         getConstant();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     private void getConstant() {
@@ -376,6 +385,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
                     layoutParams.width = width;
                     layoutParams.height = width;
                     holder.item_pic.setLayoutParams(layoutParams);
+                    holder.item_pic.getViewTreeObserver().removeOnPreDrawListener(this);
                     return true;
                 }
             });
@@ -636,7 +646,10 @@ public class AddConvenienceServiceActivity extends BaseActivity {
                 // Uploads run side by side, so file names are appended in the order responses
                 // arrive, not the order the images were picked.
                 picList.add(response.body().data.getFileName());
-                picData.add(response.body().data);
+                DynamicPicBean p = new DynamicPicBean();
+                p.setFileName(response.body().data.getFileName());
+                p.setUrl(file.getAbsolutePath());
+                picData.add(p);
             }
 
             @Override
@@ -668,13 +681,14 @@ public class AddConvenienceServiceActivity extends BaseActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("签名保存失败，请重新签名");
         }
     }
 
     public File saveMyBitmap(Bitmap mBitmap) throws IOException {
         // The file name is fixed, so each signature overwrites the last one. The data is written
-        // as PNG despite the .jpg name, and PNG ignores the quality value of 100.
-        File f = new File(AndroidUtil.getSDPath(this) + "sign.jpg");
+        // as PNG, and PNG ignores the quality value of 100.
+        File f = new File(AndroidUtil.getSDPath(this) + "sign.png");
         f.createNewFile();
         FileOutputStream fOut = null;
         try {
