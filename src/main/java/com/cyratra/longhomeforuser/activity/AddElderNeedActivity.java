@@ -160,18 +160,19 @@ public class AddElderNeedActivity extends BaseActivity {
 
                 @Override
                 public void onError(Response<JECHealthResponse<DynamicPicBean>> response) {
-
+                    ToastUtils.showShortToast("签名上传失败，请重新签名");
                 }
             });
 
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("签名保存失败，请重新签名");
         }
     }
 
     public File saveMyBitmap(Bitmap mBitmap) throws IOException {
         // The path never changes, so each new signature overwrites the last file.
-        File f = new File(AndroidUtil.getSDPath(this)+"edlerSign"+".jpg");
+        File f = new File(AndroidUtil.getSDPath(this)+"edlerSign"+".png");
         f.createNewFile();
         FileOutputStream fOut = null;
         try {
