@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -69,6 +70,13 @@ public class AddElderVisitActivity extends BaseActivity {
 
         // Both fragments are created up front so their fields are non-null for onActivityResult
         // and clickNextStep. The last call returns to step 1.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof ElderbasicLedgerFragment) {
+                elderbasicLedgerFragment = (ElderbasicLedgerFragment) restored;
+            } else if (restored instanceof AddVisitLedgerFragment) {
+                addVisitLedgerFragment = (AddVisitLedgerFragment) restored;
+            }
+        }
         setFragment(0);
         setFragment(1);
         setFragment(0);
@@ -106,7 +114,9 @@ public class AddElderVisitActivity extends BaseActivity {
      */
     public void clickNextStep(boolean data) {
         if (process == totalProcess) {
-            finish();
+            if (data) {
+                finish();
+            }
         } else {
             if (data && process > 0 && process < totalProcess) {
                 process++;
