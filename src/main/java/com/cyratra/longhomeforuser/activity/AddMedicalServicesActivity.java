@@ -109,6 +109,9 @@ public class AddMedicalServicesActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+        }
         // ADJUST_PAN keeps the layout size fixed and pans it so the focused field stays visible.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activit_add_medical_service);
@@ -122,6 +125,12 @@ public class AddMedicalServicesActivity extends BaseActivity {
             }
         }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     private void checkDetail() {
@@ -409,8 +418,9 @@ public class AddMedicalServicesActivity extends BaseActivity {
                 .execute(new JsonCallback<JECHealthResponse<DynamicPicBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<DynamicPicBean>> response) {
-                        // picData keeps the URL-to-file-name pairs that the viewer result handler
-                        // uses to rebuild picList.
+                        // picData keeps the shown-path-to-file-name pairs that the viewer result
+                        // handler uses to rebuild picList.
+                        response.body().data.setUrl(file.getAbsolutePath());
                         picList.add(response.body().data.getFileName());
                         picData.add(response.body().data);
                     }
@@ -439,6 +449,7 @@ public class AddMedicalServicesActivity extends BaseActivity {
             holder.item_pic.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
+                    holder.item_pic.getViewTreeObserver().removeOnPreDrawListener(this);
                     int width = holder.item_pic.getMeasuredWidth();
                     // 动态更改控件的高度
                     ViewGroup.LayoutParams lp = holder.item_pic.getLayoutParams();
@@ -498,7 +509,7 @@ public class AddMedicalServicesActivity extends BaseActivity {
 
     /**
      * Writes the current signature bitmap to a file and uploads it. signName changes only on
-     * success; a write failure is printed and nothing is sent.
+     * success; a write failure is shown and nothing is sent.
      */
     private void httpUploadSignPic() {
         try {
@@ -519,15 +530,16 @@ public class AddMedicalServicesActivity extends BaseActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("签名保存失败，请重新签名");
         }
     }
 
     /**
-     * Always writes the same sign.jpg, replacing the previous signature. The content is PNG
-     * despite the name, and PNG ignores the quality value 100.
+     * Always writes the same sign.png, replacing the previous signature. PNG ignores the quality
+     * value 100.
      */
     public File saveMyBitmap(Bitmap mBitmap) throws IOException {
-        File f = new File(AndroidUtil.getSDPath(this) + "sign.jpg");
+        File f = new File(AndroidUtil.getSDPath(this) + "sign.png");
         f.createNewFile();
         FileOutputStream fOut = null;
         try {
