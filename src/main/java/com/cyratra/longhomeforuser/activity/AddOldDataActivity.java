@@ -314,7 +314,7 @@ public class AddOldDataActivity extends BaseActivity {
 
         findViewById(R.id.rl_is_blank_type).setOnClickListener(view -> {
             KeyBoardUtil.hideKeyboard(et_name);
-            CustomPopWindow customPopWindow = new CustomPopWindow(this, tv_old_type);
+            CustomPopWindow customPopWindow = new CustomPopWindow(this, tv_is_blank_type);
             customPopWindow.setData(blackList);
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
                 @Override
