@@ -111,8 +111,17 @@ public class AddOperatingExpensesActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         setContentView(R.layout.activity_add_operating_expenses);
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
     }
 
 
@@ -233,6 +242,7 @@ public class AddOperatingExpensesActivity extends BaseActivity {
             // Only the picture is checked here. The other required fields are enforced by
             // checkCouldClick, which keeps the button disabled until they are filled.
             if (isHaveContent()){
+                bt_save.setEnabled(false);
                 httpImg();
             }
         });
@@ -258,6 +268,8 @@ public class AddOperatingExpensesActivity extends BaseActivity {
 
             @Override
             public void onError(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
+                super.onError(response);
+                checkCouldClick();
             }
         });
 
@@ -294,6 +306,8 @@ public class AddOperatingExpensesActivity extends BaseActivity {
                 tv_pay_way.setText("");
                 tv_money_funds.setText("");
                 tv_register_day.setText("");
+                registrationDate = null;
+                ins_activity_id = "";
                 mPicList.clear();
                 invoice = "";
                 iv_invoice.setImageResource(R.mipmap.add_pic);
@@ -302,6 +316,8 @@ public class AddOperatingExpensesActivity extends BaseActivity {
 
             @Override
             public void onError(Response<JECHealthResponse<BaseBean>> response) {
+                super.onError(response);
+                checkCouldClick();
             }
         });
     }
@@ -380,9 +396,9 @@ public class AddOperatingExpensesActivity extends BaseActivity {
                             && Environment.isExternalStorageRemovable()) {
                         // The millisecond timestamp keeps each capture's name distinct from
                         // earlier ones.
-                        filePath = context.getFilesDir().getPath() + System.currentTimeMillis() + ".jpg";
+                        filePath = context.getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     } else {
-                        filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + System.currentTimeMillis() + ".jpg";
+                        filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     }
                     // File URIs can't be shared with the camera app from Android 7.0 on
                     if (Build.VERSION.SDK_INT >= 24) {
@@ -452,6 +468,7 @@ public class AddOperatingExpensesActivity extends BaseActivity {
             // The picked activity's id is what gets sent as insActivityId.
             ins_activity_id=data.getStringExtra("actId");
             tv_activity_title.setText(data.getStringExtra("activityTitle"));
+            checkCouldClick();
         }
     }
 
@@ -489,6 +506,7 @@ public class AddOperatingExpensesActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(File file) {
+                        mPicList.clear();
                         mPicList.add(file.getAbsolutePath());
                         checkCouldClick();
                     }
@@ -544,8 +562,10 @@ public class AddOperatingExpensesActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == BAIDU_READ_PHONE_STATE) {
-            // Only the first result, the camera permission, decides whether the chooser opens.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The chooser opens only when camera, write-storage and read-storage were all granted.
+            if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 new PhotoOrVedioPop(this, bt_save);
             } else {
                 ToastUtils.showShortToast("请打开权限");
@@ -574,14 +594,22 @@ public class AddOperatingExpensesActivity extends BaseActivity {
                                     // realValue is what gets sent as useWay. show is only
                                     // displayed and compared.
                                     useWay = realValue;
-                                    // Each special use reveals its extra input. Any other choice
-                                    // hides both inputs and clears the "other" text.
+                                    // Each special use reveals its extra input and hides the other
+                                    // one. Any other choice hides both inputs and clears the
+                                    // "other" text and the chosen activity.
                                     if ("其他".equals(show)){
                                         ll_other.setVisibility(View.VISIBLE);
                                         et_other.setVisibility(View.VISIBLE);
+                                        rl_activity_title.setVisibility(View.GONE);
+                                        ll_activity_title.setVisibility(View.GONE);
+                                        tv_activity_title.setText("");
+                                        ins_activity_id = "";
                                     }else if ("举办活动".equals(show)) {
                                         rl_activity_title.setVisibility(View.VISIBLE);
                                         ll_activity_title.setVisibility(View.VISIBLE);
+                                        ll_other.setVisibility(View.GONE);
+                                        et_other.setText("");
+                                        et_other.setVisibility(View.GONE);
 
                                     }else {
                                         ll_other.setVisibility(View.GONE);
@@ -589,6 +617,8 @@ public class AddOperatingExpensesActivity extends BaseActivity {
                                         et_other.setVisibility(View.GONE);
                                         rl_activity_title.setVisibility(View.GONE);
                                         ll_activity_title.setVisibility(View.GONE);
+                                        tv_activity_title.setText("");
+                                        ins_activity_id = "";
                                     }
                                     checkCouldClick();
                                 }
