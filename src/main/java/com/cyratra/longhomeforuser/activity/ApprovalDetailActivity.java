@@ -217,6 +217,7 @@ public class ApprovalDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Response<JECHealthResponse<ApprovalDetailBean>> response) {
+                ToastUtils.showShortToast("获取详情失败，请重试");
             }
         });
     }
@@ -242,6 +243,7 @@ public class ApprovalDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
+                ToastUtils.showShortToast("操作失败，请重试");
             }
         });
     }
