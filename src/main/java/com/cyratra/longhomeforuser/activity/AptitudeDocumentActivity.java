@@ -261,7 +261,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
 
                         @Override
                         public void onError(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
-
+                            ToastUtils.showShortToast("上传失败，请重试");
                         }
                     });
         } else {
@@ -313,7 +313,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
 
                         @Override
                         public void onError(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
-
+                            ToastUtils.showShortToast("上传失败，请重试");
                         }
                     });
         } else {
@@ -364,7 +364,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<JECHealthResponse<BaseBean>> response) {
-
+                        ToastUtils.showShortToast("保存失败，请重试");
                     }
                 });
     }
@@ -383,9 +383,13 @@ public class AptitudeDocumentActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
-                // Only the first result, which belongs to CAMERA, decides whether the popup opens
-                // after the permission dialog.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The popup opens after the permission dialog only when every requested permission
+                // was granted.
+                boolean granted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    granted &= result == PackageManager.PERMISSION_GRANTED;
+                }
+                if (granted) {
                     new PhotoOrVedioPop(AptitudeDocumentActivity.this, bt_save);
                 } else {
                     ToastUtils.showShortToast("请打开权限");
@@ -460,7 +464,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
                 refreshAdapter(imgRegisterlist);
 
             } else {
-                String photoPath = PicUtil.getTakePhotoPath(data);
+                String photoPath = filePath;
                 mAptitudeDocumentView.setPhoto(photoPath);
                 //打开相机获取得到的图片加入压缩
                 if (imgHonorlist == null) {
@@ -491,6 +495,8 @@ public class AptitudeDocumentActivity extends BaseActivity {
     private void luBanCompress(String localMedia) {
         // Output goes to the directory given by PictureCompressUtil, and the compressed file path
         // is handed back in onSuccess.
+        final int compressType = type;
+        final AptitudeDocumentView compressView = mAptitudeDocumentView;
         Luban.with(this)
                 .load(localMedia)
                 .putGear(3)
@@ -502,20 +508,24 @@ public class AptitudeDocumentActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(File file) {
-                        // type and mAptitudeDocumentView are read when compression finishes, not
-                        // when it starts. If another row starts a pick before this callback runs,
-                        // the compressed path goes to that newer row.
-                        if (type == 1) {
+                        // type and mAptitudeDocumentView are captured when compression starts, so
+                        // the compressed path goes to the row that started this pick.
+                        if (compressType == 1) {
                             // The compressed file path is the one uploaded on save. setPhoto above
                             // only received the uncompressed path.
-                            mAptitudeDocumentView.setRegistrationPhoto(file.getAbsolutePath());
+                            compressView.setRegistrationPhoto(file.getAbsolutePath());
                         } else {
-                            mAptitudeDocumentView.setHonorPhoto(file.getAbsolutePath());
+                            compressView.setHonorPhoto(file.getAbsolutePath());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (compressType == 1) {
+                            compressView.setRegistrationPhoto(localMedia);
+                        } else {
+                            compressView.setHonorPhoto(localMedia);
+                        }
                     }
                 }).launch();
     }
@@ -634,9 +644,9 @@ public class AptitudeDocumentActivity extends BaseActivity {
                     dismiss();
                     //根据外部存储状态选择照片保存路径
                     if (!"mounted".equals(Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
-                        filePath = mContext.getFilesDir().getPath() + System.currentTimeMillis() + ".jpg";
+                        filePath = mContext.getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     } else {
-                        filePath = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + System.currentTimeMillis() + ".jpg";
+                        filePath = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     }
                     //创建拍照意图
                     Intent it = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
