@@ -63,6 +63,7 @@ public class AptitudeDocumentRecordActivity extends BaseActivity implements Base
      * earlier query or filter are not shown while the loading view is up.
      */
     private void httpList() {
+        final int requestPage = page;
         if (page == 1) {
             aptitudeRecordDateAdapter.getData().clear();
             aptitudeRecordDateAdapter.notifyDataSetChanged();
@@ -77,6 +78,10 @@ public class AptitudeDocumentRecordActivity extends BaseActivity implements Base
                 .execute(new JsonCallback<JECHealthResponse<APtitudeRecordBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<APtitudeRecordBean>> response) {
+                        // A reply for a page other than the current one is stale and dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         isErr = false;
                         // totalPage is only compared with page in onLoadMoreRequested to decide
                         // whether another request is made.
@@ -106,14 +111,22 @@ public class AptitudeDocumentRecordActivity extends BaseActivity implements Base
 
                     @Override
                     public void onError(Response<JECHealthResponse<APtitudeRecordBean>> response) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // The spinner is stopped here as well, or a failed refresh would keep
-                        // spinning. isErr turns the next load-more request into a failure instead
-                        // of a fetch.
+                        // spinning. After a failed first page isErr turns the next load-more
+                        // request into a failure instead of a fetch; a later page is retried.
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page > 1) {
+                            page--;
+                            aptitudeRecordDateAdapter.loadMoreFail();
+                        } else {
+                            isErr = true;
+                        }
                         aptitudeRecordDateAdapter.setEmptyView(notDataView);
                         aptitudeRecordDateAdapter.notifyDataSetChanged();
                     }
