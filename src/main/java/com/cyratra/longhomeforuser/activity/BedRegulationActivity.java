@@ -205,6 +205,7 @@ public class BedRegulationActivity extends BaseActivity implements BaseQuickAdap
                         // total is only compared with page in onLoadMoreRequested to decide
                         // whether another request is made.
                         total = response.body().data.getTotal();
+                        isErr = false;
                         if (page == 1) {
                             if (isRefresh) {
                                 isRefresh = false;
@@ -225,6 +226,10 @@ public class BedRegulationActivity extends BaseActivity implements BaseQuickAdap
                             }
                             bedRegulationAdapter.setNewData(mData);
                         } else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != BedRegulationActivity.this.page) {
+                                return;
+                            }
                             // Later pages are flattened in the same way, one group at a time,
                             // before the load-more state is closed.
                             for (int i = 0; i < response.body().data.getMember().size(); i++){
@@ -237,11 +242,19 @@ public class BedRegulationActivity extends BaseActivity implements BaseQuickAdap
 
                     @Override
                     public void onError(Response<JECHealthResponse<BedRegulationBean>> response) {
-                        // Stops a refresh spinner left running by a failed refresh. isErr turns
-                        // the next load-more request into a failure instead of a fetch.
+                        // Stops a refresh spinner left running by a failed refresh. After a failed
+                        // first page isErr turns the next load-more request into a failure instead
+                        // of a fetch; a failed later page is retried from the footer.
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page > 1) {
+                            if (BedRegulationActivity.this.page == page) {
+                                BedRegulationActivity.this.page = page - 1;
+                                bedRegulationAdapter.loadMoreFail();
+                            }
+                            return;
                         }
                         isErr = true;
                         bedRegulationAdapter.setEmptyView(notDataView);
@@ -253,7 +266,8 @@ public class BedRegulationActivity extends BaseActivity implements BaseQuickAdap
 
     @Override
     public void onLoadMoreRequested() {
-        // After an error, page is reset to 1 and the adapter shows its load-more failure state.
+        // After a first-page error, page is reset to 1 and the adapter shows its load-more failure
+        // state.
         if (isErr){
             page = 1;
             bedRegulationAdapter.loadMoreFail();
