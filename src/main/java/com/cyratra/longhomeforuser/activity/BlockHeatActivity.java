@@ -272,9 +272,8 @@ public class BlockHeatActivity extends AppCompatActivity {
             return false;
         }
         Log.v("姓名", etName.getText().toString().trim());
-        // Not trimmed, so whitespace-only input passes this check, while the value sent is
-        // trimmed.
-        if (TextUtils.isEmpty(etIdCard.getText().toString())) {
+        // Trimmed, like the value that is sent.
+        if (TextUtils.isEmpty(etIdCard.getText().toString().trim())) {
             ToastUtils.showShortToast("请输入身份证号");
             return false;
         }
