@@ -82,6 +82,7 @@ public class BlockHeatRecordActivity extends AppCompatActivity implements BaseQu
                     @Override
                     public void onSuccess(Response<JECHealthResponse<BlockHeatRecordBean>> response) {
                         total = response.body().data.getTotal();
+                        isErr = false;
                         if (page == 1) {
                             if (response.body().data.getMember().size() == 0) {
                                 blockHeatRecordAdapter.getData().clear();
@@ -101,6 +102,11 @@ public class BlockHeatRecordActivity extends AppCompatActivity implements BaseQu
                     @Override
                     public void onError(Response<JECHealthResponse<BlockHeatRecordBean>> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            BlockHeatRecordActivity.this.page = page - 1;
+                            blockHeatRecordAdapter.loadMoreFail();
+                            return;
+                        }
                         isErr=true;
                         blockHeatRecordAdapter.setEmptyView(notDataView);
                         blockHeatRecordAdapter.notifyDataSetChanged();
