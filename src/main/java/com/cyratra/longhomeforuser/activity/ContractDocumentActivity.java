@@ -75,8 +75,17 @@ public class ContractDocumentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         setContentView(R.layout.activity_contract_document);
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
     }
 
     private void initView() {
@@ -162,6 +171,7 @@ public class ContractDocumentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
+                        ToastUtil.showShort(getApplicationContext(), "上传失败");
 
                     }
                 });
@@ -228,6 +238,7 @@ public class ContractDocumentActivity extends BaseActivity {
             holder.item_pic.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
+                    holder.item_pic.getViewTreeObserver().removeOnPreDrawListener(this);
                     int width = holder.item_pic.getMeasuredWidth();
                     ViewGroup.LayoutParams params = holder.item_pic.getLayoutParams();
                     params.width = width;
@@ -291,7 +302,9 @@ public class ContractDocumentActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == BAIDU_READ_PHONE_STATE) {
             //图片
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 new PhotoOrVedioPop(ContractDocumentActivity.this, bt_save);
             } else {
                 ToastUtils.showShortToast("请打开权限");
@@ -370,14 +383,14 @@ public class ContractDocumentActivity extends BaseActivity {
                     dismiss();
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
                         // The timestamp makes each capture a new file name.
-                        filePath = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + System.currentTimeMillis() + ".jpg";
+                        filePath = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     } else {
-                        filePath = mContext.getFilesDir().getPath() + System.currentTimeMillis() + ".jpg";
+                        filePath = mContext.getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     }
 
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     Uri uri;
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) { // 高版本通过FileProvider获取Uri
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 高版本通过FileProvider获取Uri
                         // The authority must match the FileProvider declared for this package,
                         // package name plus ".fileprovider".
                         uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", new File(filePath));
