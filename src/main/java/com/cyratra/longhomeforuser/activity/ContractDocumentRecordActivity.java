@@ -142,8 +142,8 @@ public class ContractDocumentRecordActivity extends BaseActivity implements Base
 
     @Override
     public void onLoadMoreRequested() {
-        // After a network error, load-more is marked failed and page reset to 1, so the next load
-        // starts over from the first page.
+        // After a first-page network error, load-more is marked failed and page reset to 1, so the
+        // next load starts over from the first page. A failed later page is retried instead.
         if (isErr) {//网络错误
             page = 1;
             contractRecordDateAdapter.loadMoreFail();
@@ -160,6 +160,7 @@ public class ContractDocumentRecordActivity extends BaseActivity implements Base
     }
 
     private void httpList() {
+        final int requestPage = page;
         // Page 1 clears shown rows first, so a refresh or new search replaces old results instead
         // of appending.
         if (page == 1) {
@@ -177,6 +178,10 @@ public class ContractDocumentRecordActivity extends BaseActivity implements Base
                 .execute(new JsonCallback<JECHealthResponse<APtitudeRecordBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<APtitudeRecordBean>> response) {
+                        // A reply for a page other than the current one is stale and dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         isErr = false;
                         totalPage = response.body().data.getTotal();
                         if (page == 1) {
@@ -203,11 +208,19 @@ public class ContractDocumentRecordActivity extends BaseActivity implements Base
 
                     @Override
                     public void onError(Response<JECHealthResponse<APtitudeRecordBean>> response) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page > 1) {
+                            page--;
+                            contractRecordDateAdapter.loadMoreFail();
+                        } else {
+                            isErr = true;
+                        }
                         contractRecordDateAdapter.setEmptyView(notDataView);
                         contractRecordDateAdapter.notifyDataSetChanged();
                     }
