@@ -77,6 +77,10 @@ public class ConvenienceServiceRecordActivity extends BaseActivity implements Ba
                                 adapter.setNewData(response.body().data.getMember());
                             }
                         }else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page!=ConvenienceServiceRecordActivity.this.page){
+                                return;
+                            }
                             adapter.addData(response.body().data.getMember());
                             adapter.loadMoreComplete();
                         }
@@ -91,6 +95,9 @@ public class ConvenienceServiceRecordActivity extends BaseActivity implements Ba
                             srl_refresh.setRefreshing(false);
                         }
                         isErr=true;
+                        if (page!=1){
+                            adapter.loadMoreFail();
+                        }
                         adapter.setEmptyView(notDataView);
                         adapter.notifyDataSetChanged();
                     }
@@ -149,13 +156,11 @@ public class ConvenienceServiceRecordActivity extends BaseActivity implements Ba
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failed request the next scroll does not retry; page resets to 1 and load-more is
-        // marked failed.
+        // After a failed request the next load-more (the retry footer) requests the same page again.
         if (isErr){
             //加载失败
-            page=1;
-            adapter.loadMoreFail();
-            adapter.setEmptyView(notDataView);
+            isErr=false;
+            initRvData(page);
             return;
         }
 
