@@ -101,8 +101,8 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
     private String totalNum, checkInTime;
     /**
      * 0 means no row chosen yet. Rows 1 to 7 map to loadViewList index imagePosition - 1 and to
-     * the matching photo field. The upload callback reads this value when the response arrives,
-     * not when the upload started.
+     * the matching photo field. The upload callback uses the value read when the upload started,
+     * not when the response arrives.
      */
     private int imagePosition = 0;
 
@@ -180,7 +180,7 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
             case BAIDU_READ_PHONE_STATE:
                 // Only the first result is checked, which is CAMERA given the request order in
                 // selectPic.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Any attached view works as the anchor, because the popup shows at the bottom
                     // of the window.
                     new PhotoOrVedioPop(this, et_total_count); // Open bottom pop
@@ -402,6 +402,7 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
     private void httpImg(File file) {
         // The upload response supplies the server file name that httpCommitDailyFolow later sends
         // for the row.
+        final int position = imagePosition;
         OkGo.<JECHealthResponse<List<DynamicPicBean>>>post(Urls.UploadDailyflowImg)
                 .tag(this)
                 .params("file", file)
@@ -411,48 +412,48 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
                         // Stores the first returned file name in the row's photo field and shows
                         // the local compressed file in that row's ImageView. Value 0 matches no
                         // case, so nothing is stored.
-                        switch (imagePosition) {
+                        switch (position) {
                             case 1:
                                 chessCardPhoto = response.body().data.get(0).getFileName();
                                 Glide.with(DailyFlowStatisticsFormActivity.this)
                                         .load(file.getAbsolutePath())
-                                        .into(loadViewList.get(imagePosition - 1));
+                                        .into(loadViewList.get(position - 1));
                                 break;
                             case 2:
                                 multiFunctionPhoto = response.body().data.get(0).getFileName();
                                 Glide.with(DailyFlowStatisticsFormActivity.this)
                                         .load(file.getAbsolutePath())
-                                        .into(loadViewList.get(imagePosition - 1));
+                                        .into(loadViewList.get(position - 1));
                                 break;
                             case 3:
                                 dayCarePhoto = response.body().data.get(0).getFileName();
                                 Glide.with(DailyFlowStatisticsFormActivity.this)
                                         .load(file.getAbsolutePath())
-                                        .into(loadViewList.get(imagePosition - 1));
+                                        .into(loadViewList.get(position - 1));
                                 break;
                             case 4:
                                 gymnasiumPhoto = response.body().data.get(0).getFileName();
                                 Glide.with(DailyFlowStatisticsFormActivity.this)
                                         .load(file.getAbsolutePath())
-                                        .into(loadViewList.get(imagePosition - 1));
+                                        .into(loadViewList.get(position - 1));
                                 break;
                             case 5:
                                 rehabilitationTrainingPhoto = response.body().data.get(0).getFileName();
                                 Glide.with(DailyFlowStatisticsFormActivity.this)
                                         .load(file.getAbsolutePath())
-                                        .into(loadViewList.get(imagePosition - 1));
+                                        .into(loadViewList.get(position - 1));
                                 break;
                             case 6:
                                 libraryPhoto = response.body().data.get(0).getFileName();
                                 Glide.with(DailyFlowStatisticsFormActivity.this)
                                         .load(file.getAbsolutePath())
-                                        .into(loadViewList.get(imagePosition - 1));
+                                        .into(loadViewList.get(position - 1));
                                 break;
                             case 7:
                                 calligraphyPaintingPhoto = response.body().data.get(0).getFileName();
                                 Glide.with(DailyFlowStatisticsFormActivity.this)
                                         .load(file.getAbsolutePath())
-                                        .into(loadViewList.get(imagePosition - 1));
+                                        .into(loadViewList.get(position - 1));
                                 break;
                         }
                     }
