@@ -24,6 +24,10 @@ public class DailySelfInspectionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_self_inspection);
+        if (null != savedInstanceState) {
+            writeSelfInspectionFragment = (WriteSelfInspectionFragment) getSupportFragmentManager().findFragmentByTag("write");
+            readRecordFragment = (ReadRecordFragment) getSupportFragmentManager().findFragmentByTag("read");
+        }
 
         initView();
     }
@@ -67,7 +71,7 @@ public class DailySelfInspectionActivity extends BaseActivity {
             case 0:
                 if (null == writeSelfInspectionFragment) {
                     writeSelfInspectionFragment = new WriteSelfInspectionFragment();
-                    ft.add(R.id.fl_content, writeSelfInspectionFragment);
+                    ft.add(R.id.fl_content, writeSelfInspectionFragment, "write");
                 } else {
                     ft.show(writeSelfInspectionFragment);
                 }
@@ -75,7 +79,7 @@ public class DailySelfInspectionActivity extends BaseActivity {
             case 1:
                 if (null == readRecordFragment) {
                     readRecordFragment = new ReadRecordFragment();
-                    ft.add(R.id.fl_content, readRecordFragment);
+                    ft.add(R.id.fl_content, readRecordFragment, "read");
                 } else {
                     ft.show(readRecordFragment);
                 }
