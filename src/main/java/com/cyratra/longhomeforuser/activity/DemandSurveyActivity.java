@@ -164,6 +164,12 @@ public class DemandSurveyActivity extends BaseActivity {
      */
     private void setFragment(int position) {
         FragmentManager manager = getSupportFragmentManager();
+        if (demandBasicFragment == null)
+            demandBasicFragment = (DemandBasicFragment) manager.findFragmentByTag("basic");
+        if (demandAdvancedFragment == null)
+            demandAdvancedFragment = (DemandAdvancedFragment) manager.findFragmentByTag("advanced");
+        if (demandDiningFragment == null)
+            demandDiningFragment = (DemandDiningFragment) manager.findFragmentByTag("dining");
         FragmentTransaction transaction = manager.beginTransaction();
         if (demandBasicFragment != null)
             transaction.hide(demandBasicFragment);
@@ -175,7 +181,7 @@ public class DemandSurveyActivity extends BaseActivity {
             case 0:
                 if (demandBasicFragment == null) {
                     demandBasicFragment = new DemandBasicFragment();
-                    transaction.add(R.id.fl_content, demandBasicFragment);
+                    transaction.add(R.id.fl_content, demandBasicFragment, "basic");
                 } else {
                     transaction.show(demandBasicFragment);
                 }
@@ -183,7 +189,7 @@ public class DemandSurveyActivity extends BaseActivity {
             case 1:
                 if (demandAdvancedFragment == null) {
                     demandAdvancedFragment = new DemandAdvancedFragment();
-                    transaction.add(R.id.fl_content, demandAdvancedFragment);
+                    transaction.add(R.id.fl_content, demandAdvancedFragment, "advanced");
                 } else {
                     transaction.show(demandAdvancedFragment);
                 }
@@ -191,7 +197,7 @@ public class DemandSurveyActivity extends BaseActivity {
             case 2:
                 if (demandDiningFragment == null) {
                     demandDiningFragment = new DemandDiningFragment();
-                    transaction.add(R.id.fl_content, demandDiningFragment);
+                    transaction.add(R.id.fl_content, demandDiningFragment, "dining");
                 } else {
                     transaction.show(demandDiningFragment);
                 }
