@@ -93,6 +93,10 @@ public class DiningServiceRecordActivity extends BaseActivity implements BaseQui
                     @Override
                     public void onError(Response<JECHealthResponse<DiningServiceRecordBean>> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page = page - 1;
+                            diningServiceRecordAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
