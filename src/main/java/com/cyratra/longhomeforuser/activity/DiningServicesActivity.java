@@ -65,6 +65,11 @@ public class DiningServicesActivity extends BaseActivity {
     private int daysTheMonth;
     private int years;
     /**
+     * Year and month of the days currently held in mList, set when the grid is built.
+     */
+    private int shownYear;
+    private int shownMonth;
+    /**
      * One entry per day of the shown month: day 1 at index 0, with no blank entries. The leading
      * gap comes from the span of the first item.
      */
@@ -118,6 +123,9 @@ public class DiningServicesActivity extends BaseActivity {
         getRequest.execute(new JsonCallback<JECHealthResponse<List<MonthRecordBean>>>() {
             @Override
             public void onSuccess(Response<JECHealthResponse<List<MonthRecordBean>>> response) {
+                if (year != years || month != months) {
+                    return;
+                }
                 mData.clear();
                 // Replaces the list object. The clear above empties the previous list, not the new
                 // one.
@@ -180,7 +188,7 @@ public class DiningServicesActivity extends BaseActivity {
             for (int i = 0; i < mList.size(); i++) {
                 if (mList.get(i).isSelected()) {
                     // Index i is day i + 1 because mList holds only real days, in order.
-                    mDate.add(years + "-" + dateUtils.LessThanTen(months) + "-" + dateUtils.LessThanTen(i + 1));
+                    mDate.add(shownYear + "-" + dateUtils.LessThanTen(shownMonth) + "-" + dateUtils.LessThanTen(i + 1));
                 }
             }
 
@@ -197,6 +205,8 @@ public class DiningServicesActivity extends BaseActivity {
         mList.clear();
 
         daysTheMonth = dateUtils.getDays(year, month);
+        shownYear = year;
+        shownMonth = month;
 
         for (int i = 1; i <= daysTheMonth; i++) {
             DateSelectBean dateSelectBean = new DateSelectBean();
