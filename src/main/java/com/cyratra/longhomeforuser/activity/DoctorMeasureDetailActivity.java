@@ -205,6 +205,7 @@ public class DoctorMeasureDetailActivity extends BaseActivity {
                     new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
+                            holder.item_pic.getViewTreeObserver().removeOnPreDrawListener(this);
                             int width = holder.item_pic.getMeasuredWidth();
                             ViewGroup.LayoutParams lp = holder.item_pic.getLayoutParams();
                             lp.width = width;
