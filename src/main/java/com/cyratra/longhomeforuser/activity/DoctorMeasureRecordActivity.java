@@ -55,8 +55,8 @@ public class DoctorMeasureRecordActivity extends BaseActivity implements BaseQui
     @BindView(R.id.srl_refresh)
     SwipeRefreshLayout srlRefresh;
     /**
-     * Holds the outcome of the last request. After a failure, the next load-more request reports
-     * failure and resets to page 1 instead of fetching on.
+     * Holds the outcome of the last request. After a failed first page, the next load-more
+     * request reports failure and resets to page 1 instead of fetching on.
      */
     private boolean isErr;
     private int page = 1;
@@ -219,6 +219,10 @@ public class DoctorMeasureRecordActivity extends BaseActivity implements BaseQui
                                 doctorMeasureAdapter.setNewData(response.body().data.getMember());
                             }
                         } else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != DoctorMeasureRecordActivity.this.page) {
+                                return;
+                            }
                             // Later pages are appended, and the load-more footer is released for
                             // the next request.
                             doctorMeasureAdapter.addData(response.body().data.getMember());
@@ -235,6 +239,13 @@ public class DoctorMeasureRecordActivity extends BaseActivity implements BaseQui
                             isRefresh = false;
                             srlRefresh.setRefreshing(false);
                         }
+                        if (page > 1) {
+                            if (page == DoctorMeasureRecordActivity.this.page) {
+                                DoctorMeasureRecordActivity.this.page = page - 1;
+                                doctorMeasureAdapter.loadMoreFail();
+                            }
+                            return;
+                        }
                         isErr = true;
                         doctorMeasureAdapter.setEmptyView(notDataView);
                         doctorMeasureAdapter.notifyDataSetChanged();
@@ -244,7 +255,8 @@ public class DoctorMeasureRecordActivity extends BaseActivity implements BaseQui
 
     @Override
     public void onLoadMoreRequested() {
-        // After an error, paging restarts at page 1 and the footer shows the failure.
+        // After a first-page error, paging restarts at page 1 and the footer shows the failure. A
+        // failed later page is retried from the footer.
         if (isErr) {
             page = 1;
             doctorMeasureAdapter.loadMoreFail();
