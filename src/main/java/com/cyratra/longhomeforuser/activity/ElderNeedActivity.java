@@ -59,10 +59,11 @@ public class ElderNeedActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     /**
-     * The callback reads the page field when the response arrives, not a copy taken when the
-     * request was sent.
+     * The callback compares the page taken when the request was sent with the page field when the
+     * response arrives, and ignores the response if they differ.
      */
     private void initData() {
+        final int requestPage = page;
         if (page == 1) {
             elderInfoAdapter.getData().clear();
             elderInfoAdapter.notifyDataSetChanged();
@@ -74,6 +75,9 @@ public class ElderNeedActivity extends BaseActivity implements BaseQuickAdapter.
                 .execute(new JsonCallback<JECHealthResponse<ElderInfoBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<ElderInfoBean>> response) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         isErr = false;
                         totalPage = response.body().data.getTotal();
                         if (page == 1) {
@@ -98,8 +102,16 @@ public class ElderNeedActivity extends BaseActivity implements BaseQuickAdapter.
                     @Override
                     public void onError(Response<JECHealthResponse<ElderInfoBean>> response) {
                         super.onError(response);
+                        if (requestPage != page) {
+                            return;
+                        }
+                        if (page > 1) {
+                            page--;
+                            elderInfoAdapter.loadMoreFail();
+                            return;
+                        }
                         // Marks the error so the next load-more request restarts at page 1 instead
-                        // of paging on.
+                        // of paging on; a failed later page is retried from the footer.
                         isErr = true;
                         elderInfoAdapter.setEmptyView(notDataView);
                         elderInfoAdapter.notifyDataSetChanged();
