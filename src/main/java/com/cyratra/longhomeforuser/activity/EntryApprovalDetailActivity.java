@@ -209,6 +209,8 @@ public class EntryApprovalDetailActivity extends BaseActivity {
 
             @Override
             public void onError(com.lzy.okgo.model.Response<JECHealthResponse<EntryApprovalDetailBean>> response) {
+                super.onError(response);
+                ToastUtils.showShortToast("加载失败，请重试");
             }
         });
     }
@@ -238,6 +240,8 @@ public class EntryApprovalDetailActivity extends BaseActivity {
 
             @Override
             public void onError(com.lzy.okgo.model.Response<JECHealthResponse<ApprovalBean>> response) {
+                super.onError(response);
+                ToastUtils.showShortToast("操作失败，请重试");
             }
         });
     }
