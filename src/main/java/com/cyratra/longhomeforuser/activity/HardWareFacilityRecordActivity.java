@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Paged list of hardware facility records with a name search. Page 1 replaces the list and later
  * pages append to it. isRefresh tracks an active pull-to-refresh spinner, and isErr blocks
- * load-more after a failed request.
+ * load-more after a failed first page.
  */
 public class HardWareFacilityRecordActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -169,6 +169,7 @@ public class HardWareFacilityRecordActivity extends BaseActivity implements Base
      * view until the response arrives. The request is tagged with this activity.
      */
     private void httpList() {
+        final int requestPage = page;
         if (page == 1) {
             hardWareFacilityRecordAdapter.getData().clear();
             hardWareFacilityRecordAdapter.notifyDataSetChanged();
@@ -189,7 +190,7 @@ public class HardWareFacilityRecordActivity extends BaseActivity implements Base
                         totalPage = response.body().data.getTotal();
                         // The header shows the record count from getRecords, not the page count.
                         tv_total_count.setText("累计记录"+response.body().data.getRecords()+"条");
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             if (isRefresh) {
                                 isRefresh = false;
                                 srl_refresh.setRefreshing(false);
@@ -205,8 +206,11 @@ public class HardWareFacilityRecordActivity extends BaseActivity implements Base
                                 hardWareFacilityRecordAdapter.setNewData(response.body().data.getMember());
                             }
                         } else {
-                            // Later pages append and end the adapter's load-more state.
-                            hardWareFacilityRecordAdapter.addData(response.body().data.getMember());
+                            // Later pages append, unless the list was reloaded meanwhile, and end
+                            // the adapter's load-more state.
+                            if (requestPage == page) {
+                                hardWareFacilityRecordAdapter.addData(response.body().data.getMember());
+                            }
                             hardWareFacilityRecordAdapter.loadMoreComplete();
                         }
                         hardWareFacilityRecordAdapter.notifyDataSetChanged();
@@ -218,6 +222,13 @@ public class HardWareFacilityRecordActivity extends BaseActivity implements Base
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
+                        if (requestPage != 1) {
+                            if (requestPage == page) {
+                                page--;
+                                hardWareFacilityRecordAdapter.loadMoreFail();
+                            }
+                            return;
+                        }
                         // Makes the next load-more request fail at once instead of fetching.
                         isErr = true;
                         hardWareFacilityRecordAdapter.setEmptyView(notDataView);
@@ -228,8 +239,8 @@ public class HardWareFacilityRecordActivity extends BaseActivity implements Base
 
     @Override
     public void onLoadMoreRequested() {
-        // After an error, the footer shows failure and page goes back to 1, so the next successful
-        // request starts over.
+        // After a first-page error, the footer shows failure and page goes back to 1, so the next
+        // successful request starts over. A failed later page is retried from the footer.
         if (isErr) {
             page = 1;
             hardWareFacilityRecordAdapter.loadMoreFail();
