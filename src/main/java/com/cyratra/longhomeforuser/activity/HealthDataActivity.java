@@ -78,6 +78,7 @@ public class HealthDataActivity extends BaseActivity {
     private Date startDate, endDate;
     private int tabH, timeH;
     private int lastPos = 0;
+    private int requestSeq;
     private ViewTreeObserver.OnGlobalLayoutListener listener;
 
     @Override
@@ -95,6 +96,7 @@ public class HealthDataActivity extends BaseActivity {
      * redraws only its own chart, and responses can arrive in any order.
      */
     final void getData() {
+        requestSeq++;
         initData(1);
         initData(4);
         initData(5);
@@ -104,6 +106,7 @@ public class HealthDataActivity extends BaseActivity {
     }
 
     private void initBloodPressureData() {
+        final int seq = requestSeq;
         OkGo.<JECHealthResponse<MeasureBpDateChartBean>>get(Urls.getMeasureBpDataChart)
                 .params("userId", oldId)
                 .params("startTime", startSelectDay)
@@ -111,6 +114,9 @@ public class HealthDataActivity extends BaseActivity {
                 .execute(new JsonCallback<JECHealthResponse<MeasureBpDateChartBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<MeasureBpDateChartBean>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         tv_td_pressure.setText(response.body().data.getBpMessage());
                         List<CustomMeasureDataChartBean> measureDateChartBeanList = new ArrayList<>();
                         // The high-pressure list sets the number of points. The low-pressure list
@@ -145,6 +151,7 @@ public class HealthDataActivity extends BaseActivity {
     }
 
     private void initData(int type) {
+        final int seq = requestSeq;
         OkGo.<JECHealthResponse<MeasureDateChartBean>>get(Urls.getMeasureDataChart)
                 .params("userId", oldId)
                 .params("startTime", startSelectDay)
@@ -153,6 +160,9 @@ public class HealthDataActivity extends BaseActivity {
                 .execute(new JsonCallback<JECHealthResponse<MeasureDateChartBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<MeasureDateChartBean>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         List<CustomMeasureDataChartBean> measureDateChartBeanList = new ArrayList<>();
                         for (MeasureDateChartBean.DataBean bean : response.body().data.getData()) {
                             CustomMeasureDataChartBean measureDateChartBean = new CustomMeasureDataChartBean();
@@ -160,8 +170,10 @@ public class HealthDataActivity extends BaseActivity {
                             measureDateChartBean.setTime(bean.getTime());
                             // The thresholds are copied into every point, so the high and low
                             // reference lines come out flat, one value per x position.
-                            measureDateChartBean.setTempHighValue(response.body().data.getTem().getHighValue());
-                            measureDateChartBean.setTempLowValue(response.body().data.getTem().getLowValue());
+                            if (response.body().data.getTem() != null) {
+                                measureDateChartBean.setTempHighValue(response.body().data.getTem().getHighValue());
+                                measureDateChartBean.setTempLowValue(response.body().data.getTem().getLowValue());
+                            }
                             measureDateChartBeanList.add(measureDateChartBean);
                         }
                         switch (type) {
@@ -511,8 +523,12 @@ public class HealthDataActivity extends BaseActivity {
                     // Every value must be a numeric string. Float.parseFloat throws on null or
                     // non-numeric text, and that aborts the redraw.
                     entries.add(new Entry(i, Float.parseFloat(mData.get(i).getValue())));
-                    entries1.add(new Entry(i, Float.parseFloat(mData.get(i).getTempHighValue())));
-                    entries2.add(new Entry(i, Float.parseFloat(mData.get(i).getTempLowValue())));
+                    if (mData.get(i).getTempHighValue() != null) {
+                        entries1.add(new Entry(i, Float.parseFloat(mData.get(i).getTempHighValue())));
+                    }
+                    if (mData.get(i).getTempLowValue() != null) {
+                        entries2.add(new Entry(i, Float.parseFloat(mData.get(i).getTempLowValue())));
+                    }
                 } else if (mType == 2) {
                     // Blood pressure draws four lines, all indexed by the same i: measured high
                     // and low, plus the two reference lines.
