@@ -111,6 +111,10 @@ public class HealthErrorActivity extends BaseActivity implements BaseQuickAdapte
                                 healthAdapter.setNewData(response.body().data.getMember());
                             }
                         } else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != HealthErrorActivity.this.page) {
+                                return;
+                            }
                             // Appends the page and ends the adapter's load-more state.
                             healthAdapter.addData(response.body().data.getMember());
                             healthAdapter.loadMoreComplete();
@@ -123,6 +127,13 @@ public class HealthErrorActivity extends BaseActivity implements BaseQuickAdapte
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page > 1) {
+                            if (page == HealthErrorActivity.this.page) {
+                                HealthErrorActivity.this.page = page - 1;
+                                healthAdapter.loadMoreFail();
+                            }
+                            return;
                         }
                         // Makes the next load-more request report failure instead of fetching.
                         isErr = true;
@@ -144,7 +155,8 @@ public class HealthErrorActivity extends BaseActivity implements BaseQuickAdapte
     @Override
     public void onLoadMoreRequested() {
         if (isErr) {
-            // After an error, paging restarts from page 1 on the next resume or refresh.
+            // After a first-page error, paging restarts from page 1 on the next resume or refresh.
+            // A failed later page is retried from the footer.
             page = 1;
             healthAdapter.loadMoreFail();
             healthAdapter.setEmptyView(notDataView);
