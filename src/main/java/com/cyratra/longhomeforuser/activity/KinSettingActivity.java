@@ -43,6 +43,7 @@ import com.cyratra.longhomeforuser.model.UserBean;
 import com.cyratra.longhomeforuser.model.UserInfo;
 import com.cyratra.longhomeforuser.utils.EventUtil;
 import com.cyratra.longhomeforuser.utils.PicUtil;
+import com.cyratra.longhomeforuser.utils.ToastUtils;
 import com.cyratra.longhomeforuser.view.CircleImageView2;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoActivity;
@@ -85,6 +86,9 @@ public class KinSettingActivity extends TakePhotoActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         setContentView(R.layout.kin_setting_activity);
         findViewById(R.id.back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.register_tv_title)).setText("设置");
@@ -169,6 +173,12 @@ public class KinSettingActivity extends TakePhotoActivity implements
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("filePath", filePath);
+        super.onSaveInstanceState(outState);
     }
 
     private void clearTag() {
@@ -322,7 +332,7 @@ public class KinSettingActivity extends TakePhotoActivity implements
     /**
      * Uploads the file at filepath for the current user. Only on success does it show the image,
      * save the local path as "photo" (read again in onCreate) and post HeadPicEvent for other
-     * screens. A failed upload closes this screen.
+     * screens. A failed upload is reported with a toast and the screen stays open.
      */
     private void setPhoto() {
         PostRequest r = OkGo.<JECHealthResponse<ServerModel>>post("http://openapi.example/api/TSysUser/UpdatePhoto")
@@ -339,7 +349,8 @@ public class KinSettingActivity extends TakePhotoActivity implements
 
             @Override
             public void onError(Response<JECHealthResponse<ServerModel>> response) {
-                finish();
+                super.onError(response);
+                ToastUtils.showShortToast("头像上传失败");
             }
         });
     }
@@ -372,9 +383,9 @@ public class KinSettingActivity extends TakePhotoActivity implements
             // Uses the app's external pictures directory when storage is mounted or not removable,
             // otherwise internal storage. The name comes from the current millisecond time.
             filePath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()
-                    + System.currentTimeMillis() + ".jpg";
+                    + File.separator + System.currentTimeMillis() + ".jpg";
         } else {
-            filePath = getFilesDir().getPath() + System.currentTimeMillis() + ".jpg";
+            filePath = getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
         }
 
         // 启动系统相机拍照
