@@ -14,7 +14,9 @@ public class LeaveApprovalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vedio_approval);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                new FragmentLeaveApproval()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    new FragmentLeaveApproval()).commit();
+        }
     }
 }
