@@ -195,6 +195,7 @@ public class LeaveApprovalDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Response<JECHealthResponse<ApprovalDetailBean>> response) {
+                ToastUtils.showShortToast("获取详情失败，请重试");
             }
         });
     }
@@ -216,13 +217,14 @@ public class LeaveApprovalDetailActivity extends BaseActivity {
             public void onSuccess(Response<JECHealthResponse<ApprovalBean>> response) {
                 // After a successful audit the view scrolls to the top and reloads the detail.
                 // Status, icon and button visibility then follow the server, and the buttons hide
-                // for any status other than "1". Errors change nothing on screen.
+                // for any status other than "1". Errors only show a toast.
                 sl_view.scrollTo(0,0);
                 httpApprovalDetail();
             }
 
             @Override
             public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
+                ToastUtils.showShortToast("审核提交失败，请重试");
             }
         });
     }
