@@ -216,7 +216,8 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<JECHealthResponse<ServerModel>> response) {
-
+                        super.onError(response);
+                        close(5);
                     }
                 });
     }
