@@ -185,6 +185,9 @@ public class MeasureBodyActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+        }
         setContentView(R.layout.activity_measure_body);
         initBlueTooth();
         // initBlueTooth calls finish and leaves bleDevices null when the extra is missing.
@@ -197,6 +200,12 @@ public class MeasureBodyActivity extends BaseActivity {
         initRecyclerView();
         initView();
         getUserData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     private void initView() {
@@ -718,6 +727,7 @@ public class MeasureBodyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShortToast("图片压缩失败");
                     }
                 }).launch();
     }
@@ -775,6 +785,7 @@ public class MeasureBodyActivity extends BaseActivity {
                     new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
+                            holder.item_pic.getViewTreeObserver().removeOnPreDrawListener(this);
                             int width = holder.item_pic.getMeasuredWidth();
                             ViewGroup.LayoutParams para = holder.item_pic.getLayoutParams();
                             para.height = width;
