@@ -80,6 +80,10 @@ public class MedicalServicesRecordActivity extends BaseActivity implements BaseQ
                     }
                     adapter.setNewData(data.getMember());
                 } else {
+                    // A reply for a page other than the current one is stale and dropped.
+                    if (page != MedicalServicesRecordActivity.this.page) {
+                        return;
+                    }
                     adapter.addData(data.getMember());
                     adapter.loadMoreComplete();
                 }
@@ -94,9 +98,15 @@ public class MedicalServicesRecordActivity extends BaseActivity implements BaseQ
                     srl_refresh.setRefreshing(false);
                 }
 
-                // This flag makes the next load-more call report failure and reset to page 1
-                // instead of sending a request.
-                isErr = true;
+                // After a first-page error this flag makes the next load-more call report failure
+                // and reset to page 1 instead of sending a request. A failed later page steps the
+                // counter back and marks load-more failed so it can be retried.
+                if (page == 1) {
+                    isErr = true;
+                } else if (page == MedicalServicesRecordActivity.this.page) {
+                    MedicalServicesRecordActivity.this.page--;
+                    adapter.loadMoreFail();
+                }
                 adapter.setEmptyView(notDataView);
                 adapter.notifyDataSetChanged();
             }
