@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.com.keshengxuanyi.mobilereader.NFCReaderHelper;
@@ -259,6 +260,7 @@ public class NFCOrPhotoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        uiHandler = null;
     }
 
     /**
@@ -266,7 +268,18 @@ public class NFCOrPhotoActivity extends BaseActivity {
      */
 
     private void setFragment(int dex) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentManager manager = getSupportFragmentManager();
+        if (nfcFragment == null)
+            nfcFragment = (NFCFragment) manager.findFragmentByTag("nfc");
+        if (identificationFragment == null)
+            identificationFragment = (IdentificationFragment) manager.findFragmentByTag("identification");
+        if (inSureInfoFragment == null)
+            inSureInfoFragment = (InSureInfoFragment) manager.findFragmentByTag("insure");
+        if (faceMnitorFragment == null)
+            faceMnitorFragment = (FaceMnitorFragment) manager.findFragmentByTag("face");
+        if (authenticationFragment == null)
+            authenticationFragment = (AuthenticationFragment) manager.findFragmentByTag("authentication");
+        FragmentTransaction transaction = manager.beginTransaction();
         //先把所有的都隐藏  然后使用的时候直接显示出来
         if ("nfc".equals(type)) {
             if (nfcFragment != null) {
@@ -293,14 +306,14 @@ public class NFCOrPhotoActivity extends BaseActivity {
                 if ("nfc".equals(type)) {
                     if (nfcFragment == null) {
                         nfcFragment = new NFCFragment();
-                        transaction.add(R.id.fl_content, nfcFragment);
+                        transaction.add(R.id.fl_content, nfcFragment, "nfc");
                     } else {
                         transaction.show(nfcFragment);
                     }
                 } else {
                     if (identificationFragment == null) {
                         identificationFragment = new IdentificationFragment();
-                        transaction.add(R.id.fl_content, identificationFragment);
+                        transaction.add(R.id.fl_content, identificationFragment, "identification");
                     } else {
                         transaction.show(identificationFragment);
                     }
@@ -309,7 +322,7 @@ public class NFCOrPhotoActivity extends BaseActivity {
             case 1:
                 if (inSureInfoFragment == null) {
                     inSureInfoFragment = new InSureInfoFragment();
-                    transaction.add(R.id.fl_content, inSureInfoFragment);
+                    transaction.add(R.id.fl_content, inSureInfoFragment, "insure");
                 } else {
                     transaction.show(inSureInfoFragment);
                 }
@@ -317,7 +330,7 @@ public class NFCOrPhotoActivity extends BaseActivity {
             case 2:
                 if (faceMnitorFragment == null) {
                     faceMnitorFragment = new FaceMnitorFragment();
-                    transaction.add(R.id.fl_content, faceMnitorFragment);
+                    transaction.add(R.id.fl_content, faceMnitorFragment, "face");
                 } else {
                     transaction.show(faceMnitorFragment);
                 }
@@ -325,7 +338,7 @@ public class NFCOrPhotoActivity extends BaseActivity {
             case 3:
                 if (authenticationFragment == null) {
                     authenticationFragment = new AuthenticationFragment();
-                    transaction.add(R.id.fl_content, authenticationFragment);
+                    transaction.add(R.id.fl_content, authenticationFragment, "authentication");
                 } else {
                     transaction.show(authenticationFragment);
                 }
@@ -397,6 +410,7 @@ public class NFCOrPhotoActivity extends BaseActivity {
                     || NfcAdapter.ACTION_TAG_DISCOVERED.equals(action)
             ) {
                 new NFCReadTask(intent, context).execute();
+                setIntent(new Intent());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -526,8 +540,8 @@ public class NFCOrPhotoActivity extends BaseActivity {
                         InetAddress.getByName(headip), headport);
                 dp.setData(newbyte, 0, newbyte.length);
                 DatagramSocket dSocket = new DatagramSocket();
-                dSocket.send(dp);
                 try {
+                    dSocket.send(dp);
                     //获取返回信息
                     DatagramPacket dp1 = new DatagramPacket(recvbyte, recvbyte.length);
                     // Each host gets 1500 ms to answer. Only a timeout falls through to the backup
@@ -543,11 +557,12 @@ public class NFCOrPhotoActivity extends BaseActivity {
                 } catch (SocketTimeoutException e) {
                     e.printStackTrace();
                     //第二次获取头像 备用地址
+                    DatagramSocket dSocket1 = null;
                     try {
                         DatagramPacket dpBak = new DatagramPacket(newbyte, newbyte.length,
                                 InetAddress.getByName(headipbak), headport);
                         dpBak.setData(newbyte, 0, newbyte.length);
-                        DatagramSocket dSocket1 = new DatagramSocket();
+                        dSocket1 = new DatagramSocket();
                         dSocket1.send(dpBak);
 
                         //获取返回信息
@@ -560,7 +575,13 @@ public class NFCOrPhotoActivity extends BaseActivity {
                         data2view(rb);
                     } catch (SocketTimeoutException e1) {
                         e1.printStackTrace();
+                    } finally {
+                        if (dSocket1 != null) {
+                            dSocket1.close();
+                        }
                     }
+                } finally {
+                    dSocket.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
