@@ -163,6 +163,7 @@ public class OlderListActivity extends BaseActivity implements BaseQuickAdapter.
                 .execute(new JsonCallback<JECHealthResponse<BedRegulationBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<BedRegulationBean>> response) {
+                        isErr = false;
                         total = response.body().data.getTotal();
                         if (page == 1) { //刷新或第一次加载
                             if (isRefresh) {
@@ -186,6 +187,10 @@ public class OlderListActivity extends BaseActivity implements BaseQuickAdapter.
                                 bedRegulationAdapter.setNewData(_list);
                             }
                         } else { //加载更多
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != OlderListActivity.this.page) {
+                                return;
+                            }
                             for (int i = 0; i < response.body().data.getMember().size(); i++) {
                                 bedRegulationAdapter.addData(response.body().data.getMember().get(i).getMember());
                             }
@@ -200,9 +205,15 @@ public class OlderListActivity extends BaseActivity implements BaseQuickAdapter.
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        // Nothing in this class sets isErr back to false, so once a request fails,
-                        // every later load-more request takes the failure branch.
-                        isErr = true;
+                        // After a failed first page, every load-more request takes the failure
+                        // branch until a later request succeeds. A failed later page steps back
+                        // so the retry footer asks for it again.
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == OlderListActivity.this.page) {
+                            OlderListActivity.this.page--;
+                            bedRegulationAdapter.loadMoreFail();
+                        }
                         bedRegulationAdapter.setEmptyView(notDataView);
                         bedRegulationAdapter.notifyDataSetChanged();
                     }
@@ -212,8 +223,8 @@ public class OlderListActivity extends BaseActivity implements BaseQuickAdapter.
     @Override
     public void onLoadMoreRequested() {
         if (isErr) {
-            // After a failure, page goes back to 1 so the next refresh or resume starts from the
-            // first page.
+            // After a failed first page, page goes back to 1 so the next refresh or resume starts
+            // from the first page.
             page = 1;
             bedRegulationAdapter.loadMoreFail();
             bedRegulationAdapter.setEmptyView(notDataView);
