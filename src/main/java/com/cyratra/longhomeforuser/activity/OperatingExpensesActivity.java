@@ -62,6 +62,7 @@ public class OperatingExpensesActivity extends BaseActivity implements BaseQuick
         super.onResume();
         // The list and the total reload each time the screen returns, for example after
         // AddOperatingExpensesActivity closes.
+        page = 1;
         httpList();
         httptotalAmount();
     }
@@ -167,6 +168,7 @@ public class OperatingExpensesActivity extends BaseActivity implements BaseQuick
     }
 
     private void httpList() {
+        final int reqPage = page;
         if (page == 1) {
             operatingExpensesAdapter.getData().clear();
             operatingExpensesAdapter.notifyDataSetChanged();
@@ -183,6 +185,10 @@ public class OperatingExpensesActivity extends BaseActivity implements BaseQuick
                 .execute(new JsonCallback<JECHealthResponse<OperatingExpensesBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<OperatingExpensesBean>> response) {
+                        // A reply for a page other than the current one is stale and dropped.
+                        if (reqPage != page) {
+                            return;
+                        }
                         // Cleared on every success so load-more works again after an earlier
                         // failure.
                         isErr = false;
@@ -213,12 +219,20 @@ public class OperatingExpensesActivity extends BaseActivity implements BaseQuick
 
                     @Override
                     public void onError(Response<JECHealthResponse<OperatingExpensesBean>> response) {
+                        if (reqPage != page) {
+                            return;
+                        }
 
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page > 1) {
+                            page--;
+                            operatingExpensesAdapter.loadMoreFail();
+                        } else {
+                            isErr = true;
+                        }
                         operatingExpensesAdapter.setEmptyView(notDataView);
                         operatingExpensesAdapter.notifyDataSetChanged();
                     }
