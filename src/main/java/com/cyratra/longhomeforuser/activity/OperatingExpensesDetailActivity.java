@@ -132,7 +132,7 @@ public class OperatingExpensesDetailActivity  extends BaseActivity {
                     ll_other.setVisibility(View.VISIBLE);
                     et_other.setVisibility(View.VISIBLE);
                     et_other.setText(response.body().data.getComment_alias());
-                } else if ("举动活动".equals(response.body().data.getUse_way_name())) {
+                } else if ("举办活动".equals(response.body().data.getUse_way_name())) {
                     ll_activity_title.setVisibility(View.VISIBLE);
                     rl_activity_title.setVisibility(View.VISIBLE);
                     tv_activity_title.setText(response.body().data.getActivity_title());
@@ -207,13 +207,15 @@ public class OperatingExpensesDetailActivity  extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // useWayList is assigned only after a pick in the use-way popup. Until then, edits
-                // here do not re-check the save button. After that, they re-check only when useWay
+                // useWayList is assigned only after a pick in the use-way popup. Until then, every
+                // edit here re-checks the save button. After that, edits re-check only when useWay
                 // equals the key of the last list entry.
                 if (useWayList != null) {
                     if (useWay.equals(useWayList.get(useWayList.size() - 1).getKey())) {
                         checkCouldClick();
                     }
+                } else {
+                    checkCouldClick();
                 }
             }
         });
@@ -314,6 +316,7 @@ public class OperatingExpensesDetailActivity  extends BaseActivity {
         if (requestCode == SELECT_CODE && resultCode == RESULT_OK) {
             ins_activity_id = data.getStringExtra("actId");
             tv_activity_title.setText(data.getStringExtra("activityTitle"));
+            checkCouldClick();
         }
     }
 
@@ -339,10 +342,10 @@ public class OperatingExpensesDetailActivity  extends BaseActivity {
                         finish();
                     }
 
-                    // super.onError is not called, so JsonCallback's error handling is skipped and
-                    // the screen stays open.
+                    // JsonCallback's error handling reports the failure, and the screen stays open.
                     @Override
                     public void onError(Response<JECHealthResponse<BaseBean>> response) {
+                        super.onError(response);
                     }
                 });
 
@@ -360,12 +363,12 @@ public class OperatingExpensesDetailActivity  extends BaseActivity {
             if ("其他".equals(tv_money_funds.getText().toString().trim())) {
                 if (et_other.getText().toString().trim().length() > 0) {
                     bt_save.setEnabled(true);
-                } else if ("举动活动".equals(tv_money_funds.getText().toString().trim())) {
-                    if (tv_activity_title.getText().toString().trim().length() > 0) {
-                        bt_save.setEnabled(true);
-                    } else {
-                        bt_save.setEnabled(false);
-                    }
+                } else {
+                    bt_save.setEnabled(false);
+                }
+            } else if ("举办活动".equals(tv_money_funds.getText().toString().trim())) {
+                if (tv_activity_title.getText().toString().trim().length() > 0) {
+                    bt_save.setEnabled(true);
                 } else {
                     bt_save.setEnabled(false);
                 }
@@ -383,8 +386,7 @@ public class OperatingExpensesDetailActivity  extends BaseActivity {
             OkGo.<JECHealthResponse<List<PopBean>>>get(Urls.GetUseWayList).execute(new JsonCallback<JECHealthResponse<List<PopBean>>>() {
                 @Override
                 public void onSuccess(Response<JECHealthResponse<List<PopBean>>> response) {
-                    // The popup is created here but shown from the else branch, which only runs on
-                    // a later tap.
+                    // Building the popup shows it. Later taps show it again from the else branch.
                     customUseWayPopWindow = new CustomPopWindow(OperatingExpensesDetailActivity.this, tv_money_funds);
                     customUseWayPopWindow.setData(response.body().data);
                     customUseWayPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
@@ -395,20 +397,29 @@ public class OperatingExpensesDetailActivity  extends BaseActivity {
                             useWayList = response.body().data;
                             tv_money_funds.setText(text);
                             useWay = id;
-                            // Picking "其他" or "举办活动" reveals extra rows without hiding the others.
-                            // Only the final branch clears and hides both.
+                            // Picking "其他" or "举办活动" reveals its extra row and clears and hides
+                            // the other one. Any other choice clears and hides both.
                             if ("其他".equals(text)) {
                                 ll_other.setVisibility(View.VISIBLE);
                                 et_other.setVisibility(View.VISIBLE);
+                                rl_activity_title.setVisibility(View.GONE);
+                                ll_activity_title.setVisibility(View.GONE);
+                                tv_activity_title.setText("");
+                                ins_activity_id = "";
                             } else if ("举办活动".equals(text)) {
                                 rl_activity_title.setVisibility(View.VISIBLE);
                                 ll_activity_title.setVisibility(View.VISIBLE);
+                                ll_other.setVisibility(View.GONE);
+                                et_other.setText("");
+                                et_other.setVisibility(View.GONE);
                             } else {
                                 ll_other.setVisibility(View.GONE);
                                 et_other.setText("");
                                 et_other.setVisibility(View.GONE);
                                 rl_activity_title.setVisibility(View.GONE);
                                 ll_activity_title.setVisibility(View.GONE);
+                                tv_activity_title.setText("");
+                                ins_activity_id = "";
                             }
                             checkCouldClick();
                         }
