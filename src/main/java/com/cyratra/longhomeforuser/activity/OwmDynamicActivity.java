@@ -171,8 +171,8 @@ public class OwmDynamicActivity extends BaseActivity implements BaseQuickAdapter
                         @Override
                         public void ok() {
                             super.ok();
-                            // The position is captured when the dialog opens and removed only once
-                            // the server confirms the delete.
+                            // The post is removed from the list only once the server confirms
+                            // the delete.
                             httpDeleteDynamic(position,oMDynamic.getId());
                             dismiss();
                         }
@@ -202,7 +202,7 @@ public class OwmDynamicActivity extends BaseActivity implements BaseQuickAdapter
         getDynamicList(page);
     }
     /**
-     * Deletes one post on the server, then removes the row at the given position from the adapter.
+     * Deletes one post on the server, then removes the row holding that post from the adapter.
      */
     private void httpDeleteDynamic(final int position,String momentId) {
         OkGo.<JECHealthResponse<DynamicBean>>post("http://openapi.example/api/TUserMoment/Delete").tag(this)
@@ -212,7 +212,15 @@ public class OwmDynamicActivity extends BaseActivity implements BaseQuickAdapter
                     @Override
                     public void onSuccess(Response<JECHealthResponse<DynamicBean>> response) {
                         Log.e("onSuccess", "onSuccess" );
-                        dynamicAdapter.remove(position);
+                        List<?> items = dynamicAdapter.getData();
+                        for (int i = 0; i < items.size(); i++) {
+                            Object item = items.get(i);
+                            if (item instanceof OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic
+                                    && momentId.equals(((OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic) item).getId())) {
+                                dynamicAdapter.remove(i);
+                                break;
+                            }
+                        }
                     }
 
                     @Override
@@ -223,8 +231,8 @@ public class OwmDynamicActivity extends BaseActivity implements BaseQuickAdapter
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failed request, the next load-more restarts from page 1 and shows the empty view
-        // so the user can retry by tapping it.
+        // After a failed first page, the next load-more restarts from page 1 and shows the empty
+        // view so the user can retry by tapping it.
         if (isErr) {
             page = 1;
             dynamicAdapter.loadMoreFail();
@@ -292,6 +300,10 @@ public class OwmDynamicActivity extends BaseActivity implements BaseQuickAdapter
                             }
                             dynamicAdapter.setNewData(mDatas);
                         }else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != OwmDynamicActivity.this.page) {
+                                return;
+                            }
                             List<OwmDynamicBean.OwmDynamicPeason> owmDynamicPeasonList = response.body().data.getMember();
                             for (int i = 0; i < owmDynamicPeasonList.size(); i++) {
                                 OwmDynamicBean.OwmDynamicPeason owmDynamicPeason = owmDynamicPeasonList.get(i);
@@ -321,7 +333,12 @@ public class OwmDynamicActivity extends BaseActivity implements BaseQuickAdapter
                             isRefresh  = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == OwmDynamicActivity.this.page) {
+                            OwmDynamicActivity.this.page--;
+                            dynamicAdapter.loadMoreFail();
+                        }
                         dynamicAdapter.setEmptyView(notDataView);
                         dynamicAdapter.notifyDataSetChanged();
                     }
