@@ -118,8 +118,8 @@ public class OwmLaunchActvity extends BaseActivity implements BaseQuickAdapter.R
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failed request, load-more restarts from page 1 and shows the empty view so a tap
-        // can retry.
+        // After a failed first page, load-more restarts from page 1 and shows the empty view so a
+        // tap can retry.
         if (isErr) {
             page=1;
             owmLaunchAdapter.loadMoreFail();
@@ -180,6 +180,10 @@ public class OwmLaunchActvity extends BaseActivity implements BaseQuickAdapter.R
                             // the load-more footer.
                             owmLaunchAdapter.setNewData(response.body().data.getMember());
                         }else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != OwmLaunchActvity.this.page) {
+                                return;
+                            }
                             owmLaunchAdapter.addData(response.body().data.getMember());
                             owmLaunchAdapter.loadMoreComplete();
                         }
@@ -187,11 +191,19 @@ public class OwmLaunchActvity extends BaseActivity implements BaseQuickAdapter.R
                     }
                     @Override
                     public void onError(Response<JECHealthResponse<VedioOrderBean>> response) {
-                        // A failure also ends a pull-to-refresh spinner, and isErr makes the next
-                        // load-more restart from page 1.
+                        // A failure also ends a pull-to-refresh spinner. A later page steps back
+                        // and fails the footer so it can be retried; a failed first page sets
+                        // isErr so the next load-more restarts from page 1.
                         if (isRefresh){
                             isRefresh  = false;
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page > 1) {
+                            if (page == OwmLaunchActvity.this.page) {
+                                OwmLaunchActvity.this.page = page - 1;
+                                owmLaunchAdapter.loadMoreFail();
+                            }
+                            return;
                         }
                         isErr = true;
                         owmLaunchAdapter.setEmptyView(notDataView);
