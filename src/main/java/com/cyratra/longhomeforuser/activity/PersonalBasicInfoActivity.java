@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cyratra.longhomeforuser.R;
@@ -145,7 +146,7 @@ public class PersonalBasicInfoActivity extends BaseActivity {
                     bt_next.setVisibility(View.VISIBLE);
                     bt_privious.setVisibility(View.GONE);
                 } else if (process == 2) {
-                    bt_next.setVisibility(View.GONE);
+                    bt_next.setVisibility(Urls.CanEdit ? View.VISIBLE : View.GONE);
                     bt_privious.setVisibility(View.VISIBLE);
                 }
                 sv_basic_info.setProcess(totalProcess, process);
@@ -213,7 +214,16 @@ public class PersonalBasicInfoActivity extends BaseActivity {
      * hide.
      */
     private void setFragment(int position) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentManager manager = getSupportFragmentManager();
+        if (basicFragment == null)
+            basicFragment = (BasicFragment) manager.findFragmentByTag("basic");
+        if (importantFragment == null)
+            importantFragment = (ImportantFragment) manager.findFragmentByTag("important");
+        if (pesrsonalHistoryFragment == null)
+            pesrsonalHistoryFragment = (PesrsonalHistoryFragment) manager.findFragmentByTag("history");
+        if (liveEnvironmentFragment == null)
+            liveEnvironmentFragment = (LiveEnvironmentFragment) manager.findFragmentByTag("environment");
+        FragmentTransaction transaction = manager.beginTransaction();
         if (basicFragment != null) {
             transaction.hide(basicFragment);
         }
@@ -230,7 +240,7 @@ public class PersonalBasicInfoActivity extends BaseActivity {
             case 0:
                 if (this.basicFragment == null) {
                     this.basicFragment = new BasicFragment();
-                    transaction.add(R.id.fl_content, basicFragment);
+                    transaction.add(R.id.fl_content, basicFragment, "basic");
                 } else {
                     transaction.show(this.basicFragment);
                 }
@@ -238,7 +248,7 @@ public class PersonalBasicInfoActivity extends BaseActivity {
             case 1:
                 if (importantFragment == null) {
                     importantFragment = new ImportantFragment();
-                    transaction.add(R.id.fl_content, importantFragment);
+                    transaction.add(R.id.fl_content, importantFragment, "important");
                 } else {
                     transaction.show(importantFragment);
                 }
@@ -246,7 +256,7 @@ public class PersonalBasicInfoActivity extends BaseActivity {
             case 2:
                 if (this.pesrsonalHistoryFragment == null) {
                     this.pesrsonalHistoryFragment = new PesrsonalHistoryFragment();
-                    transaction.add(R.id.fl_content, pesrsonalHistoryFragment);
+                    transaction.add(R.id.fl_content, pesrsonalHistoryFragment, "history");
                 } else {
                     transaction.show(this.pesrsonalHistoryFragment);
                 }
@@ -254,7 +264,7 @@ public class PersonalBasicInfoActivity extends BaseActivity {
             case 3:
                 if (this.liveEnvironmentFragment == null) {
                     this.liveEnvironmentFragment = new LiveEnvironmentFragment();
-                    transaction.add(R.id.fl_content, liveEnvironmentFragment);
+                    transaction.add(R.id.fl_content, liveEnvironmentFragment, "environment");
                 } else {
                     transaction.show(this.liveEnvironmentFragment);
                 }
