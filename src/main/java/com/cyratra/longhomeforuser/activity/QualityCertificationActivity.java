@@ -91,7 +91,16 @@ public class QualityCertificationActivity extends BaseActivity{
         // initView calls getters on this bean without a null check, so callers must always supply
         // this extra.
         institutionBean = (InstitutionInfoBean) this.getIntent().getSerializableExtra("InstitutionBean");
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
     }
 
     private void initView() {
@@ -215,7 +224,7 @@ public class QualityCertificationActivity extends BaseActivity{
         // the popup opens.
         if (requestCode == 200) {
             //判断是否授权通过
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 new PhotoOrVedioPop(this, iv_pic);
             } else {
                 ToastUtils.showShortToast("请打开权限");
@@ -287,6 +296,7 @@ public class QualityCertificationActivity extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩图片出现问题时调用
+                        ToastUtil.showShort(getApplicationContext(),"图片压缩失败，请重新选择");
                     }
                 }).launch();    //启动压缩
     }
@@ -325,22 +335,21 @@ public class QualityCertificationActivity extends BaseActivity{
                 public void onClick(View v) {
                     dismiss();
                     // Uses the app's external Pictures directory when storage is mounted or not
-                    // removable, and the internal files directory otherwise. The name is appended
-                    // with no separator: "<dir>/Pictures" + 1234567890123 + ".jpg" gives
-                    // "<dir>/Pictures1234567890123.jpg".
+                    // removable, and the internal files directory otherwise. The name is the
+                    // current time in milliseconds, e.g. "<dir>/Pictures/1234567890123.jpg".
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
-                        filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + System.currentTimeMillis() + ".jpg";//创建文件路径
+                        filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator + System.currentTimeMillis() + ".jpg";//创建文件路径
                     } else {
-                        filePath = context.getFilesDir().getPath() + System.currentTimeMillis() + ".jpg";
+                        filePath = context.getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     }
 
                     //启动界面并拍摄
                     Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    // Above SDK 24 the camera app gets a FileProvider content URI whose authority
+                    // From SDK 24 the camera app gets a FileProvider content URI whose authority
                     // is the package name + ".fileprovider". That authority must match the
-                    // provider declared in the manifest. At 24 and below a plain file URI is
+                    // provider declared in the manifest. Below 24 a plain file URI is
                     // passed.
-                    if (Build.VERSION.SDK_INT > 24) {
+                    if (Build.VERSION.SDK_INT >= 24) {
                         imageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", new File(filePath));
                     } else {
                         imageUri = Uri.fromFile(new File(filePath));
