@@ -94,6 +94,10 @@ public class RegistrationRecordActivity extends BaseActivity implements BaseQuic
                    @Override
                    public void onError(Response<JECHealthResponse<RegistrationBean>> response) {
                        super.onError(response);
+                       if (page > 1) {
+                           page--;
+                           registrationAdapter.loadMoreFail();
+                       }
                    }
                });
     }
