@@ -179,6 +179,8 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
                         // keep each name paired with its id.
                         mElderlyList.remove(position);
                         mElderlyIdList.remove(position);
+                        iv_add_elderly.setEnabled(true);
+                        checkCouldClick();
                         addElderAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -235,6 +237,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
             vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
+                    holder.item_pic.getViewTreeObserver().removeOnPreDrawListener(this);
                     int width = holder.item_pic.getMeasuredWidth();
                     //获取到宽度后将Item的宽度给到Height
                     ViewGroup.LayoutParams params = holder.item_pic.getLayoutParams();
@@ -347,8 +350,10 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
-                // Only the first result, CAMERA, decides whether the chooser opens.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Camera and both storage results must be granted before the chooser opens.
+                if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     // 申请成功，可以拍照
                     new PhotoOrVedioPop(this,bt_right);
                 } else {
@@ -360,7 +365,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
 
     /**
      * Each picture is added in its own compression success callback. A failed compression adds
-     * nothing.
+     * nothing and shows a message.
      */
     private void refreshAdapter(List<String> photos) {
         for (String s : photos) {
@@ -390,7 +395,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("图片压缩失败");
                     }
                 }).launch();
     }
@@ -450,7 +455,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
             Bitmap bitmap = PicUtil.createVideoThumbnail(vedioUrl);
             coverWidth = bitmap.getWidth() + "";
             coverHeight = bitmap.getHeight() + "";
-            mPicList.add(PicUtil.bitmap2File(bitmap,System.currentTimeMillis()+""));
+            mPicList.add(0, PicUtil.bitmap2File(bitmap,System.currentTimeMillis()+""));
             checkCouldClick();
             mAdapter.notifyDataSetChanged();
         }
@@ -521,6 +526,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
 
                 @Override
                 public void onError(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
+                    ToastUtils.showShortToast("上传失败");
                 }
             });
         } else {
@@ -547,6 +553,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
 
                 @Override
                 public void onError(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
+                    ToastUtils.showShortToast("上传失败");
                 }
             });
         }else {
