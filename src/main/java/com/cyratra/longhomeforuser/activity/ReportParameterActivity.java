@@ -23,11 +23,12 @@ public class ReportParameterActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        // initView runs only from onCreate, so fragmentLedger is still null here. This always adds
-        // a new FragmentLedger into fl_account.
+        // initView runs only from onCreate. A FragmentLedger restored into fl_account is reused;
+        // otherwise a new FragmentLedger is added into fl_account.
         if (fragmentLedger != null) {
             fragmentTransaction.hide(fragmentLedger);
         }
+        fragmentLedger = (FragmentLedger) fragmentManager.findFragmentById(R.id.fl_account);
         if (fragmentLedger == null) {
             fragmentLedger = new FragmentLedger();
             fragmentTransaction.add(R.id.fl_account, fragmentLedger);
