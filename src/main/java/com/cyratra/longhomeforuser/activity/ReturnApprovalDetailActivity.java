@@ -220,6 +220,7 @@ public class ReturnApprovalDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Response<JECHealthResponse<ApprovalDetailBean>> response) {
+                ToastUtils.showShortToast("获取详情失败，请重试");
             }
         });
     }
@@ -245,6 +246,7 @@ public class ReturnApprovalDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
+                ToastUtils.showShortToast("提交失败，请重试");
             }
         });
     }
