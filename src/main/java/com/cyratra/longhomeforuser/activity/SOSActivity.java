@@ -86,6 +86,7 @@ public class SOSActivity extends BaseActivity implements BaseQuickAdapter.Reques
                 // onLoadMoreRequested compares this value against page, so it is treated as a page
                 // count.
                 total = response.body().data.getTotal();
+                isErr = false;
                 if (p == 1) {
                     if (isRefresh) {
                         isRefresh = false;
@@ -101,6 +102,10 @@ public class SOSActivity extends BaseActivity implements BaseQuickAdapter.Reques
                         sosAdapter.setNewData(response.body().data.getMember());
                     }
                 } else {
+                    // A reply for a page other than the current one is stale and dropped.
+                    if (p != page) {
+                        return;
+                    }
                     sosAdapter.addData(response.body().data.getMember());
                     sosAdapter.loadMoreComplete();
                 }
@@ -113,9 +118,15 @@ public class SOSActivity extends BaseActivity implements BaseQuickAdapter.Reques
                     isRefresh = false;
                     srl_refresh.setRefreshing(false);
                 }
-                // Once set, this flag makes every later load-more fail and reset page to 1 instead
-                // of fetching.
-                isErr = true;
+                // Set after a failed first page, this flag makes every later load-more fail and
+                // reset page to 1 instead of fetching. A failed later page steps back so the retry
+                // footer asks for it again.
+                if (p == 1) {
+                    isErr = true;
+                } else if (p == page) {
+                    page = p - 1;
+                    sosAdapter.loadMoreFail();
+                }
                 sosAdapter.setEmptyView(notDataView);
                 sosAdapter.notifyDataSetChanged();
             }
