@@ -118,6 +118,9 @@ public class ServiceFormActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         // The client is created and its listener registered before location() configures it and
         // showContacts() may start it; both calls use mLocationClient.
         mLocationClient = new LocationClient(getApplicationContext());
@@ -136,6 +139,12 @@ public class ServiceFormActivity extends BaseActivity {
         // of the two beans.
         setContentView(R.layout.activity_service_form);
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
     }
 
     public void location() {
@@ -215,16 +224,15 @@ public class ServiceFormActivity extends BaseActivity {
         serviceFormContentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Removing an item hides the list title once the list is empty. Saving is disabled
-                // after any removal and is only enabled again by checkCouldClick, which runs when
-                // an item is added.
+                // Removing an item hides the list title once the list is empty. Saving stays
+                // enabled only while items remain.
                 if (view.getId() == R.id.iv_reduce) {
                     mList.remove(position);
                     if (mList.size() == 0) {
                         ll_list_title.setVisibility(View.GONE);
                         tv_list_title.setVisibility(View.GONE);
                     }
-                    bt_save.setEnabled(false);
+                    bt_save.setEnabled(mList.size() > 0);
                     serviceFormContentAdapter.notifyDataSetChanged();
                 }
             }
@@ -425,9 +433,9 @@ public class ServiceFormActivity extends BaseActivity {
                         // Picking the same main service again keeps the chosen sub-item. Picking a
                         // different one clears the sub-item and serviceOptionId, so an old child
                         // cannot be saved under a new parent.
+                        tv_service_content.setText(content);
                         if (!parentId.equals(serviceOptionId)) {
                             parentId = serviceOptionId;
-                            tv_service_content.setText(content);
                             tv_service_second.setText("");
                             ServiceFormActivity.this.serviceOptionId = "";
                         }
@@ -575,6 +583,7 @@ public class ServiceFormActivity extends BaseActivity {
 
             @Override
             public void onError(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
+                super.onError(response);
             }
         });
     }
@@ -617,6 +626,7 @@ public class ServiceFormActivity extends BaseActivity {
 
             @Override
             public void onError(Response<JECHealthResponse<DynamicBean>> response) {
+                super.onError(response);
             }
         });
     }
@@ -770,15 +780,15 @@ public class ServiceFormActivity extends BaseActivity {
                     // mounted or cannot be removed; otherwise it goes to internal files. The name
                     // is made from the current time in milliseconds.
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
-                        filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + System.currentTimeMillis() + ".jpg";
+                        filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     } else {
-                        filePath = context.getFilesDir().getPath() + System.currentTimeMillis() + ".jpg";
+                        filePath = context.getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     }
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    // Above API level N the camera gets a FileProvider content Uri. Its authority,
+                    // From API level N on the camera gets a FileProvider content Uri. Its authority,
                     // the package name plus ".fileprovider", must match the provider declared in
                     // the manifest. Lower levels pass a file Uri.
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //通过FileProvider创建一个content类型的Uri
                         imageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", new File(filePath));
                     } else {
