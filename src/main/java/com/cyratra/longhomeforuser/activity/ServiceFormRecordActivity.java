@@ -52,6 +52,7 @@ public class ServiceFormRecordActivity extends BaseActivity implements BaseQuick
      */
     private boolean isErr;
     private int page = 1;//当前页的标记
+    private int requestSeq;
     /**
      * Holds data.getTotal() from the last success and is compared with page, so it counts pages,
      * not records.
@@ -160,6 +161,8 @@ public class ServiceFormRecordActivity extends BaseActivity implements BaseQuick
 
     //http请求
     private void httpList() {
+        final int reqPage = page;
+        final int seq = ++requestSeq;
         // Page 1 means a new query, so old rows are cleared before the request rather than mixed
         // with the new result.
         if (page == 1) {
@@ -179,12 +182,13 @@ public class ServiceFormRecordActivity extends BaseActivity implements BaseQuick
                 .execute(new JsonCallback<JECHealthResponse<ServiceFormRecordBean2>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<ServiceFormRecordBean2>> response) {
+                        if (seq != requestSeq) return;
                         isErr = false;
                         // Example: if total is 3, load-more stops once page reaches 3. The count
                         // label uses getRecords, the number of records.
                         totalPage = response.body().data.getTotal();
                         tv_total_count.setText("累计记录" + response.body().data.getRecords() + "条");
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             if (isRefresh) {//判断是否刷新，是否关闭刷新按钮
                                 isRefresh = false;
                                 srl_refresh.setRefreshing(false);
@@ -210,12 +214,18 @@ public class ServiceFormRecordActivity extends BaseActivity implements BaseQuick
 
                     @Override
                     public void onError(Response<JECHealthResponse<ServiceFormRecordBean2>> response) {
+                        if (seq != requestSeq) return;
                         // The spinner is stopped on failure too, otherwise it would keep spinning.
                         if (isRefresh) {//判断是否刷新，是否关闭刷新按钮
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (reqPage > 1) {
+                            page = reqPage - 1;
+                            serviceFormAdapter.loadMoreFail();
+                        } else {
+                            isErr = true;
+                        }
                         serviceFormAdapter.setEmptyView(notDataView);
                         serviceFormAdapter.notifyDataSetChanged();
                     }
@@ -225,8 +235,8 @@ public class ServiceFormRecordActivity extends BaseActivity implements BaseQuick
     //请求更多的回调方法
     @Override
     public void onLoadMoreRequested() {
-        // After a failure, page is reset to 1 and the footer shows the failed state, so the next
-        // request starts over from the first page.
+        // After a failed first page, page is reset to 1 and the footer shows the failed state, so
+        // the next request starts over from the first page.
         if (isErr) {
             page = 1;
             serviceFormAdapter.loadMoreFail();
