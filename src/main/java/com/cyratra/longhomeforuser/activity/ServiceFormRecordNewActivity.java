@@ -176,6 +176,7 @@ public class ServiceFormRecordNewActivity extends BaseActivity implements BaseQu
         }
         // The loading view is visible only while the list is empty.
         serviceFormAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_content.getParent());
+        final int reqPage = page;
         // Records are fetched for memberBean's user. A missing "data" extra would fail here.
         OkGo.<JECHealthResponse<ServiceFormRecordBeanNew>>get(Urls.ListTargetUserService).tag(this)
                 .params("page", page + "")
@@ -185,6 +186,9 @@ public class ServiceFormRecordNewActivity extends BaseActivity implements BaseQu
                 .execute(new JsonCallback<JECHealthResponse<ServiceFormRecordBeanNew>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<ServiceFormRecordBeanNew>> response) {
+                        if (reqPage != page) {
+                            return;
+                        }
                         isErr = false;
                         // total is a page count and is compared with page. Example: total 2 stops
                         // load-more after page 2.
@@ -214,6 +218,14 @@ public class ServiceFormRecordNewActivity extends BaseActivity implements BaseQu
 
                     @Override
                     public void onError(Response<JECHealthResponse<ServiceFormRecordBeanNew>> response) {
+                        if (reqPage != page) {
+                            return;
+                        }
+                        if (reqPage > 1) {
+                            page--;
+                            serviceFormAdapter.loadMoreFail();
+                            return;
+                        }
                         // The spinner must also stop on failure.
                         if (isRefresh) {//判断是否刷新，是否关闭刷新按钮
                             isRefresh = false;
@@ -230,8 +242,8 @@ public class ServiceFormRecordNewActivity extends BaseActivity implements BaseQu
     //请求更多的回调方法
     @Override
     public void onLoadMoreRequested() {
-        // After a failure, page is reset to 1 and the footer shows failure instead of fetching the
-        // next page.
+        // After a failed first page, page is reset to 1 and the footer shows failure instead of
+        // fetching the next page.
         if (isErr) {
             page = 1;
             serviceFormAdapter.loadMoreFail();
