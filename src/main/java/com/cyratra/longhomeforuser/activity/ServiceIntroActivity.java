@@ -54,6 +54,9 @@ public class ServiceIntroActivity extends BaseActivity {
         sv_basic_info.setTitle(1, "基本信息");
         sv_basic_info.setTitle(2, "功能设置");
         sv_basic_info.setTitle(3, "简介描述");
+        basicFragment = (ServiceCenterBasicFragment) getSupportFragmentManager().findFragmentByTag("basic");
+        functionSettingFragment = (FunctionSettingFragment) getSupportFragmentManager().findFragmentByTag("function");
+        introDuctionDescribeFragment = (IntroDuctionDescribeFragment) getSupportFragmentManager().findFragmentByTag("intro");
         setFragment(0);
         bt_privious = (Button) findViewById(R.id.bt_privious);
         bt_privious.setVisibility(View.GONE);
@@ -72,9 +75,6 @@ public class ServiceIntroActivity extends BaseActivity {
                     }
                     bt_next.setText("立即发布");
                 } else if (process == totalProcess - 1) {
-                    if (!Urls.CanEdit) {
-                        bt_next.setVisibility(View.GONE);
-                    }
                     bt_next.setText("下一页");
                 } else if (process == 1) {
                     bt_privious.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class ServiceIntroActivity extends BaseActivity {
             case 0:
                 if (basicFragment == null) {
                     basicFragment = new ServiceCenterBasicFragment();
-                    ft.add(R.id.fl_content, basicFragment);
+                    ft.add(R.id.fl_content, basicFragment, "basic");
                 } else {
                     ft.show(basicFragment);
                 }
@@ -121,7 +121,7 @@ public class ServiceIntroActivity extends BaseActivity {
             case 1:
                 if (functionSettingFragment == null) {
                     functionSettingFragment = new FunctionSettingFragment();
-                    ft.add(R.id.fl_content, functionSettingFragment);
+                    ft.add(R.id.fl_content, functionSettingFragment, "function");
                 } else {
                     ft.show(functionSettingFragment);
                 }
@@ -129,7 +129,7 @@ public class ServiceIntroActivity extends BaseActivity {
             case 2:
                 if (introDuctionDescribeFragment == null) {
                     introDuctionDescribeFragment = new IntroDuctionDescribeFragment();
-                    ft.add(R.id.fl_content, introDuctionDescribeFragment);
+                    ft.add(R.id.fl_content, introDuctionDescribeFragment, "intro");
                 } else
                     ft.show(introDuctionDescribeFragment);
                 break;
@@ -155,6 +155,9 @@ public class ServiceIntroActivity extends BaseActivity {
             functionSettingFragment.clearEdit();
             introDuctionDescribeFragment.clearEdit();
             process = 1;
+            bt_privious.setVisibility(View.GONE);
+            bt_next.setVisibility(View.VISIBLE);
+            bt_next.setText("下一页");
             sv_basic_info.setProcess(totalProcess, process);
             setFragment(process - 1);
         } else if (couldNext) {
