@@ -145,6 +145,10 @@ public class ServiceRecordActivity extends BaseActivity implements BaseQuickAdap
                             }
 
                         } else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != ServiceRecordActivity.this.page) {
+                                return;
+                            }
                             // Later pages are appended, and the load-more footer is released for
                             // the next request.
                             serviceRecordAdapter.addData(response.body().data.getMember());
@@ -156,13 +160,23 @@ public class ServiceRecordActivity extends BaseActivity implements BaseQuickAdap
                     @Override
                     public void onError(Response<JECHealthResponse<ServiceRecordBean>> response) {
                         super.onError(response);
+                        if (isRefresh) {
+                            isRefresh = false;
+                            srl_refresh.setRefreshing(false);
+                        }
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == ServiceRecordActivity.this.page) {
+                            ServiceRecordActivity.this.page--;
+                            serviceRecordAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // After an error, paging restarts at 1 and the footer shows the failure state.
+        // After a failed first page, paging restarts at 1 and the footer shows the failure state.
         if (isErr) {
             page = 1;
             serviceRecordAdapter.loadMoreFail();
