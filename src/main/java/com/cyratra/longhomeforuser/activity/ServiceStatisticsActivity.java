@@ -167,7 +167,7 @@ public class ServiceStatisticsActivity extends BaseActivity implements BaseQuick
                                 startActivity(new Intent(ServiceStatisticsActivity.this, ServiceFormActivity.class).putExtra("userInfoBean", userInfoBean));
                             }
                         };
-                        serviceLocationDialog.setContentAndBtText("您有一个" + userInfoBean.getUsername() + "的服务正在进行中，请先结束后可进行下一个服务。", "取消", "立即结束");
+                        serviceLocationDialog.setContentAndBtText("您有一个" + (userInfoBean != null ? userInfoBean.getUsername() : "") + "的服务正在进行中，请先结束后可进行下一个服务。", "取消", "立即结束");
                         serviceLocationDialog.show();
                     }
                 } else if (view.getId() == R.id.bt_service_record) {
@@ -214,6 +214,15 @@ public class ServiceStatisticsActivity extends BaseActivity implements BaseQuick
                         }
                         page = 1;
                         httpWaitVisitServiceList(page);
+                    }
+
+                    @Override
+                    public void onError(Response<JECHealthResponse<InServiceBean>> response) {
+                        super.onError(response);
+                        if (isRefresh) {
+                            isRefresh = false;
+                            srl_refresh.setRefreshing(false);
+                        }
                     }
                 }
         );
@@ -286,6 +295,10 @@ public class ServiceStatisticsActivity extends BaseActivity implements BaseQuick
                     }
                     waitVisitServiceAdapter.setNewData(response.body().data.getMember());
                 } else {
+                    // A reply for a page other than the current one is stale and dropped.
+                    if (page != ServiceStatisticsActivity.this.page) {
+                        return;
+                    }
                     waitVisitServiceAdapter.addData(response.body().data.getMember());
                     waitVisitServiceAdapter.loadMoreComplete();
                 }
@@ -300,7 +313,12 @@ public class ServiceStatisticsActivity extends BaseActivity implements BaseQuick
                     isRefresh = false;
                     srl_refresh.setRefreshing(false);
                 }
-                isErr = true;
+                if (page == 1) {
+                    isErr = true;
+                } else if (page == ServiceStatisticsActivity.this.page) {
+                    ServiceStatisticsActivity.this.page--;
+                    waitVisitServiceAdapter.loadMoreFail();
+                }
                 waitVisitServiceAdapter.setEmptyView(notDataView);
                 waitVisitServiceAdapter.notifyDataSetChanged();
             }
@@ -315,8 +333,8 @@ public class ServiceStatisticsActivity extends BaseActivity implements BaseQuick
 
     @Override
     public void onLoadMoreRequested() {
-        // After any failed list request, the next load-more attempt does not fetch. It marks
-        // loading as failed and resets to page 1, so a full reload is needed to continue.
+        // After a failed first page, the next load-more attempt does not fetch. It marks loading
+        // as failed and resets to page 1, so a full reload is needed to continue.
         if (isErr) {
             page = 1;
             waitVisitServiceAdapter.loadMoreFail();
