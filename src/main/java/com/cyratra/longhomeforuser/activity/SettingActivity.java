@@ -103,6 +103,9 @@ public class SettingActivity extends TakePhotoActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         setContentView(R.layout.activity_setting);
         userInfo = new UserInfo(this);
         context = this;
@@ -326,7 +329,7 @@ public class SettingActivity extends TakePhotoActivity implements View.OnClickLi
                             newVersion = response.body().data.getEdition();
                             String IntcurrentVersion = StringUtil.stringToAscii(currentVersion);
                             String IntewVersion = StringUtil.stringToAscii(newVersion);
-                            int isUp = IntcurrentVersion.compareTo(IntewVersion);
+                            int isUp = compareVersion(currentVersion, newVersion);
 
                             if (isUp < 0) {
                                 data = response.body().data;
@@ -342,8 +345,25 @@ public class SettingActivity extends TakePhotoActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Response<JECHealthResponse<VersionBean>> response) {
+                        super.onError(response);
+                        ToastUtils.showShortToast("检查更新失败");
                     }
                 });
+    }
+
+    private int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].replaceAll("\\D", "") : "";
+            String y = i < b.length ? b[i].replaceAll("\\D", "") : "";
+            long nx = x.isEmpty() ? 0 : Long.parseLong(x);
+            long ny = y.isEmpty() ? 0 : Long.parseLong(y);
+            if (nx != ny) {
+                return nx < ny ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     private void clearTag() {
@@ -380,6 +400,12 @@ public class SettingActivity extends TakePhotoActivity implements View.OnClickLi
         setPhoto();
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -433,7 +459,8 @@ public class SettingActivity extends TakePhotoActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Response<JECHealthResponse<ServerModel>> response) {
-                        finish();
+                        super.onError(response);
+                        ToastUtils.showShortToast("头像上传失败");
                     }
 
                 });
@@ -495,10 +522,10 @@ public class SettingActivity extends TakePhotoActivity implements View.OnClickLi
     public void photo() {
         // 存放照片的文件夹
         if ((MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !isExternalStorageRemovable())) {
-            filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + System.currentTimeMillis() + ".jpg";
+            filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator + System.currentTimeMillis() + ".jpg";
 
         } else {
-            filePath = context.getFilesDir().getPath() + System.currentTimeMillis() + ".jpg";
+            filePath = context.getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
         }
         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= 24) {
