@@ -218,6 +218,10 @@ public class StaffRecordsActivity extends BaseActivity implements BaseQuickAdapt
                             }
 
                         } else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != StaffRecordsActivity.this.page) {
+                                return;
+                            }
                             // Later pages are appended. loadMoreComplete lets the adapter ask for
                             // the next page again.
                             stationStaffAdapter.addData((response.body().data).getMember());
@@ -229,13 +233,19 @@ public class StaffRecordsActivity extends BaseActivity implements BaseQuickAdapt
                     @Override
                     public void onError(Response<JECHealthResponse<StationOldBean>> response) {
                         super.onError(response);
-                        // The spinner must also stop on failure. isErr makes the next load-more
-                        // reset paging to page 1 and mark the load as failed.
+                        // The spinner must also stop on failure. After a failed first page isErr
+                        // makes the next load-more reset paging to page 1 and mark the load as
+                        // failed; a failed later page steps back so the retry footer asks again.
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == StaffRecordsActivity.this.page) {
+                            StaffRecordsActivity.this.page--;
+                            stationStaffAdapter.loadMoreFail();
+                        }
                         stationStaffAdapter.setEmptyView(notDataView);
                         stationStaffAdapter.notifyDataSetChanged();
                     }
@@ -277,7 +287,7 @@ public class StaffRecordsActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failed request, paging restarts at page 1 and the footer shows the failure.
+        // After a failed first page, paging restarts at page 1 and the footer shows the failure.
         if (isErr) {
             page = 1;
             stationStaffAdapter.loadMoreFail();
