@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -36,6 +37,22 @@ public class StarRatingProcessActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Reuse the fragments the manager restored instead of adding duplicates.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof StarRatingStpe1) {
+                    starRatingStpe1 = (StarRatingStpe1) fragment;
+                } else if (fragment instanceof StarRatingStpe2) {
+                    starRatingStpe2 = (StarRatingStpe2) fragment;
+                } else if (fragment instanceof StarRatingStpe3) {
+                    starRatingStpe3 = (StarRatingStpe3) fragment;
+                } else if (fragment instanceof StarRatingStpe4) {
+                    starRatingStpe4 = (StarRatingStpe4) fragment;
+                } else if (fragment instanceof StarRatingStpe5) {
+                    starRatingStpe5 = (StarRatingStpe5) fragment;
+                }
+            }
+        }
         setContentView(R.layout.activity_star_rating_process);
         initView();
     }
