@@ -105,7 +105,7 @@ public class StationIntroActivity extends BaseActivity {
         findViewById(R.id.tv_distance).setOnClickListener(v -> {
             if (isInstalled()) {
                 Intent intent = new Intent();
-                intent.setData(Uri.parse("baidumap://map/direction?region=" + city + "&origin=name:" + addr + "|latlng:" + lat + "," + lng + "&destination=name:" + memberBean.getAddress()  + "|latlng:" + memberBean.getLat() + "," + memberBean.getLng() + "&coord_type=bd09ll&mode=driving&src=com.xxj.longhomeforuser"));
+                intent.setData(Uri.parse("baidumap://map/direction?region=" + city + "&origin=name:" + Uri.encode(addr) + "|latlng:" + lat + "," + lng + "&destination=name:" + Uri.encode(memberBean.getAddress())  + "|latlng:" + memberBean.getLat() + "," + memberBean.getLng() + "&coord_type=bd09ll&mode=driving&src=com.xxj.longhomeforuser"));
                 startActivity(intent);
             } else {
                 ToastUtil.showShort(getApplicationContext(), "请先安装百度地图");
@@ -164,8 +164,12 @@ public class StationIntroActivity extends BaseActivity {
                     }
                     break;
                 case "107"://工作人员档案
-                    // Unlike the other tiles, this one opens without checking Tips.
+                    if (!TextUtils.isEmpty(mDatas.get(position).getTips())) {
+                        ToastUtils.showShortToast(mDatas.get(position).getTips());
+                    } else {
                     startActivity(new Intent(StationIntroActivity.this, StaffRecordsActivity.class));
+
+                    }
                     break;
                 case "108"://运营费用
                     if (!TextUtils.isEmpty(mDatas.get(position).getTips())) {
