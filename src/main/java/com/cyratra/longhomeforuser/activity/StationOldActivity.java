@@ -292,7 +292,7 @@ public class StationOldActivity extends BaseActivity implements BaseQuickAdapter
             iv_right.setVisibility(View.VISIBLE);
         }
 
-        if (!Urls.CanEdit) {
+        if (!Urls.CanEdit || "selectElder".equals(type)) {
             iv_right.setVisibility(View.GONE);
         } else {
             iv_right.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public class StationOldActivity extends BaseActivity implements BaseQuickAdapter
                                         bindVisiableList.add(list.get(0));
                                         tv_open_or_close.setText("展开");
                                         iv_open_or_close.setImageResource(R.mipmap.device_open);
-                                        ll_open_or_close.setVisibility(View.GONE);
+                                        ll_open_or_close.setVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
                                     }
                                 }
                                 snDeviceAdapter.notifyDataSetChanged();
@@ -513,6 +513,10 @@ public class StationOldActivity extends BaseActivity implements BaseQuickAdapter
                             }
 
                         } else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != StationOldActivity.this.page) {
+                                return;
+                            }
                             stationAdapter.addData(response.body().data.getMember());
                             stationAdapter.loadMoreComplete();
                         }
@@ -526,9 +530,14 @@ public class StationOldActivity extends BaseActivity implements BaseQuickAdapter
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        // Makes the next load-more report failure and reset to page 1 instead of
-                        // fetching.
-                        isErr = true;
+                        // A failed first page makes the next load-more report failure and reset to
+                        // page 1 instead of fetching; a failed later page steps back for a retry.
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == StationOldActivity.this.page) {
+                            StationOldActivity.this.page--;
+                            stationAdapter.loadMoreFail();
+                        }
                         stationAdapter.setEmptyView(notDataView);
                         stationAdapter.notifyDataSetChanged();
                     }
