@@ -353,10 +353,10 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
                         // has arrived yet, the origin coordinates are empty.
                         intent.setData(Uri.parse("baidumap://map/direction?region=" +
                                 StationStreetStatisticsActivity.this.city + "&origin=name:" +
-                                addrStr + "|latlng:" + StationStreetStatisticsActivity.lat + "," +
+                                Uri.encode(addrStr) + "|latlng:" + StationStreetStatisticsActivity.lat + "," +
                                 StationStreetStatisticsActivity.lng
-                                + "&destination=name:" + stationStreetDetailAdapter.getData().get
-                                (position).getAddress() + "|latlng:" + stationStreetDetailAdapter
+                                + "&destination=name:" + Uri.encode(stationStreetDetailAdapter.getData().get
+                                (position).getAddress()) + "|latlng:" + stationStreetDetailAdapter
                                 .getData().get(position).getLat()
                                 + "," + stationStreetDetailAdapter.getData().get(position).getLng() +
                                 "&coord_type=bd09ll&mode=driving&src=com.xxj.longhomeforuser"));
@@ -412,6 +412,7 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
         }
         stationStreetDetailAdapter.setEmptyView(R.layout.loading_view, (ViewGroup)
                 rv_statistics.getParent());
+        final int requestPage = page;
         ((GetRequest<JECHealthResponse<StationStreetStatisticsBean>>) OkGo.<JECHealthResponse<StationStreetStatisticsBean>>get
                 (Urls.GetStatioStatisticsStreetDetail))
                 .params("operatorId", Urls.USER_ID)
@@ -427,6 +428,10 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
                     @Override
                     public void onSuccess(Response<JECHealthResponse<StationStreetStatisticsBean>>
                                                   response) {
+                        // A page asked for before a refresh or a new date is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         isErr = false;
                         ((TextView) findViewById(R.id.register_tv_title)).setText(response.body()
                                 .data.getTitle());
@@ -438,7 +443,7 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
                         mDatas.clear();
                         mDatas.addAll(response.body().data.getInfo());
                         stationStreetKindAdapter.notifyDataSetChanged();
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             if (isRefresh) {
                                 isRefresh = false;
                                 srl_refresh.setRefreshing(false);
@@ -470,8 +475,16 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        // After an error the next request starts again from page 1. isErr makes
-                        // the next load-more fail without requesting anything.
+                        // A failed later page steps back so the retry footer asks for it again.
+                        // After a failed first page the next request starts again from page 1 and
+                        // isErr makes the next load-more fail without requesting anything.
+                        if (requestPage > 1) {
+                            if (requestPage == page) {
+                                page--;
+                                stationStreetDetailAdapter.loadMoreFail();
+                            }
+                            return;
+                        }
                         page = 1;
                         isErr = true;
                         stationStreetDetailAdapter.setEmptyView(notDataView);
@@ -495,7 +508,7 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
         if (page >= total) {
             stationStreetDetailAdapter.loadMoreEnd(false);
         } else {
-            // page is raised before the request. onError sets it back to 1.
+            // page is raised before the request. onError sets it back if the request fails.
             page += 1;
             initStreetStatisticsData();
         }
