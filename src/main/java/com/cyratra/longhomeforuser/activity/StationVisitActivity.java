@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -156,7 +157,8 @@ public class StationVisitActivity extends BaseActivity implements BaseQuickAdapt
                                 new String[]{Manifest.permission.CALL_PHONE},
                                 1);
                     } else {
-                        startActivity(new Intent(Intent.ACTION_CALL));
+                        startActivity(new Intent(Intent.ACTION_CALL,
+                                Uri.parse("tel:" + ((TextView) view).getText().toString().trim())));
                     }
                     break;
                 default:
@@ -221,6 +223,10 @@ public class StationVisitActivity extends BaseActivity implements BaseQuickAdapt
                                 alreadyOldAdapter.setNewData(response.body().data.getMember());
                             }
                         } else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != StationVisitActivity.this.page) {
+                                return;
+                            }
                             // Later pages are appended. loadMoreComplete re-arms the footer for
                             // the next load.
                             alreadyOldAdapter.addData(response.body().data.getMember());
@@ -235,9 +241,15 @@ public class StationVisitActivity extends BaseActivity implements BaseQuickAdapt
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        // Makes the next load-more attempt fail and reset to page 1 instead of
-                        // requesting page+1.
-                        isErr = true;
+                        // A failed first page makes the next load-more attempt fail and reset to
+                        // page 1 instead of requesting page+1; a failed later page steps back for
+                        // a retry.
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == StationVisitActivity.this.page) {
+                            StationVisitActivity.this.page--;
+                            alreadyOldAdapter.loadMoreFail();
+                        }
                         alreadyOldAdapter.setEmptyView(notDataView);
                         alreadyOldAdapter.notifyDataSetChanged();
                     }
