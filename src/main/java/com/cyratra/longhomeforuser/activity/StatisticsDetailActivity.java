@@ -299,6 +299,7 @@ public class StatisticsDetailActivity extends BaseActivity {
                     if ("智能设备统计".equals(kind)) {
                         total +=
                                 Integer.valueOf(infoResult.get(i).getMember().get(k).getMember().get(infoResult.get(i).getMember().get(k).getMember().size() - 1).getCount());
+                        break;
                     } else if ("养老机构床位统计".equals(kind)) {
                         // 床位统计取第一组的最新值，不累加
                         total =
