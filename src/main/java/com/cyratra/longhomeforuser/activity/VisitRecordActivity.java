@@ -129,7 +129,7 @@ public class VisitRecordActivity extends BaseActivity {
             popBean.setValue("男");
             popBeans.add(popBean);
 
-
+            customPopWindow.setData(popBeans);
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
                 @Override
                 public void onSelect(String key, String value) {
@@ -197,8 +197,8 @@ public class VisitRecordActivity extends BaseActivity {
             }
             endTime.show();
         });
-        // In video mode both uploads start together: httpImg sends the thumbnail for the cover,
-        // and httpVedio sends the video file and then calls httpSave. In photo mode, cover is
+        // In video mode httpImg first sends the thumbnail for the cover, then httpVedio sends
+        // the video file and calls httpSave. In photo mode, cover is
         // blanked first so no earlier video cover goes with a photo record.
         findViewById(R.id.bt_save).setOnClickListener(view -> {
             // Rapid repeated taps are dropped so the uploads and the save request are not sent
@@ -206,7 +206,6 @@ public class VisitRecordActivity extends BaseActivity {
             if (!NoFastClickUtils.isDoubleClick()) {
                 if (isVedio) {
                     httpImg();
-                    httpVedio();
                 } else {
                     cover = "";
                     httpImg();
@@ -254,6 +253,7 @@ public class VisitRecordActivity extends BaseActivity {
             holder.item_pic.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
+                    holder.item_pic.getViewTreeObserver().removeOnPreDrawListener(this);
                     int width = holder.item_pic.getMeasuredWidth();
                     ViewGroup.LayoutParams params = holder.item_pic.getLayoutParams();
                     params.width = width;
@@ -363,7 +363,7 @@ public class VisitRecordActivity extends BaseActivity {
 
     /**
      * Compressed files are written to the app's JPEG directory. A file is added to mPicList and
-     * the grid refreshed only in onSuccess. A failed compression adds nothing and shows nothing.
+     * the grid refreshed only in onSuccess. A failed compression adds nothing and shows a message.
      */
     private void luBanCompress(String path) {
         Luban.with(this).load(path).putGear(3).setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(getApplicationContext())).setCompressListener(new OnCompressListener() {
@@ -379,7 +379,7 @@ public class VisitRecordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast("图片压缩失败");
             }
         }).launch();    //启动压缩
     }
@@ -480,8 +480,10 @@ public class VisitRecordActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == BAIDU_READ_PHONE_STATE) {
-            // Only the first result, the camera permission, is checked before the popup is shown.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Camera and both storage results must be granted before the popup is shown.
+            if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 new PhotoOrVedioPop(VisitRecordActivity.this, iv_right);
             } else {
                 ToastUtils.showShortToast("请打开权限");
@@ -553,9 +555,9 @@ public class VisitRecordActivity extends BaseActivity {
     /**
      * Uploads everything in mPicList as "init_assess_files". For photos the returned file names go
      * to httpSave. For video, mPicList holds only the thumbnail, and its first returned file name
-     * becomes cover. That value is sent only if it is set before httpSave reads it. With an empty
-     * list, a photo record is saved straight away without images, and a video record does nothing
-     * here.
+     * becomes cover, after which httpVedio uploads the video. With an empty
+     * list, a photo record is saved straight away without images, and a video record goes straight
+     * to httpVedio.
      */
     private void httpImg() {
         if (mPicList.size() > 0) {
@@ -571,12 +573,13 @@ public class VisitRecordActivity extends BaseActivity {
                         httpSave();
                     } else {
                         cover = response.body().data.get(0).getFileName();
+                        httpVedio();
                     }
                 }
 
                 @Override
                 public void onError(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
-
+                    ToastUtils.showShortToast("上传失败");
                 }
 
 
@@ -586,6 +589,8 @@ public class VisitRecordActivity extends BaseActivity {
             if (!isVedio) {
 
                 httpSave();
+            } else {
+                httpVedio();
             }
         }
 
@@ -611,7 +616,7 @@ public class VisitRecordActivity extends BaseActivity {
 
                 @Override
                 public void onError(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
-
+                    ToastUtils.showShortToast("上传失败");
                 }
 
 
