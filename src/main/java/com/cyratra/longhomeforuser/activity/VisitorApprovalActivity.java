@@ -14,7 +14,9 @@ public class VisitorApprovalActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vedio_approval);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new FragmentVisitorApproval()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new FragmentVisitorApproval()).commit();
+        }
     }
 
 }
