@@ -183,9 +183,10 @@ public class VisitorApprovalDetailActivity extends BaseActivity {
                         }
                     }
 
-                    // Failures are ignored, and the views keep their previous contents.
+                    // On failure the views keep their previous contents and a toast says so.
                     @Override
                     public void onError(Response<JECHealthResponse<ApprovalDetailBean>> response) {
+                        ToastUtils.showShortToast("获取详情失败，请重试");
                     }
                 });
     }
@@ -208,10 +209,11 @@ public class VisitorApprovalDetailActivity extends BaseActivity {
                         httpApprovalDetail();
                     }
 
-                    // Nothing changes on failure. The dialog is already gone, so the still-visible
-                    // buttons allow another try.
+                    // On failure the views stay as they were and a toast says so. The dialog is
+                    // already gone, so the still-visible buttons allow another try.
                     @Override
                     public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
+                        ToastUtils.showShortToast("操作失败，请重试");
                     }
                 });
     }
