@@ -160,16 +160,19 @@ public class WatchReportActivity extends BaseActivity implements BaseQuickAdapte
      * @param position
      */
     private void httpDeleteDynamic(int position) {
+        final DynamicBean.DynamicPersonalBean item = dynamicAdapter.getItem(position);
         OkGo.<JECHealthResponse<DynamicBean>>post("https://openapi.example/api/TUserMoment/Delete")
                 .tag(this)
-                .params("moment_id",dynamicAdapter.getItem(position).getId())
+                .params("moment_id",item.getId())
                 .params("operator_id", Urls.USER_ID)
                 .execute(new JsonCallback<JECHealthResponse<DynamicBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<DynamicBean>> response) {
                         Log.e("onSuccess","onSuccess");
-                        // Removes by the position captured when the dialog opened.
-                        dynamicAdapter.remove(position);
+                        int index = dynamicAdapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            dynamicAdapter.remove(index);
+                        }
                     }
 
                     @Override
@@ -218,6 +221,10 @@ public class WatchReportActivity extends BaseActivity implements BaseQuickAdapte
                             // state.
                             dynamicAdapter.setNewData(response.body().data.getMember());
                         }else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != WatchReportActivity.this.page) {
+                                return;
+                            }
                             dynamicAdapter.addData(response.body().data.getMember());
                             dynamicAdapter.loadMoreComplete();
                         }
@@ -227,6 +234,13 @@ public class WatchReportActivity extends BaseActivity implements BaseQuickAdapte
                     @Override
                     public void onError(Response<JECHealthResponse<DynamicBean>> response) {
 
+                        if(page>1){
+                            if(page==WatchReportActivity.this.page){
+                                WatchReportActivity.this.page=page-1;
+                                dynamicAdapter.loadMoreFail();
+                            }
+                            return;
+                        }
                         if(isRefresh){//停止刷新动画
                             isRefresh=false;
                             srl_refresh.setRefreshing(false);
