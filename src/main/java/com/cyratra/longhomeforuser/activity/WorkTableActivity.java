@@ -288,7 +288,7 @@ public class WorkTableActivity extends BaseActivity {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<JECHealthResponse<VersionBean>> response) {
                 try {
-                    if (StringUtil.stringToAscii(getVersionName()).compareTo(StringUtil.stringToAscii(response.body().data.getEdition())) >= 0) {
+                    if (compareVersion(getVersionName(), response.body().data.getEdition()) >= 0) {
                     } else {
                         startDialog(response.body().data);
                     }
@@ -323,6 +323,21 @@ public class WorkTableActivity extends BaseActivity {
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            long m = p.isEmpty() ? 0 : Long.parseLong(p);
+            long n = q.isEmpty() ? 0 : Long.parseLong(q);
+            if (m != n) {
+                return m < n ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     private String getVersionName() throws Exception {
@@ -565,6 +580,7 @@ public class WorkTableActivity extends BaseActivity {
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction(MESSAGE_RECEIVED_ACTION);
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, filter);
+        mReceiverTag = true;
     }
 
     private void setCostomMsg(String msg) {
@@ -598,7 +614,7 @@ public class WorkTableActivity extends BaseActivity {
         super.onDestroy();
         if (mReceiverTag) {
             mReceiverTag = false;
-            unregisterReceiver(mMessageReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         }
 
         UserBean ub = new UserBean();
