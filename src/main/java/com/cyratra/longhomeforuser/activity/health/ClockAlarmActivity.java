@@ -74,6 +74,7 @@ public class ClockAlarmActivity extends BaseActivity {
                     if(flag ==1 || flag == 2){
                         mediaPlayer.stop();
                         mediaPlayer.release();
+                        mediaPlayer = null;
                     }
                     if(flag == 0 || flag == 2){
                         vibrator.cancel();
@@ -88,6 +89,19 @@ public class ClockAlarmActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (vibrator != null) {
+            vibrator.cancel();
+        }
+        super.onDestroy();
     }
 
 
