@@ -101,6 +101,7 @@ public class DateDialog extends Dialog implements DatePicker.OnDateChangedListen
 							long tt = time - timeChoice;
 							if (tt>itervalTime){
 								ToastUtils.showShortToast("历史轨迹时间间隔不能超过一星期");
+								return;
 							}
 							if (callback != null) {
 								callback.onDateCallback(timeChoice*60);
@@ -117,6 +118,7 @@ public class DateDialog extends Dialog implements DatePicker.OnDateChangedListen
 							if (tt> itervalTime) {
 
 								ToastUtils.showShortToast("历史轨迹时间间隔不能超过一星期");
+								return;
 
 							}
 							if (callback != null) {
