@@ -97,6 +97,7 @@ public class ForgetPassword3Activity extends BaseActivity {
 
                     @Override
                     public void onError(Response<JECHealthResponse<ServerModel>> response) {
+                        ToastUtils.showShortToast("密码重置失败，请重试");
                     }
                 });
 
