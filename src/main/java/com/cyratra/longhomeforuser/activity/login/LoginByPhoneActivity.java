@@ -253,15 +253,15 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
                 rv_xzs.setVisibility(View.GONE);
                 break;
             case R.id.tv_xzs_login:
-                isJk=false;
-
-
-                if (!btLogin.isEnabled()){
-                    OldEnable=false;
-                    btLogin.setEnabled(true);
-                }else {
-                    OldEnable=true;
+                if (isJk){
+                    if (!btLogin.isEnabled()){
+                        OldEnable=false;
+                        btLogin.setEnabled(true);
+                    }else {
+                        OldEnable=true;
+                    }
                 }
+                isJk=false;
                 rl_account.setVisibility(View.GONE);
                 rl_psw.setVisibility(View.GONE);
                 tv_xzs_login.setTextColor(ContextCompat.getColor(this, R.color.color_F1613B));
@@ -339,6 +339,9 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
                                 userInfo.setUserInfo(INSNAME, Urls.insBeanList.get(0).getIns_name());
                                 if (WorkTableActivity.instance == null)
                                     startActivity(new Intent(context, WorkTableActivity.class));
+                            } else {
+                                //多个身份跳转选择身份界面
+                                startActivity(new Intent(context, SelectInsActivity.class).putExtra("ins_info", (Serializable) ((UserBean) response.body().data).getIns_info()));
                             }
                         } else {
                             userInfo.setUserInfo(INSID, response.body().data.getIns_id());
