@@ -89,14 +89,18 @@ public class Register3Activity extends BaseActivity {
                                 @Override
                                 public void onSuccess(Response<JECHealthResponse<String>> response) {
                                     ToastUtils.showLongToast("注册成功");
-                                    RegisterActivity.instance.finish();
-                                    Register2Activity.instance.finish();
+                                    if (RegisterActivity.instance != null) {
+                                        RegisterActivity.instance.finish();
+                                    }
+                                    if (Register2Activity.instance != null) {
+                                        Register2Activity.instance.finish();
+                                    }
                                     finish();
                                 }
 
                                 @Override
                                 public void onError(Response<JECHealthResponse<String>> response) {
-
+                                    ToastUtils.showShortToast("注册失败");
                                 }
                             });
                 }else {
