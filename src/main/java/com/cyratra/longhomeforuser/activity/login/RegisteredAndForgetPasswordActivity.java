@@ -65,6 +65,12 @@ public class RegisteredAndForgetPasswordActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         type = getIntent().getStringExtra("type");
         Button but = findViewById(R.id.back);
@@ -192,6 +198,7 @@ public class RegisteredAndForgetPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<JECHealthResponse<ServerModel>> response) {
+                        super.onError(response);
                     }
                 });
 
@@ -240,7 +247,7 @@ public class RegisteredAndForgetPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<JECHealthResponse<PinModel>> response) {
-                        finish();
+                        super.onError(response);
                     }
                 });
 
