@@ -53,6 +53,7 @@ public class SecretProtocolActivity extends BaseActivity {
 
     private void httpSecret() {
         OkGo.<JECHealthResponse<SecretProtocolBean>>get("http://openapi.health.example/api/TPlatformAgreement/GetAgreement")
+                .tag(this)
                 .params("client", "12")
                 .execute(new JsonCallback<JECHealthResponse<SecretProtocolBean>>() {
                     @Override
