@@ -31,6 +31,7 @@ public class ActivityFormPicAdapter extends BaseQuickAdapter<ServiceFormRecordBe
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                iv_pic.getViewTreeObserver().removeOnPreDrawListener(this);
                 int width=iv_pic.getMeasuredWidth();
                 ViewGroup.LayoutParams layoutParams = iv_pic.getLayoutParams();
                 layoutParams.width=width;
