@@ -32,6 +32,8 @@ public class ActivityItemPlanningAdapter extends BaseQuickAdapter<ActPlanListBea
 
         if (!TextUtils.isEmpty(item.getPlace())){
             helper.setText(R.id.tv_address,item.getPlace());
+        }else {
+            helper.setText(R.id.tv_address,"");
         }
 
         // Cleared first because the two appends below build on the text already there; start
@@ -60,6 +62,8 @@ public class ActivityItemPlanningAdapter extends BaseQuickAdapter<ActPlanListBea
                 iv_operate.setImageResource(R.mipmap.join_amout);
                 if (!TextUtils.isEmpty(item.getActure_people())){
                     helper.setText(R.id.tv_join_amount,item.getActure_people());
+                }else {
+                    helper.setText(R.id.tv_join_amount,"");
                 }
             }
 
@@ -67,6 +71,8 @@ public class ActivityItemPlanningAdapter extends BaseQuickAdapter<ActPlanListBea
             iv_operate.setImageResource(R.mipmap.join_amout);
             if (!TextUtils.isEmpty(item.getActure_people())){
                 helper.setText(R.id.tv_join_amount,item.getActure_people());
+            }else {
+                helper.setText(R.id.tv_join_amount,"");
             }
         }
 
@@ -74,6 +80,8 @@ public class ActivityItemPlanningAdapter extends BaseQuickAdapter<ActPlanListBea
 
         if (!TextUtils.isEmpty(item.getLogo())){
             Glide.with(mContext).load(item.getLogo()).into((ImageView) helper.getView(R.id.iv_act_pic));
+        }else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_act_pic));
         }
 
     }
