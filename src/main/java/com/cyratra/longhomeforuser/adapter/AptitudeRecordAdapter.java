@@ -41,6 +41,8 @@ public class AptitudeRecordAdapter extends BaseQuickAdapter<APtitudeRecordBean.M
         }
 
         ImageView imageView = helper.getView(R.id.iv_pic);
+        Glide.with(mContext).clear(imageView);
+        imageView.setOnClickListener(null);
         if(!TextUtils.isEmpty(item.getHonor_photo())){
             imageView.setOnClickListener(view -> {
                 ArrayList<String> list = new ArrayList<>();
