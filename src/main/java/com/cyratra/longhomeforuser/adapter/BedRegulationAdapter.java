@@ -37,7 +37,7 @@ public class BedRegulationAdapter extends BaseQuickAdapter<BedRegulationBean.Bed
                 // Alarm text "a,b" puts "a" in tv_sos and "b" in tv_health. A value without a
                 // comma fills only tv_sos and hides tv_health.
                 if(alarm.contains(",")){
-                    String[] split = alarm.split(",");
+                    String[] split = alarm.split(",", -1);
                     helper.setText(R.id.tv_sos, split[0]);
                     helper.setText(R.id.tv_health, split[1]);
                     helper.setVisible(R.id.tv_sos, true);
@@ -56,6 +56,8 @@ public class BedRegulationAdapter extends BaseQuickAdapter<BedRegulationBean.Bed
                 // Joins four parts with dashes, e.g. "A-3-301-2". Only build_name is checked
                 // before joining.
                 helper.setText(R.id.tv_bed_address, item.getBuild_name()+"-"+item.getFloor_name()+"-"+item.getRoom_name()+"-"+item.getBed_name());
+            } else {
+                helper.setText(R.id.tv_bed_address, "");
             }
         }
     }
