@@ -83,7 +83,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mContactNameList.clear();
         mContactIdList.clear();
         // Maps each pinyin key to its name and each other field to itself. Two contacts with the
-        // same pinyin key both come out with the later one's name.
+        // same pinyin key share one entry, so rows take their names from the sorted bean.
         Map<String, String> contactMap = new HashMap();
         for(int i = 0 ;i < mContactNames.size();i++){
             String key = ContactUtils.getPingYin(mContactNames.get(i).getName());
@@ -134,10 +134,9 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     resultList.add(characterBean);
                 }
             }
-            // The contact row's name comes from the map by pinyin key. The other fields come from
-            // the sorted bean.
+            // The contact row's name and other fields come from the sorted bean.
             ElderlyBean.ElderItemBean contactBean =
-                    new ElderlyBean.ElderItemBean(contactMap.get(key), ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal(),contactMap.get(key_2),contactMap.get(key_3),contactMap.get(key_4),contactMap.get(key_5),contactMap.get(key_6));
+                    new ElderlyBean.ElderItemBean(mContactIdList.get(j).getName(), ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal(),contactMap.get(key_2),contactMap.get(key_3),contactMap.get(key_4),contactMap.get(key_5),contactMap.get(key_6));
 
             resultList.add(contactBean);
         }
