@@ -5,6 +5,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyratra.longhomeforuser.R;
 import com.cyratra.longhomeforuser.model.ContactsBean;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
 import java.util.List;
 
 public class ContactItemAdapter extends BaseQuickAdapter<ContactsBean, BaseViewHolder> {
@@ -18,9 +21,15 @@ public class ContactItemAdapter extends BaseQuickAdapter<ContactsBean, BaseViewH
         helper.setText(R.id.tv_name, item.getContact_name());
         helper.setText(R.id.tv_phone, item.getContact_tel());
         helper.setText(R.id.tv_relationship, item.getRelation_name());
+        View itemView = helper.getView(R.id.ll_item);
+        if (itemView.getTag(R.id.ll_item) == null) {
+            itemView.setTag(R.id.ll_item, new Drawable[]{itemView.getBackground()});
+        }
         // Only the row at the last data position gets the f6f6f6 background.
         if(helper.getAdapterPosition() == mData.size() - 1){
-            helper.getView(R.id.ll_item).setBackgroundResource(R.drawable.f6f6f6_bg);
+            itemView.setBackgroundResource(R.drawable.f6f6f6_bg);
+        } else {
+            itemView.setBackgroundDrawable(((Drawable[]) itemView.getTag(R.id.ll_item))[0]);
         }
 
     }
