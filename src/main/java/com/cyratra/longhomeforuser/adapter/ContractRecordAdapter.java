@@ -43,6 +43,7 @@ public class ContractRecordAdapter extends BaseQuickAdapter<APtitudeRecordBean.M
             ContractRecordPhotoAdapter contractRecordPhotoAdapter = new ContractRecordPhotoAdapter(
                     item.getPhoto());
             recyclerView.setAdapter(contractRecordPhotoAdapter);
+            recyclerView.setVisibility(View.VISIBLE);
 
             // A tap opens the viewer over all of this record's photo URLs, starting at the tapped
             // index.
