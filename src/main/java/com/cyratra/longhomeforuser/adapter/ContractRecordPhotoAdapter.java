@@ -28,6 +28,7 @@ public class ContractRecordPhotoAdapter extends BaseQuickAdapter<APtitudeRecordB
         iv_pic.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                iv_pic.getViewTreeObserver().removeOnPreDrawListener(this);
                 int width = iv_pic.getMeasuredWidth();
                 ViewGroup.LayoutParams layoutParams = iv_pic.getLayoutParams();
                 layoutParams.width = width;
