@@ -26,6 +26,8 @@ public class DateAdapter extends BaseQuickAdapter<DateSelectBean, BaseViewHolder
         // Only today's number gets the red circle background.
         if (item.isToday()) {
             helper.getView(R.id.tv_date_items).setBackgroundResource(R.drawable.red_circle_bg);
+        } else {
+            helper.getView(R.id.tv_date_items).setBackgroundResource(0);
         }
 
         if (item.isSelected()) {
