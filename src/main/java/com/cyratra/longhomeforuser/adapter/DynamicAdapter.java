@@ -71,12 +71,17 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean.DynamicPersonal
         }
         if (!TextUtils.isEmpty(item.getCreate_user_photo())) {
             Glide.with(mContext).load(item.getCreate_user_photo()).into((ImageView) helper.getView(R.id.fm_avatar));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.fm_avatar));
         }
         if(!TextUtils.isEmpty(item.getCreate_dt())){
             helper.setText(R.id.tv_time , item.getCreate_dt());
+        } else {
+            helper.setText(R.id.tv_time , "");
         }
 
         // The report line is built only when at least one push user exists.
+        helper.setText(R.id.tv_name , "");
         if (null!=item.getPush_user()&&item.getPush_user().size()!=0){
             // Rebuilt on each bind, so it holds only the names of the item bound last.
             nameList=new ArrayList<>();
@@ -221,6 +226,13 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean.DynamicPersonal
                     }
                 });
             }
+        } else {
+            helper.setGone(R.id.ll_video_like , false);
+            helper.setGone(R.id.rv_vedio_comment , false);
+            helper.setGone(R.id.ll_pic_like , false);
+            helper.setGone(R.id.rv_pic_comment , false);
+            helper.getView(R.id.rl_video).setVisibility(View.GONE);
+            helper.getView(R.id.piclist).setVisibility(View.GONE);
         }
         // Taps on the operate button go to the adapter's item-child click listener, not a handler
         // here.
