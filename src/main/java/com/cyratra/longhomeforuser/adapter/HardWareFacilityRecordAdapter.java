@@ -21,12 +21,16 @@ public class HardWareFacilityRecordAdapter extends BaseQuickAdapter<HardWareFaci
         TextView tv_name = (TextView) helper.getView(R.id.tv_name);
         TextView tv_time = (TextView) helper.getView(R.id.tv_time);
 
-        // Name and time are set only when non-empty.
+        // Name and time are set when non-empty and cleared otherwise.
         if(!TextUtils.isEmpty(item.getName_alias())){
             tv_name.setText(item.getName_alias());
+        } else {
+            tv_name.setText("");
         }
         if(!TextUtils.isEmpty(item.getCreate_dt())){
             tv_time.setText(item.getCreate_dt());
+        } else {
+            tv_time.setText("");
         }
 
         // Cleared first because the append calls below would otherwise pile onto text left in a
