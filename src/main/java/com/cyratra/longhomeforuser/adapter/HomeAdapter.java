@@ -30,6 +30,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
                 new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
+                        rl_type.getViewTreeObserver().removeOnPreDrawListener(this);
                         int w = rl_type.getMeasuredWidth();
                         ViewGroup.LayoutParams parames = rl_type.getLayoutParams();
                         parames.width = w;
