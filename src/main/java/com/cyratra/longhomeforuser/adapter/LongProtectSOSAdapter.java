@@ -19,9 +19,9 @@ public class LongProtectSOSAdapter extends BaseQuickAdapter<LongProtectListBean.
 
     @Override
     protected void convert(BaseViewHolder helper, LongProtectListBean.LongProtectItemBean.LongProtectSOSBean item) {
-        // Only the row at layout position 1 shows iv_first. Every other row hides it explicitly,
-        // because recycled views keep their old visibility.
-        if (helper.getLayoutPosition() == 1) {
+        // Only the first alarm, the row just below any header, shows iv_first. Every other row
+        // hides it explicitly, because recycled views keep their old visibility.
+        if (helper.getLayoutPosition() == getHeaderLayoutCount()) {
             helper.setVisible(R.id.iv_first, true);
         } else {
             helper.setVisible(R.id.iv_first, false);
