@@ -31,8 +31,7 @@ public class OperatingExpensesItemAdapter extends BaseQuickAdapter<OperatingExpe
         // "id".
         helper.getView(R.id.ll_item).setOnClickListener(v ->
                 mContext.startActivity(new Intent(mContext, OperatingExpensesDetailActivity.class).putExtra("id", item.getId())));
-        // Maps the use_way code to an icon. Code 6 and any unlisted code set no image, so the view
-        // keeps whatever it already showed.
+        // Maps the use_way code to an icon. Code 6 and any unlisted code clear the image.
         switch (item.getUse_way()) {
             case 1:
                 imageView.setImageResource(R.mipmap.buy);//物品采购
@@ -56,6 +55,7 @@ public class OperatingExpensesItemAdapter extends BaseQuickAdapter<OperatingExpe
                 imageView.setImageResource(R.mipmap.other);//其他
                 break;
             default:
+                imageView.setImageDrawable(null);
                 break;
         }
         TextView textView = helper.getView(R.id.tv_amout);
@@ -65,6 +65,8 @@ public class OperatingExpensesItemAdapter extends BaseQuickAdapter<OperatingExpe
 
         if (!TextUtils.isEmpty(item.getInvoice())) {
             Glide.with(mContext).load(item.getInvoice()).into((ImageView) helper.getView(R.id.iv_pic_content));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_pic_content));
         }
         //显示创建时间和支付方式
         textView = helper.getView(R.id.tv_time_and_pay_way);
