@@ -28,9 +28,11 @@ public class OrderVedioAdapter extends BaseQuickAdapter<VedioOrderBean.VedioOrde
         helper.setText(R.id.tv_start_time,item.getPlan_start_time());
         helper.setText(R.id.tv_end_time,item.getPlan_end_time());
 
-        // The photo is loaded only when its URL is non-empty.
+        // The photo is loaded only when its URL is non-empty; otherwise the default avatar is set.
         if (!TextUtils.isEmpty(item.getPhoto())){
             Glide.with(mContext).load(item.getPhoto()).into((ImageView) helper.getView(R.id.am_photo));
+        } else {
+            Glide.with(mContext).load(R.mipmap.default_ava).into((ImageView) helper.getView(R.id.am_photo));
         }
 
         // Routes bt_start_vedio taps to the adapter's item-child click callback. The handling
