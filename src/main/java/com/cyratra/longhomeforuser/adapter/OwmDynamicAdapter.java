@@ -83,10 +83,14 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 if (!TextUtils.isEmpty(ownerId.getCreate_user_photo())) {
                     // The avatar is loaded only when a photo URL is present.
                     Glide.with(mContext).load(ownerId.getCreate_user_photo()).into((ImageView) helper.getView(R.id.fm_avatar));
+                } else {
+                    Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.fm_avatar));
                 }
                 //创建日期
                 if (!TextUtils.isEmpty(ownerId.getCreate_dt())) {
                     helper.setText(R.id.tv_time, ownerId.getCreate_dt());
+                } else {
+                    helper.setText(R.id.tv_time, "");
                 }
                 //push_user(推送人)
 
@@ -106,6 +110,8 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                         helper.setText(R.id.tv_name, builder);
                     }
+                } else {
+                    helper.setText(R.id.tv_name, "");
                 }
                 //图片
                 if (ownerId.getImg() != null) {
@@ -235,6 +241,13 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         }
                     });
                 }
+                } else {
+                    helper.setGone(R.id.ll_video_like,false);//视频点赞
+                    helper.setGone(R.id.rv_vedio_comment,false);//视频评论
+                    helper.setGone(R.id.ll_pic_like,false);//图片点赞
+                    helper.setGone(R.id.rv_pic_comment,false);//图片评论
+                    helper.getView(R.id.rl_video).setVisibility(View.GONE);
+                    helper.getView(R.id.piclist).setVisibility(View.GONE);
                 }
                 // Registered for every post row, so an iv_operate tap reaches the adapter's
                 // item-child click callback.
