@@ -27,9 +27,11 @@ public class OwmLaunchAdapter extends BaseQuickAdapter<VedioOrderBean.VedioOrder
     protected void convert(final BaseViewHolder helper, final VedioOrderBean.VedioOrderItemBean item) {
         final CircleImageView2 view = helper.getView(R.id.iv_icon);
 
-        // Glide is called only when a photo URL is present.
+        // The photo is loaded when a URL is present, and cleared otherwise.
         if (!TextUtils.isEmpty(item.getPhoto())) {
             Glide.with(mContext).load(item.getPhoto()).into(view);
+        } else {
+            Glide.with(mContext).clear(view);
         }
 
         helper.setText(R.id.tv_visit_and_elder, item.getVisitor_name() + " " + "申请探望" + " " + item.getOld_name());
@@ -38,21 +40,29 @@ public class OwmLaunchAdapter extends BaseQuickAdapter<VedioOrderBean.VedioOrder
         // Bed location joined as build-floor-room-bed, e.g. "A-3-302-1".
         helper.setText(R.id.tv_bed_num, item.getBuild_name() + "-" + item.getFloor_name() + "-" + item.getRoom_name() + "-" + item.getBed_name());
 
-        // Each time field is written only when non-empty.
+        // Each time field is written when non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(item.getPlan_start_time())) {
             helper.setText(R.id.tv_start_time, item.getPlan_start_time());
+        } else {
+            helper.setText(R.id.tv_start_time, "");
         }
 
         if (!TextUtils.isEmpty(item.getPlan_end_time())) {
             helper.setText(R.id.tv_end_time, item.getPlan_end_time());
+        } else {
+            helper.setText(R.id.tv_end_time, "");
         }
 
         if (!TextUtils.isEmpty(item.getActual_start_time())) {
             helper.setText(R.id.tv_real_start_time, item.getActual_start_time());
+        } else {
+            helper.setText(R.id.tv_real_start_time, "");
         }
 
         if (!TextUtils.isEmpty(item.getActual_end_time())) {
             helper.setText(R.id.tv_real_end_time, item.getActual_end_time());
+        } else {
+            helper.setText(R.id.tv_real_end_time, "");
         }
 
         // Expanded rows hide ll_extend (GONE) and show rl_pick_up. Collapsed rows hide rl_pick_up
