@@ -29,10 +29,11 @@ public class PicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         // keep the image square: height follows the measured width
         ViewTreeObserver vto = iv_pic.getViewTreeObserver();
-        // Runs before each draw of the view. Returning true lets that frame draw.
+        // Runs once, before the next draw of the view. Returning true lets that frame draw.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                iv_pic.getViewTreeObserver().removeOnPreDrawListener(this);
 
                 // The measured width sets both sides, e.g. 240 px gives a 240x240 cell.
                 int width = iv_pic.getMeasuredWidth();
