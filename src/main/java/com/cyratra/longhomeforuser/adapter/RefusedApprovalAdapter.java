@@ -38,11 +38,13 @@ public class RefusedApprovalAdapter extends BaseQuickAdapter<ApprovalBean.Approv
         // Reads as "visitor 申请探望 elder", with spaces around the phrase.
         helper.setText(R.id.tv_visit_and_elder, item.getVisitor_name() + " " + "申请探望" + " " + item.getOld_name());
         helper.setText(R.id.tv_visit_type_value, item.getType_alias_name());
-        // The planned start time is written only when non-empty.
+        // The planned start time is written when non-empty, otherwise cleared.
         if (!TextUtils.isEmpty(item.getPlan_start_time())) {
 
             helper.setText(R.id.tv_visit_start_time, item.getPlan_start_time());
 
+        } else {
+            helper.setText(R.id.tv_visit_start_time, "");
         }
         // Bed location joined as build-floor-room-bed, e.g. "A-3-302-1".
         helper.setText(R.id.tv_bed_num, item.getBuild_name() + "-" + item.getFloor_name() + "-" + item.getRoom_name() + "-" + item.getBed_name());
