@@ -27,11 +27,9 @@ public class ServiceContentItemPopupAdapter extends BaseQuickAdapter<ServiceCont
         tv.setText(item.getName_alias());
 
 
-        // Only the row at the chosen position is changed, and each bind of that row toggles its
-        // selected flag. Binding it twice returns it to the previous state.
-        if (position == helper.getAdapterPosition()) {
-
-            item.setSelected(!item.isSelected());
+        // Every row is set from the chosen position, so rebinding keeps the same state.
+        item.setSelected(position == helper.getAdapterPosition());
+        {
 
             if (item.isSelected()) {
 
