@@ -32,6 +32,7 @@ public class ServiceFormAdapter extends BaseQuickAdapter<ServiceFormRecordBean2.
         view.setLayoutManager(new LinearLayoutManager(mContext));
         // A null list and an empty list both hide the nested list.
         if (item.getOptionList() != null && item.getOptionList().size() > 0) {
+            view.setVisibility(View.VISIBLE);
             view.setAdapter(new ServiceFormPicAdapter(item.getOptionList()));
         } else {
             view.setVisibility(View.GONE);
