@@ -34,10 +34,12 @@ public class ServiceFormDateNewAdapter extends BaseQuickAdapter<ServiceFormRecor
         helper.setText(R.id.tv_server_name, item.getServer_username());
         helper.setText(R.id.tv_time, item.getEnd_time());
         // Only the first option is shown, as parent-name, e.g. "服务内容: P-Q". With no options,
-        // tv_content is not written.
+        // tv_content is cleared.
         if (item.getOptionList() != null && item.getOptionList().size() > 0) {
             helper.setText(R.id.tv_content, "服务内容: " +
                     item.getOptionList().get(0).getParent_name()+"-"+item.getOptionList().get(0).getName());
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
     }
 }
