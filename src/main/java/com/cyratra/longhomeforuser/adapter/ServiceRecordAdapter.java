@@ -43,6 +43,8 @@ public class ServiceRecordAdapter extends BaseQuickAdapter<ServiceRecordBean.Mem
         //老人头像
         if (!TextUtils.isEmpty(item.getPhoto()))
             Glide.with(mContext).load(item.getPhoto()).into(helper.<ImageView>getView(R.id.iv_person_pic));
+        else
+            Glide.with(mContext).load((String) null).into(helper.<ImageView>getView(R.id.iv_person_pic));
         //姓名+年龄
         helper.setText(R.id.tv_name_and_age, item.getUsername() + (TextUtils.isEmpty(item.getAge()) ? "" : " " + item.getAge() + "岁"));
         //联系电话
