@@ -23,6 +23,7 @@ public class SnBindDeviceAdapter extends BaseQuickAdapter<SNDevice, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, SNDevice item) {
         ImageView iv_device_pic = (ImageView) helper.getView(R.id.iv_device_pic);
+        iv_device_pic.setImageDrawable(null);
 
         // An icon is picked only when the device has a name. Descriptions are matched exactly, and
         // a null desc throws in the switch.
