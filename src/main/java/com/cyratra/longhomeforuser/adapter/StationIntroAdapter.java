@@ -29,9 +29,11 @@ public class StationIntroAdapter extends BaseQuickAdapter<InsFunctionBean, BaseV
             view_right.setVisibility(View.VISIBLE);
         }
 
-        // When the text is empty, setText is skipped, so a recycled row keeps its old label.
+        // When the text is empty, the label is cleared so a recycled row does not keep its old label.
         if (!TextUtils.isEmpty(item.getText())) {
             helper.setText(R.id.tv_type, item.getText());
+        } else {
+            helper.setText(R.id.tv_type, "");
         }
 
         ImageView iv_type = helper.<ImageView>getView(R.id.iv_type);
