@@ -121,10 +121,12 @@ public class StationOldItemAdapter extends BaseQuickAdapter<StationOldBean.Stati
                 helper.setText(R.id.tv_contact_name_back, item.getName());
             }
         }
-        // The ID number is only shown masked by idCardHide. When it is empty the text view is left
-        // as it is.
+        // The ID number is only shown masked by idCardHide. When it is empty the text view is
+        // cleared.
         if (!TextUtils.isEmpty(item.getId_card())) {
             helper.setText(R.id.tv_idCard, StringUtil.idCardHide(item.getId_card()));
+        } else {
+            helper.setText(R.id.tv_idCard, "");
         }
         helper.setText(R.id.contact_name, item.getName());
         helper.setText(R.id.tv_sex, item.getSex_name());
