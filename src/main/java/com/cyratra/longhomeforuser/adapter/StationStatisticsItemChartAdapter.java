@@ -33,6 +33,7 @@ public class StationStatisticsItemChartAdapter extends BaseQuickAdapter<StationS
         viewProcess.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                viewProcess.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Read in pre-draw because the measured width is only known after layout.
                 // Returning true lets the frame draw.
                 int width=helper.getView(R.id.view_total).getMeasuredWidth();
