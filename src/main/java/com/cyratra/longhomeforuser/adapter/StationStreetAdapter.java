@@ -25,6 +25,7 @@ public class StationStreetAdapter extends BaseQuickAdapter<StationDefiniteStatis
         helper.setText(R.id.tv_total_count, item.getCount() + "");
 
         TextView tvRank=helper.getView(R.id.tv_rank);
+        tvRank.setText("");
         // Positions 1 to 3 get medal images. Every other position, position 0 included, gets a
         // gray circle with its position number.
         if (helper.getAdapterPosition()==1){
