@@ -38,6 +38,8 @@ public class StationStreetDetailAdapter extends BaseQuickAdapter<StationStreetSt
         // An empty or null photo URL skips the Glide load.
         if (!TextUtils.isEmpty(item.getPhoto())){
             Glide.with(mContext).load(item.getPhoto()).into(iv_station_header_pic);
+        } else {
+            Glide.with(mContext).clear(iv_station_header_pic);
         }
     }
 }
