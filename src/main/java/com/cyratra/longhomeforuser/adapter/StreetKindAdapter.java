@@ -27,6 +27,7 @@ public class StreetKindAdapter extends BaseQuickAdapter<DefiniteStatisticsBean.D
         helper.setText(R.id.tv_street,item.getName());
         helper.setText(R.id.tv_total_count,item.getTotalCount()+"");
         TextView tv_rank =  helper.getView(R.id.tv_rank);
+        tv_rank.setText("");
         // Positions 1 to 3 get medal images. Every other position, including 0, gets a gray circle
         // with the position number as its text.
         if (helper.getAdapterPosition() ==1) {
