@@ -36,10 +36,11 @@ public class WaitApprovalAdapter extends BaseQuickAdapter<ApprovalBean.ApprovalI
         }
         helper.setText(R.id.tv_visit_and_elder,item.getVisitor_name()+" 申请探望 "+item.getOld_name());
         helper.setText(R.id.tv_visit_type_value,item.getType_alias_name());
-        // With no planned start time, the text view keeps whatever the layout or an earlier bind
-        // put there.
+        // With no planned start time, the text view is cleared.
         if(!TextUtils.isEmpty(item.getPlan_start_time())){
             helper.setText(R.id.tv_tv_visit_start_time,item.getPlan_start_time());
+        }else {
+            helper.setText(R.id.tv_tv_visit_start_time,"");
         }
         // The bed location joins building, floor, room and bed with hyphens, e.g. A, 3, 302, 1
         // gives "A-3-302-1". A null part shows as "null".
