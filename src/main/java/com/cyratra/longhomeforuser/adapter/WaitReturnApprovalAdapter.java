@@ -53,6 +53,8 @@ public class WaitReturnApprovalAdapter extends BaseQuickAdapter<ApprovalBean.App
             helper.setText(R.id.tv_return_time,"返院时间");
             helper.setText(R.id.tv_leave_rs,"离院原因");
             helper.setText(R.id.tv_leave_reason,item.getLeave_reason());
+            helper.setVisible(R.id.tv_health_code,true);
+            helper.setVisible(R.id.tv_health_code_status,true);
             // "red" and "yellow" map to their labels. Any other non-empty colour shows 绿码, and an
             // empty one clears the text.
             if(!TextUtils.isEmpty(item.getVisitor_qrcode_color())){
