@@ -41,7 +41,7 @@ public class AddressPickPopwindow extends PopupWindow {
 
          tv_dismiss= view.findViewById(R.id.tv_dismiss);
          tv_cancel= view.findViewById(R.id.tv_dismiss);
-         tv_sure= view.findViewById(R.id.tv_dismiss);
+         tv_sure= view.findViewById(R.id.tv_sure);
 
         // 设置弹出窗体的高
         this.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
