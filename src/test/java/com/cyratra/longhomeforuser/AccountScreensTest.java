@@ -212,7 +212,7 @@ public class AccountScreensTest extends AppRun {
         end.setHour(20);
         pop.getContentView().findViewById(R.id.tv_ok).performClick();
         TextView hours = settings.findViewById(R.id.tv_opening_time);
-        waitFor(() -> hours.getText().toString().equals("18:0-20:30"));
+        waitFor(() -> hours.getText().toString().equals("18:00-20:30"));
         JsonObject ins = PlatformServer.records("institution").stream()
                 .filter(i -> "1001".equals(i.get("id").getAsString())).findFirst().get();
         assertEquals("18:00", ins.get("starttime").getAsString());

@@ -93,16 +93,21 @@ public class TimePickPop extends PopupWindow {
                     /**
                      * 修改开放时间
                      */
-                    httpUpdateTimt(tp_start_time.getCurrentHour() + ":" + tp_start_time.getCurrentMinute(), tp_end_time.getCurrentHour() + ":" + tp_end_time.getCurrentMinute());
+                    httpUpdateTimt(formatTime(tp_start_time), formatTime(tp_end_time));
                 }else {
                     /**
                      * 修改开放时间
                      */
-                    httpUpdateTimt(tp_start_time.getCurrentHour() + ":" + tp_start_time.getCurrentMinute(), tp_end_time.getCurrentHour() + ":" + tp_end_time.getCurrentMinute());
+                    httpUpdateTimt(formatTime(tp_start_time), formatTime(tp_end_time));
                 }
 
             }
         });
+    }
+
+    private static String formatTime(TimePicker picker) {
+        int minute = picker.getCurrentMinute();
+        return picker.getCurrentHour() + ":" + (minute < 10 ? "0" : "") + minute;
     }
 
     private void httpUpdateTimt(String startTime, String endTime) {
