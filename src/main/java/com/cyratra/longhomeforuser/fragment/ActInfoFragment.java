@@ -184,6 +184,7 @@ public class ActInfoFragment extends Fragment {
      */
     public void clearEdit() {
         et_act_location.setText("");
+        et_act_object.setText("");
         et_sponsor.setText("");
         et_organizer.setText("");
         et_co_organizer.setText("");
