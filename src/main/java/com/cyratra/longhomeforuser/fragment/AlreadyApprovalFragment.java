@@ -194,6 +194,10 @@ public class AlreadyApprovalFragment extends Fragment implements BaseQuickAdapte
                             }
                             refusedApprovalAdapter.setNewData(response.body().data.getMember());
                         } else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != AlreadyApprovalFragment.this.page) {
+                                return;
+                            }
                             // Later pages append, and loadMoreComplete lets the next load-more
                             // fire.
                             refusedApprovalAdapter.addData(response.body().data.getMember());
@@ -204,12 +208,20 @@ public class AlreadyApprovalFragment extends Fragment implements BaseQuickAdapte
 
                     @Override
                     public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
-                        // On error the spinner stops. isErr makes the next load-more restart from
-                        // page 1.
+                        // On error the spinner stops. A later page steps back and shows the
+                        // load-more retry footer; otherwise isErr makes the next load-more restart
+                        // from page 1.
                         if (isRefresh) {
                             isRefresh = false;
                             // 设置刷新事件结束
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page > 1) {
+                            if (page == AlreadyApprovalFragment.this.page) {
+                                AlreadyApprovalFragment.this.page = page - 1;
+                                refusedApprovalAdapter.loadMoreFail();
+                            }
+                            return;
                         }
                         isErr = true;
                         refusedApprovalAdapter.setEmptyView(notDataView);
