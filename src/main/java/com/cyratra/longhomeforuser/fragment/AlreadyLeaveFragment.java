@@ -172,6 +172,9 @@ public class AlreadyLeaveFragment extends Fragment implements BaseQuickAdapter.R
                             }
                             alreadyVisitorApprovalAdapter.setNewData(response.body().data.getMember());
                         } else {
+                            if (page != AlreadyLeaveFragment.this.page) {
+                                return;
+                            }
                             // Later pages are appended, and the footer is released so another
                             // load-more can fire.
                             alreadyVisitorApprovalAdapter.addData(response.body().data.getMember());
@@ -185,6 +188,13 @@ public class AlreadyLeaveFragment extends Fragment implements BaseQuickAdapter.R
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page > 1) {
+                            if (page == AlreadyLeaveFragment.this.page) {
+                                AlreadyLeaveFragment.this.page = page - 1;
+                                alreadyVisitorApprovalAdapter.loadMoreFail();
+                            }
+                            return;
                         }
                         isErr = true;
                         alreadyVisitorApprovalAdapter.setEmptyView(notDataView);
@@ -217,8 +227,9 @@ public class AlreadyLeaveFragment extends Fragment implements BaseQuickAdapter.R
     //加载更多
     @Override
     public void onLoadMoreRequested() {
-        // After a failed request, the next load-more attempt does not retry. It marks the footer
-        // as failed, resets paging to the first page and shows the no-data view.
+        // After a failed first page, the next load-more attempt does not retry. It marks the footer
+        // as failed, resets paging to the first page and shows the no-data view. A failed later
+        // page is asked for again from the retry footer.
         if (isErr) {
             page = 1;
             alreadyVisitorApprovalAdapter.loadMoreFail();
