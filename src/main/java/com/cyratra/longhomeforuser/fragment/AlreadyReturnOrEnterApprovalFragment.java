@@ -225,6 +225,9 @@ public class AlreadyReturnOrEnterApprovalFragment extends Fragment implements Ba
                     }
                     alreadyReturnApprovalAdapter.setNewData(body.getMember());
                 } else {
+                    if (page != AlreadyReturnOrEnterApprovalFragment.this.page) {
+                        return;
+                    }
                     // Later pages are appended, and the load-more footer is released so the next
                     // page can be requested.
                     alreadyReturnApprovalAdapter.addData(response.body().data.getMember());
@@ -238,6 +241,13 @@ public class AlreadyReturnOrEnterApprovalFragment extends Fragment implements Ba
                 if (isRefresh){
                     isRefresh = false;
                     srl_refresh.setRefreshing(false);
+                }
+                if (page > 1) {
+                    if (page == AlreadyReturnOrEnterApprovalFragment.this.page) {
+                        AlreadyReturnOrEnterApprovalFragment.this.page = page - 1;
+                        alreadyReturnApprovalAdapter.loadMoreFail();
+                    }
+                    return;
                 }
                 // The error flag is checked by onLoadMoreRequested, and the next successful reply
                 // clears it.
@@ -286,6 +296,9 @@ public class AlreadyReturnOrEnterApprovalFragment extends Fragment implements Ba
                     }
                     alreadyReturnApprovalAdapter.setNewData(body.getMember());
                 } else {
+                    if (page != AlreadyReturnOrEnterApprovalFragment.this.page) {
+                        return;
+                    }
                     alreadyReturnApprovalAdapter.addData(response.body().data.getMember());
                     alreadyReturnApprovalAdapter.loadMoreComplete();
                 }
@@ -297,6 +310,13 @@ public class AlreadyReturnOrEnterApprovalFragment extends Fragment implements Ba
                 if (isRefresh){
                     isRefresh = false;
                     srl_refresh.setRefreshing(false);
+                }
+                if (page > 1) {
+                    if (page == AlreadyReturnOrEnterApprovalFragment.this.page) {
+                        AlreadyReturnOrEnterApprovalFragment.this.page = page - 1;
+                        alreadyReturnApprovalAdapter.loadMoreFail();
+                    }
+                    return;
                 }
                 isErr = true;
                 alreadyReturnApprovalAdapter.setEmptyView(notDataView);
@@ -336,7 +356,7 @@ public class AlreadyReturnOrEnterApprovalFragment extends Fragment implements Ba
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failed request, the next load-more attempt is not sent. Instead it is marked
+        // After a failed first page, the next load-more attempt is not sent. Instead it is marked
         // failed, page is reset to 1, and the empty view is shown until a refresh, a search or
         // onResume reloads from the first page.
         if (isErr) {
