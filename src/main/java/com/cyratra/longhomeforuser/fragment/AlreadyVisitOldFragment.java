@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -58,7 +59,7 @@ public class AlreadyVisitOldFragment extends Fragment implements BaseQuickAdapte
     private View notDataView;
     private boolean isRefresh;
     /**
-     * A failed request sets this and the next success clears it. While it is set, load-more
+     * A failed first page sets this and the next success clears it. While it is set, load-more
      * requests do not call the server.
      */
     private boolean isErr;
@@ -145,7 +146,7 @@ public class AlreadyVisitOldFragment extends Fragment implements BaseQuickAdapte
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                 } else {
                     // 直接拨打电话
-                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ((TextView) view).getText().toString().trim()));
                     getActivity().startActivity(intent);
                 }
             }
@@ -205,6 +206,10 @@ public class AlreadyVisitOldFragment extends Fragment implements BaseQuickAdapte
                             }
                             alreadyOldAdapter.setNewData(response.body().data.getMember());
                         } else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != AlreadyVisitOldFragment.this.page) {
+                                return;
+                            }
                             alreadyOldAdapter.addData(response.body().data.getMember());
                             // Each appended page must end the load-more state here, or no further
                             // pages are requested.
@@ -218,6 +223,13 @@ public class AlreadyVisitOldFragment extends Fragment implements BaseQuickAdapte
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page != 1) {
+                            if (page == AlreadyVisitOldFragment.this.page) {
+                                AlreadyVisitOldFragment.this.page = page - 1;
+                                alreadyOldAdapter.loadMoreFail();
+                            }
+                            return;
                         }
                         isErr = true;
                         // Rows already loaded stay in place. The no-data view replaces the loading
@@ -248,8 +260,9 @@ public class AlreadyVisitOldFragment extends Fragment implements BaseQuickAdapte
 
     @Override
     public void onLoadMoreRequested() {
-        // After an error the footer shows a failure and page returns to 1. The next search,
-        // refresh or resume starts from the first page.
+        // After a first-page error the footer shows a failure and page returns to 1. The next
+        // search, refresh or resume starts from the first page. A failed later page is retried
+        // from the footer.
         if (isErr) {
             page = 1;
             alreadyOldAdapter.loadMoreFail();
