@@ -53,7 +53,7 @@ public class AlreadyVisitorApprovalFragment extends Fragment implements BaseQuic
     private View notDataView;
     private boolean isRefresh;
     /**
-     * A failed request sets this and the next success clears it. While it is set,
+     * A failed first page sets this and the next success clears it. While it is set,
      * onLoadMoreRequested makes no request.
      */
     private boolean isErr;
@@ -198,6 +198,9 @@ public class AlreadyVisitorApprovalFragment extends Fragment implements BaseQuic
                             }
                             alreadyVisitorApprovalAdapter.setNewData(response.body().data.getMember());
                         } else {
+                            if (page != AlreadyVisitorApprovalFragment.this.page) {
+                                return;
+                            }
                             alreadyVisitorApprovalAdapter.addData(response.body().data.getMember());
                             // Without this call the adapter stays in the loading state and never
                             // requests the next page.
@@ -211,6 +214,13 @@ public class AlreadyVisitorApprovalFragment extends Fragment implements BaseQuic
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page > 1) {
+                            if (page == AlreadyVisitorApprovalFragment.this.page) {
+                                AlreadyVisitorApprovalFragment.this.page = page - 1;
+                                alreadyVisitorApprovalAdapter.loadMoreFail();
+                            }
+                            return;
                         }
                         isErr = true;
                         // Loaded rows are kept. The no-data view replaces the loading view for
@@ -241,8 +251,8 @@ public class AlreadyVisitorApprovalFragment extends Fragment implements BaseQuic
 
     @Override
     public void onLoadMoreRequested() {
-        // After an error the footer shows a failure and page resets to 1, so the next reload
-        // begins at the first page.
+        // After a first-page error the footer shows a failure and page resets to 1, so the next
+        // reload begins at the first page. A failed later page is retried from the footer.
         if (isErr) {
             page = 1;
             alreadyVisitorApprovalAdapter.loadMoreFail();
