@@ -98,6 +98,9 @@ public class BasicFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+        }
         // The host must be a PersonalBasicInfoActivity, or this cast throws. All collected values
         // are written into that activity.
         personalBasicInfoActivity = (PersonalBasicInfoActivity) getActivity();
@@ -107,6 +110,12 @@ public class BasicFragment extends Fragment {
         initViews();
         // Runs after initViews, so the views exist before any response callback can use them.
         initDataSelected();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     /**
@@ -616,7 +625,7 @@ public class BasicFragment extends Fragment {
 
     /**
      * Compresses one image into the directory from PictureCompressUtil and uploads the result. If
-     * compression fails, nothing is uploaded and no message is shown.
+     * compression fails, the original file is uploaded instead.
      */
     private void luBanCompress(String path) {
         Luban.with(getActivity())
@@ -635,6 +644,7 @@ public class BasicFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        httpOldHeadPic(new File(path));
                     }
                 }).launch();                                                                 //启动压缩
     }
@@ -752,7 +762,7 @@ public class BasicFragment extends Fragment {
     public File saveMyBitmap(Bitmap mBitmap) throws IOException {
         // The fixed name means each signature overwrites the previous file. The bytes written are
         // PNG, and the quality value 100 has no effect for PNG.
-        File f = new File(AndroidUtil.getSDPath(getActivity()) + "sign.jpg");
+        File f = new File(AndroidUtil.getSDPath(getActivity()) + "sign.png");
         // Returns false without error when the file already exists. The FileOutputStream below
         // then truncates it.
         f.createNewFile();
@@ -831,6 +841,7 @@ public class BasicFragment extends Fragment {
                     });
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("签名保存失败，请重新签名");
         }
     }
 
