@@ -124,6 +124,7 @@ public class CertificatesFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         EventUtil.unregister(this);
     }
 
@@ -162,6 +163,7 @@ public class CertificatesFragment extends Fragment {
     // 上传证照照片
     private void httpRegisterImg() {
         upLoadImgRegisterFiles = getFiles(upLoadImgRegisterlist);
+        final AptitudeDocumentView targetView = mAptitudeDocumentView;
         // Tagging with this fragment lets OkGo cancel its requests by tag.
         PostRequest<JECHealthResponse<List<DynamicPicBean>>> p = (PostRequest)OkGo.post(Urls.UploadStaffImg)
                 .tag(this);
@@ -170,14 +172,20 @@ public class CertificatesFragment extends Fragment {
         p.execute(new JsonCallback<JECHealthResponse<List<DynamicPicBean>>>() {
             @Override
             public void onSuccess(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
-                // The name is written to whichever row is in mAptitudeDocumentView when the
-                // response arrives. Only the first returned entry is used, matching the single
+                // The name is written to the row that was in mAptitudeDocumentView when the
+                // upload started. Only the first returned entry is used, matching the single
                 // file sent.
-                mAptitudeDocumentView.setFinalAddRegistrationPhoto(response.body().data.get(0).getFileName());
+                List<DynamicPicBean> picList = response.body().data;
+                if (picList != null && !picList.isEmpty()) {
+                    targetView.setFinalAddRegistrationPhoto(picList.get(0).getFileName());
+                } else {
+                    ToastUtils.showShortToast("图片上传失败");
+                }
             }
 
             @Override
             public void onError(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
+                ToastUtils.showShortToast("图片上传失败");
             }
         });
     }
@@ -221,11 +229,14 @@ public class CertificatesFragment extends Fragment {
                 public void onSuccess(Response<JECHealthResponse<BaseBean>> response) {
                     ToastUtils.showShortToast("保存成功");
                     // After a successful save the whole add or edit screen closes.
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
 
                 @Override
                 public void onError(Response<JECHealthResponse<BaseBean>> response) {
+                    ToastUtils.showShortToast("保存失败");
                 }
             });
         } else {
@@ -251,11 +262,14 @@ public class CertificatesFragment extends Fragment {
                 @Override
                 public void onSuccess(Response<JECHealthResponse<BaseBean>> response) {
                     ToastUtils.showShortToast("保存成功");
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
 
                 @Override
                 public void onError(Response<JECHealthResponse<BaseBean>> response) {
+                    ToastUtils.showShortToast("保存失败");
                 }
             });
         }
@@ -324,7 +338,7 @@ public class CertificatesFragment extends Fragment {
             aptitudeDocumentView.setClickListener(new AptitudeDocumentView.ClickListener() {
                 @Override
                 public void clickReduce() {
-                    if (dataRegisterList.size() <= 1) {
+                    if (viewRegisterDatas.size() <= 1) {
                         aptitudeDocumentView.clearEdit();
                     } else {
                         ll_register_credential.removeView(aptitudeDocumentView);
@@ -402,7 +416,7 @@ public class CertificatesFragment extends Fragment {
             aptitudeDocumentView.setClickListener(new AptitudeDocumentView.ClickListener() {
                 @Override
                 public void clickReduce() {
-                    if (dataRegisterList.size() <= 1) {
+                    if (viewRegisterDatas.size() <= 1) {
                         aptitudeDocumentView.clearEdit();
                     } else {
                         ll_register_credential.removeView(aptitudeDocumentView);
@@ -526,6 +540,7 @@ public class CertificatesFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShortToast("图片压缩失败");
                     }
                 }).launch();
     }
@@ -565,13 +580,13 @@ public class CertificatesFragment extends Fragment {
                     // shot a new name.
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                             || !Environment.isExternalStorageRemovable()) {
-                        filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + System.currentTimeMillis() + ".jpg";
+                        filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     } else {
-                        filePath = context.getFilesDir().getPath() + System.currentTimeMillis() + ".jpg";
+                        filePath = context.getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     }
                     // 跳转到系统照相机
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // 这里对应 Provider 中的 android:authorities ,因为拍照需要写入sd卡中，所以需要配置读写权限
                         imageUri = FileProvider.getUriForFile(getContext().getApplicationContext(), getContext().getApplicationContext().getPackageName() + ".fileprovider", new File(filePath));
                     } else {
