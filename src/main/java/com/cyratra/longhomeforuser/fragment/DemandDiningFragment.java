@@ -149,9 +149,9 @@ public class DemandDiningFragment extends Fragment {
      */
 
     public File saveMyBitmap(Bitmap bitmap) throws IOException {
-        // The signature is always written to the same "sign.jpg" path, so each new signature
+        // The signature is always written to the same "sign.png" path, so each new signature
         // overwrites the last one.
-        File f = new File(AndroidUtil.getSDPath(getActivity()) + "sign.jpg");
+        File f = new File(AndroidUtil.getSDPath(getActivity()) + "sign.png");
         f.createNewFile();
         FileOutputStream fOut = null;
         try {
@@ -194,6 +194,7 @@ public class DemandDiningFragment extends Fragment {
                     });
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("签名保存失败，请重新签名");
         }
     }
 
@@ -294,7 +295,9 @@ public class DemandDiningFragment extends Fragment {
                 @Override
                 public void onSuccess(Response<JECHealthResponse<String>> response) {
                     // The whole survey activity is closed once scheduling succeeds.
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
 
                 @Override
