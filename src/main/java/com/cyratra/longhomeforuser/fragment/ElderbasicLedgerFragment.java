@@ -373,9 +373,8 @@ public class ElderbasicLedgerFragment extends Fragment {
             if (TextUtils.isEmpty(contactView.et_contact_name.getText().toString().trim())&&TextUtils.isEmpty(contactView.et_contact_phone.getText().toString().trim())
                     &&TextUtils.isEmpty(contactView.tv_relationship.getText().toString().trim())&&TextUtils.isEmpty(contactView.et_desc.getText().toString().trim())) {
 
-                // Stops at the first blank row: rows after it are not collected even if filled,
-                // e.g. rows filled, blank, filled give only the first one.
-                break;
+                // Skips a blank row; filled rows after it are still collected.
+                continue;
             }
             bean.setName(contactView.et_contact_name.getText().toString().trim());
             bean.setUser_id(oldId1);
