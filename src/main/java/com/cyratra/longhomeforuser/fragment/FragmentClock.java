@@ -95,6 +95,9 @@ public class FragmentClock extends Fragment {
         @Override
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
+            if (mLocationManager == null || mLocationClient == null) {
+                return;
+            }
             // Turning GPS off restarts MainActivity in a fresh task, which clears the current one.
             // The location client is stopped so it does not keep running into the restarted
             // screen.
