@@ -170,15 +170,19 @@ public class FragmentDynamic extends Fragment implements BaseQuickAdapter.Reques
     }
 
     private void httpDeleteDynamic(int position) {
+        final DynamicBean.DynamicPersonalBean item = dynamicAdapter.getItem(position);
         OkGo.<JECHealthResponse<DynamicBean>>post("http://api.example/api/TUserMoment/Delete")
                 .tag(getActivity())
-                .params("moment_id", dynamicAdapter.getItem(position).getId())
+                .params("moment_id", item.getId())
                 .params("operator_id", Urls.USER_ID)
                 .execute(new JsonCallback<JECHealthResponse<DynamicBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<DynamicBean>> response) {
                         Log.e("onSuccess", "onSuccess");
-                        dynamicAdapter.remove(position);
+                        int index = dynamicAdapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            dynamicAdapter.remove(index);
+                        }
                     }
 
                     @Override
@@ -241,6 +245,10 @@ public class FragmentDynamic extends Fragment implements BaseQuickAdapter.Reques
                             }
                             dynamicAdapter.setNewData(response.body().data.getMember());
                         } else {
+                            // A reply for a page other than the current one is stale and dropped.
+                            if (page != FragmentDynamic.this.page) {
+                                return;
+                            }
                             dynamicAdapter.addData(response.body().data.getMember());
                             dynamicAdapter.loadMoreComplete();
                         }
@@ -252,6 +260,13 @@ public class FragmentDynamic extends Fragment implements BaseQuickAdapter.Reques
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page > 1) {
+                            if (page == FragmentDynamic.this.page) {
+                                FragmentDynamic.this.page = page - 1;
+                                dynamicAdapter.loadMoreFail();
+                            }
+                            return;
                         }
                         isErr = true;
                         dynamicAdapter.setEmptyView(notDataView);
