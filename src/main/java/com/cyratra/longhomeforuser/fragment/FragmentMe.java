@@ -171,6 +171,7 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         EventUtil.unregister(this);
     }
 
@@ -235,9 +236,9 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
                     String s = StringUtil.stringToAscii(getVersionName());//本地参数
                     String s1 = StringUtil.stringToAscii(response.body().data.getEdition());//后台参数
 
-                    // String.compareTo is lexicographic, not numeric. A local value equal to or
+                    // Versions are compared part by part as numbers. A local value equal to or
                     // above the server's counts as up to date.
-                    if (s.compareTo(s1) >= 0) {
+                    if (compareVersion(getVersionName(), response.body().data.getEdition()) >= 0) {
                         ToastUtils.showShortToast("已经是最新版本了");
                     } else {
                         // The result is kept so the tv_ok handler can open the same download
@@ -283,6 +284,20 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
                 dialog.dismiss();
             }
         });
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
+            String y = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
+            int c = Long.compare(x.isEmpty() ? 0 : Long.parseLong(x), y.isEmpty() ? 0 : Long.parseLong(y));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
