@@ -83,6 +83,12 @@ public class ApprovalTest extends AppRun {
             if (c.isInstance(f)) {
                 return c.cast(f);
             }
+            // pages of a pager inside a fragment belong to that fragment's child manager
+            for (Fragment g : f.getChildFragmentManager().getFragments()) {
+                if (c.isInstance(g)) {
+                    return c.cast(g);
+                }
+            }
         }
         throw new AssertionError("no " + c.getSimpleName());
     }

@@ -67,7 +67,7 @@ public class FragmentReturnOrEnterApproval extends Fragment {
         for (int u = 0; u < stringArray1.length; u++) {
             tabLayout.addTab(tabLayout.newTab().setText(stringArray1[u]));
         }
-        mainFragmentAdapter = new MainFragmentAdapter(context.getSupportFragmentManager(),stringArray1,list);
+        mainFragmentAdapter = new MainFragmentAdapter(getChildFragmentManager(),stringArray1,list);
         viewPager.setAdapter(mainFragmentAdapter);
         // setupWithViewPager rebuilds the tabs from the adapter, replacing the ones added above.
         tabLayout.setupWithViewPager(viewPager);
