@@ -25,6 +25,7 @@ import com.cyratra.longhomeforuser.http.JsonCallback;
 import com.cyratra.longhomeforuser.http.Urls;
 import com.cyratra.longhomeforuser.model.UserInfo;
 import com.cyratra.longhomeforuser.model.VedioOrderBean;
+import com.cyratra.longhomeforuser.utils.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
@@ -195,6 +196,7 @@ public class FragmentVedio extends Fragment implements BaseQuickAdapter.RequestL
 
             @Override
             public void onError(Response<JECHealthResponse<VedioOrderBean>> response) {
+                ToastUtils.showShortToast("开始视频失败");
             }
         });
     }
@@ -249,6 +251,10 @@ public class FragmentVedio extends Fragment implements BaseQuickAdapter.RequestL
                         orderVedioAdapter.setNewData(response.body().data.getMember());
                     }
                 } else {
+                    // A reply for a page other than the current one is stale and dropped.
+                    if (page != FragmentVedio.this.page) {
+                        return;
+                    }
                     orderVedioAdapter.addData(response.body().data.getMember());
                     // The adapter must be told the load finished, or it will not request the next
                     // page.
@@ -262,6 +268,13 @@ public class FragmentVedio extends Fragment implements BaseQuickAdapter.RequestL
                 if (isRefresh) {
                     isRefresh = false;
                     srl_refresh.setRefreshing(false);
+                }
+                if (page > 1) {
+                    if (page == FragmentVedio.this.page) {
+                        FragmentVedio.this.page = page - 1;
+                        orderVedioAdapter.loadMoreFail();
+                    }
+                    return;
                 }
                 // Makes the next load-more attempt fail immediately and reset to page 1 instead of
                 // requesting another page.
@@ -286,8 +299,8 @@ public class FragmentVedio extends Fragment implements BaseQuickAdapter.RequestL
             if (page >= total) {
                 orderVedioAdapter.loadMoreEnd(false);
             } else {
-                // The page is advanced before the request. If the request fails, isErr sends the
-                // next attempt back to page 1.
+                // The page is advanced before the request. If the request fails, the page steps
+                // back and the retry footer asks for it again.
                 page++;
                 httpOrderList(page);
             }
