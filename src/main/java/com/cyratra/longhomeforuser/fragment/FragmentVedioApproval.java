@@ -69,9 +69,9 @@ public class FragmentVedioApproval extends Fragment {
         for (int i = 0; i < titles.length; i++) {
             tab.addTab(tab.newTab().setText(titles[i]));
         }
-        // The pages are owned by the activity's fragment manager, not a child manager of this
-        // fragment.
-        mainFragmentAdapter = new MainFragmentAdapter(context.getSupportFragmentManager(),titles,list);
+        // The pages are owned by this fragment's child fragment manager, not the activity's
+        // fragment manager.
+        mainFragmentAdapter = new MainFragmentAdapter(getChildFragmentManager(),titles,list);
         vp.setAdapter(mainFragmentAdapter);
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, replacing the ones
         // added above.
