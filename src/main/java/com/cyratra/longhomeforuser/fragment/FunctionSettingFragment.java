@@ -81,7 +81,7 @@ public class FunctionSettingFragment extends Fragment {
 	/**
 	 * Step "2" of the flow. It collects each visible module's fields and posts them as a JSON
 	 * array in "member". The next step is triggered only on success, so an error keeps the user on
-	 * this page. With no views left, "[]" is posted.
+	 * this page.
 	 */
 	@Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
 	public void onMessageEventMain(NextStepEvent messageEvent) {
@@ -156,8 +156,12 @@ public class FunctionSettingFragment extends Fragment {
 								@Override
 								public void clickReduce() {
 									//删除本条数据
-									ll_module.removeView(functionModuleView);
-									viewDatas.remove(functionModuleView);
+									if (viewDatas.size() <= 1)
+										functionModuleView.clearEdit();
+									else {
+										ll_module.removeView(functionModuleView);
+										viewDatas.remove(functionModuleView);
+									}
 								}
 							});
 							viewDatas.add(functionModuleView);
