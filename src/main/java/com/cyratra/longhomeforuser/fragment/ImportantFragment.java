@@ -157,7 +157,9 @@ public class ImportantFragment extends Fragment {
                         public void onSuccess(Response<JECHealthResponse<BaseBean>> response) {
                             // A successful save closes the whole host activity, not just this
                             // fragment.
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
 
                         @Override
