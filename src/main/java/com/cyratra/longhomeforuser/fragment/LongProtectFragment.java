@@ -30,11 +30,13 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the device bound to userId and one day of its data. The list header shows the first
@@ -158,11 +160,12 @@ public class LongProtectFragment extends Fragment implements View.OnClickListene
      * callers must set the label before calling.
      */
     private void httpLongProtectList(int page) {
+        final String time = tv_select_time.getText().toString().trim();
         final GetRequest<JECHealthResponse<LongProtectListBean>> request = OkGo.<JECHealthResponse<LongProtectListBean>>get("https://openapi.service.example/api/TDeviceLongCareData/ListLongCareData")
                 .params("userId", userId)
                 .params("page", "" + page)
                 .params("rows", 5)
-                .params("time", tv_select_time.getText().toString().trim());
+                .params("time", time);
 
         request.execute(new JsonCallback<JECHealthResponse<LongProtectListBean>>() {
             @Override
@@ -171,6 +174,9 @@ public class LongProtectFragment extends Fragment implements View.OnClickListene
                 if (isRefresh) {
                     isRefresh = false;
                     srl_refresh.setRefreshing(false);
+                }
+                if (!time.equals(tv_select_time.getText().toString().trim())) {
+                    return;
                 }
 
                 // With no members, placeholder texts are shown and the list is emptied. The early
@@ -186,10 +192,10 @@ public class LongProtectFragment extends Fragment implements View.OnClickListene
                 // "#.#" keeps at most one decimal and is parsed back to a Double: 23.46 gives
                 // "23.5", then 23.5. A whole value such as 23.0 formats as "23" and prints as
                 // "23.0".
-                tv_temperature.setText("温度 " + Double.valueOf(new DecimalFormat("#.#").format(Double.valueOf(response.body().data.getMember().get(0).getTemperature()))) + "°C");
+                tv_temperature.setText("温度 " + Double.valueOf(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(response.body().data.getMember().get(0).getTemperature()))) + "°C");
                 // Humidity is parsed as a Float and widened to double before the same one-decimal
                 // rounding.
-                tv_humidit.setText("湿度 " + Double.valueOf(new DecimalFormat("#.#").format(Float.valueOf(response.body().data.getMember().get(0).getHumidity()))) + "%");
+                tv_humidit.setText("湿度 " + Double.valueOf(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(Float.valueOf(response.body().data.getMember().get(0).getHumidity()))) + "%");
 
                 mDatas.clear();
                 // Only the first member's SOS list is shown.
@@ -204,6 +210,12 @@ public class LongProtectFragment extends Fragment implements View.OnClickListene
                 if (isRefresh) {
                     isRefresh = false;
                     srl_refresh.setRefreshing(false);
+                }
+                if (time.equals(tv_select_time.getText().toString().trim())) {
+                    tv_temperature.setText("暂无数据");
+                    tv_humidit.setText("暂无数据");
+                    mDatas.clear();
+                    longProtectSOSAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -221,7 +233,7 @@ public class LongProtectFragment extends Fragment implements View.OnClickListene
             @Override
             public void onSuccess(Response<JECHealthResponse<LongProtectBean>> response) {
                 // When data is null, the name, IMEI and photo keep whatever they showed before.
-                if (response.body().data != null) {
+                if (response.body().data != null && getActivity() != null) {
 
                     tv_bind_name.setText("绑定用户  " + response.body().data.getName());
                     tv_imei.setText("IMEI号     " + response.body().data.getImei());
