@@ -220,6 +220,9 @@ public class PassedApprovalFragment extends Fragment implements BaseQuickAdapter
                             }
                             refusedApprovalAdapter.setNewData(response.body().data.getMember());
                         } else {
+                            if (page != PassedApprovalFragment.this.page) {
+                                return;
+                            }
                             // Later pages are appended; loadMoreComplete lets the adapter ask for
                             // the next page.
                             refusedApprovalAdapter.addData(response.body().data.getMember());
@@ -235,6 +238,13 @@ public class PassedApprovalFragment extends Fragment implements BaseQuickAdapter
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page > 1) {
+                            if (page == PassedApprovalFragment.this.page) {
+                                PassedApprovalFragment.this.page = page - 1;
+                                refusedApprovalAdapter.loadMoreFail();
+                            }
+                            return;
                         }
                         // Makes the next load-more call reset to page 1 and fail instead of
                         // requesting more.
@@ -269,8 +279,8 @@ public class PassedApprovalFragment extends Fragment implements BaseQuickAdapter
 
     @Override
     public void onLoadMoreRequested() {
-        // After an error, load-more never retries the failed page; a refresh, search or resume
-        // reloads from page 1.
+        // After a first-page error, load-more never retries it; a refresh, search or resume
+        // reloads from page 1. A failed later page is retried from the footer.
         if (isErr) {
             page = 1;
             refusedApprovalAdapter.loadMoreFail();
