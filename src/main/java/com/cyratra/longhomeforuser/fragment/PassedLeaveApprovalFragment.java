@@ -211,6 +211,9 @@ public class PassedLeaveApprovalFragment extends Fragment implements BaseQuickAd
                             }
                             leaveApprovalAdapter.setNewData(response.body().data.getMember());
                         } else {
+                            if (page != PassedLeaveApprovalFragment.this.page) {
+                                return;
+                            }
                             leaveApprovalAdapter.addData(response.body().data.getMember());
                             // Re-arms the load-more trigger so the next scroll to the end can
                             // fetch again.
@@ -224,6 +227,13 @@ public class PassedLeaveApprovalFragment extends Fragment implements BaseQuickAd
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page > 1) {
+                            if (page == PassedLeaveApprovalFragment.this.page) {
+                                PassedLeaveApprovalFragment.this.page = page - 1;
+                                leaveApprovalAdapter.loadMoreFail();
+                            }
+                            return;
                         }
                         isErr = true;
                         leaveApprovalAdapter.setEmptyView(notDataView);
@@ -254,7 +264,7 @@ public class PassedLeaveApprovalFragment extends Fragment implements BaseQuickAd
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failed request, load-more reports failure instead of fetching, and page goes
+        // After a failed first page, load-more reports failure instead of fetching, and page goes
         // back to 1 so the next refresh or search starts from the first page.
         if (isErr) {
             page = 1;
