@@ -245,6 +245,9 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
                                 refusedApprovalAdapter.setNewData(response.body().data.getMember());
                             }
                         } else {
+                            if (page != PassedReturnOrEnterApprovalFragment.this.page) {
+                                return;
+                            }
                             /* 后续加载 */
                             refusedApprovalAdapter.addData(response.body().data.getMember());
                             // Ends the load-more spinner so the adapter can ask for the next page.
@@ -260,6 +263,13 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page != 1) {
+                            if (page == PassedReturnOrEnterApprovalFragment.this.page) {
+                                PassedReturnOrEnterApprovalFragment.this.page = page - 1;
+                                refusedApprovalAdapter.loadMoreFail();
+                            }
+                            return;
                         }
                         // This flag makes the next load-more restart from page 1.
                         isErr = true;
@@ -306,6 +316,9 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
                                 refusedApprovalAdapter.setNewData(response.body().data.getMember());
                             }
                         } else {
+                            if (page != PassedReturnOrEnterApprovalFragment.this.page) {
+                                return;
+                            }
                             /* 后续加载 */
                             refusedApprovalAdapter.addData(response.body().data.getMember());
                             refusedApprovalAdapter.loadMoreComplete();
@@ -318,6 +331,13 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
+                        }
+                        if (page != 1) {
+                            if (page == PassedReturnOrEnterApprovalFragment.this.page) {
+                                PassedReturnOrEnterApprovalFragment.this.page = page - 1;
+                                refusedApprovalAdapter.loadMoreFail();
+                            }
+                            return;
                         }
                         isErr = true;
                         refusedApprovalAdapter.setEmptyView(notDataView);
@@ -357,7 +377,7 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failed request, the next load starts over from page 1, and load-more shows its
+        // After a failed first page, the next load starts over from page 1, and load-more shows its
         // failed state instead of asking for the next page.
         if (isErr) {
             page = 1;
