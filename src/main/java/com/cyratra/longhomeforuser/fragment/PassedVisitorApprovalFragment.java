@@ -238,6 +238,9 @@ public class PassedVisitorApprovalFragment extends Fragment implements BaseQuick
                    }
 
                 } else {
+                    if (page != PassedVisitorApprovalFragment.this.page) {
+                        return;
+                    }
                     // loadMoreComplete lets the adapter request the next page again.
                     refusedApprovalAdapter.addData(response.body().data.getMember());
                     refusedApprovalAdapter.loadMoreComplete();
@@ -251,6 +254,13 @@ public class PassedVisitorApprovalFragment extends Fragment implements BaseQuick
                 if(isRefresh){
                     isRefresh = false;
                     srl_refresh.setRefreshing(false);
+                }
+                if (page > 1) {
+                    if (page == PassedVisitorApprovalFragment.this.page) {
+                        PassedVisitorApprovalFragment.this.page = page - 1;
+                        refusedApprovalAdapter.loadMoreFail();
+                    }
+                    return;
                 }
                 isErr = true;
                 refusedApprovalAdapter.setEmptyView(notDataView);
@@ -282,7 +292,7 @@ public class PassedVisitorApprovalFragment extends Fragment implements BaseQuick
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failed request, the page goes back to 1 and load-more is marked failed, so
+        // After a failed first page, the page goes back to 1 and load-more is marked failed, so
         // paging resumes only after a new page-1 load.
         if(isErr){
             page = 1;
