@@ -226,6 +226,9 @@ public class RefusedApprovalFragment extends Fragment implements BaseQuickAdapte
                             }
                             refusedApprovalAdapter.setNewData(response.body().data.getMember());
                         }else {
+                            if (page != RefusedApprovalFragment.this.page) {
+                                return;
+                            }
                             // Later pages are appended, and loadMoreComplete lets the next
                             // load-more fire.
                             refusedApprovalAdapter.addData(response.body().data.getMember());
@@ -240,7 +243,12 @@ public class RefusedApprovalFragment extends Fragment implements BaseQuickAdapte
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == RefusedApprovalFragment.this.page) {
+                            RefusedApprovalFragment.this.page = page - 1;
+                            refusedApprovalAdapter.loadMoreFail();
+                        }
                         // Replaces the loading view so it is not left showing after a failure.
                         refusedApprovalAdapter.setEmptyView(notDataView);
                         refusedApprovalAdapter.notifyDataSetChanged();
@@ -269,8 +277,8 @@ public class RefusedApprovalFragment extends Fragment implements BaseQuickAdapte
 
     @Override
     public void onLoadMoreRequested() {
-        // After an error, load-more does not retry. It marks the failure and resets page so the
-        // next reload starts at 1.
+        // After a failed first page, load-more does not retry. It marks the failure and resets
+        // page so the next reload starts at 1.
         if (isErr){
             page = 1;
             refusedApprovalAdapter.loadMoreFail();
