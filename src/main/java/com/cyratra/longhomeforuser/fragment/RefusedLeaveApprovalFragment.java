@@ -233,6 +233,9 @@ public class RefusedLeaveApprovalFragment extends Fragment implements BaseQuickA
                             }
                             leaveApprovalAdapter.setNewData(response.body().data.getMember());
                         }else {
+                            if (page != RefusedLeaveApprovalFragment.this.page) {
+                                return;
+                            }
                             // Later pages are appended, and loadMoreComplete lets the next
                             // load-more fire.
                             leaveApprovalAdapter.addData(response.body().data.getMember());
@@ -248,7 +251,12 @@ public class RefusedLeaveApprovalFragment extends Fragment implements BaseQuickA
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == RefusedLeaveApprovalFragment.this.page) {
+                            RefusedLeaveApprovalFragment.this.page = page - 1;
+                            leaveApprovalAdapter.loadMoreFail();
+                        }
                         // Replaces the loading view so it is not left showing after a failure.
                         leaveApprovalAdapter.setEmptyView(notDataView);
                         leaveApprovalAdapter.notifyDataSetChanged();
@@ -277,8 +285,8 @@ public class RefusedLeaveApprovalFragment extends Fragment implements BaseQuickA
 
     @Override
     public void onLoadMoreRequested() {
-        // After an error, load-more does not retry. It marks the failure and resets page so the
-        // next reload starts at 1.
+        // After a failed first page, load-more does not retry. It marks the failure and resets
+        // page so the next reload starts at 1.
         if (isErr){
             page = 1;
             leaveApprovalAdapter.loadMoreFail();
