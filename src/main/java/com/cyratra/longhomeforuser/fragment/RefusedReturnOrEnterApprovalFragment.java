@@ -261,6 +261,9 @@ public class RefusedReturnOrEnterApprovalFragment extends Fragment implements Ba
                                 refusedApprovalAdapter.setNewData(response.body().data.getMember());
                             }
                         } else {
+                            if (page != RefusedReturnOrEnterApprovalFragment.this.page) {
+                                return;
+                            }
                             // Later pages are appended, and loadMoreComplete lets the adapter ask
                             // for the next page again.
                             refusedApprovalAdapter.addData(response.body().data.getMember());
@@ -275,9 +278,14 @@ public class RefusedReturnOrEnterApprovalFragment extends Fragment implements Ba
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
                         refusedApprovalAdapter.setEmptyView(notDataView);
                         refusedApprovalAdapter.notifyDataSetChanged();
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == RefusedReturnOrEnterApprovalFragment.this.page) {
+                            RefusedReturnOrEnterApprovalFragment.this.page = page - 1;
+                            refusedApprovalAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -321,6 +329,9 @@ public class RefusedReturnOrEnterApprovalFragment extends Fragment implements Ba
                                 refusedApprovalAdapter.setNewData(response.body().data.getMember());
                             }
                         } else {
+                            if (page != RefusedReturnOrEnterApprovalFragment.this.page) {
+                                return;
+                            }
                             refusedApprovalAdapter.addData(response.body().data.getMember());
                             refusedApprovalAdapter.loadMoreComplete();
                         }
@@ -333,9 +344,14 @@ public class RefusedReturnOrEnterApprovalFragment extends Fragment implements Ba
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
                         refusedApprovalAdapter.setEmptyView(notDataView);
                         refusedApprovalAdapter.notifyDataSetChanged();
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == RefusedReturnOrEnterApprovalFragment.this.page) {
+                            RefusedReturnOrEnterApprovalFragment.this.page = page - 1;
+                            refusedApprovalAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -378,8 +394,8 @@ public class RefusedReturnOrEnterApprovalFragment extends Fragment implements Ba
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failed request, page goes back to 1 and load-more is marked failed, so the next
-        // search or refresh starts again from the first page.
+        // After a failed first page, page goes back to 1 and load-more is marked failed, so the
+        // next search or refresh starts again from the first page.
         if (isErr) {
             page = 1;
             refusedApprovalAdapter.loadMoreFail();
