@@ -232,6 +232,9 @@ public class RefusedVisitorApprovalFragment extends Fragment implements
                             }
                         }
                         else {
+                            if (page != RefusedVisitorApprovalFragment.this.page) {
+                                return;
+                            }
                             refusedApprovalAdapter.addData(response.body().data.getMember());
                             // Tells the adapter this page is done so it can call
                             // onLoadMoreRequested again.
@@ -246,7 +249,12 @@ public class RefusedVisitorApprovalFragment extends Fragment implements
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == RefusedVisitorApprovalFragment.this.page) {
+                            RefusedVisitorApprovalFragment.this.page = page - 1;
+                            refusedApprovalAdapter.loadMoreFail();
+                        }
                         refusedApprovalAdapter.setEmptyView(notDataView);
                         refusedApprovalAdapter.notifyDataSetChanged();
                     }
@@ -274,8 +282,8 @@ public class RefusedVisitorApprovalFragment extends Fragment implements
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failed request, load-more goes back to page 1 and shows the empty view instead
-        // of asking for the next page.
+        // After a failed first page, load-more goes back to page 1 and shows the empty view
+        // instead of asking for the next page.
         if(isErr){
             page = 1;
             refusedApprovalAdapter.loadMoreFail();
