@@ -140,13 +140,14 @@ public class SleepDetectionFragment extends Fragment implements View.OnClickList
     }
 
     private void HttpSleepDetectionBody() {
+        final String day = tv_select_day.getText().toString().trim();
         OkGo.<JECHealthResponse<HeartAndBreathBean>>get("http://openapi.example/api/TDeviceBoboData/GetGoodDataByUserId")
                 .params("userId", userId)
-                .params("startTime", tv_select_day.getText().toString().trim())
+                .params("startTime", day)
                 .execute(new JsonCallback<JECHealthResponse<HeartAndBreathBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<HeartAndBreathBean>> response) {
-                        if(response.body().data!=null){
+                        if(response.body().data!=null && day.equals(tv_select_day.getText().toString().trim())){
                             addChartView(response.body().data,on_bed_chart,4);
                             addScatterView(response.body().data.getGoodData(),good_data_chart);
                         }
@@ -154,6 +155,10 @@ public class SleepDetectionFragment extends Fragment implements View.OnClickList
 
                     @Override
                     public void onError(Response<JECHealthResponse<HeartAndBreathBean>> response) {
+                        if (day.equals(tv_select_day.getText().toString().trim())) {
+                            on_bed_chart.clear();
+                            good_data_chart.clear();
+                        }
                     }
                 });
     }
@@ -219,13 +224,14 @@ public class SleepDetectionFragment extends Fragment implements View.OnClickList
     }
 
     private void HttpSleepDetectionList() {
+        final String time = tv_select_time.getText().toString().trim();
         OkGo.<JECHealthResponse<HeartAndBreathBean>>get("http://openapi.example/api/TDeviceBoboData/GetHtByUserId")
                 .params("userId", userId)
-                .params("startTime", tv_select_time.getText().toString().trim())
+                .params("startTime", time)
                 .execute(new JsonCallback<JECHealthResponse<HeartAndBreathBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<HeartAndBreathBean>> response) {
-                        if(response.body().data!=null){
+                        if(response.body().data!=null && time.equals(tv_select_time.getText().toString().trim())){
                             addChartView(response.body().data,heart_chart,1);
                             addChartView(response.body().data,breathe_chart,2);
                             dataListener(response.body().data,heart_chart,1);
@@ -235,6 +241,10 @@ public class SleepDetectionFragment extends Fragment implements View.OnClickList
 
                     @Override
                     public void onError(Response<JECHealthResponse<HeartAndBreathBean>> response) {
+                        if (time.equals(tv_select_time.getText().toString().trim())) {
+                            heart_chart.clear();
+                            breathe_chart.clear();
+                        }
                     }
                 });
     }
@@ -244,6 +254,9 @@ public class SleepDetectionFragment extends Fragment implements View.OnClickList
     }
 
     private void dataListener(HeartAndBreathBean heartAndBreathBean, LineChart mLineChart, int type) {
+        if (getActivity() == null) {
+            return;
+        }
         MyMarkerView mv = new MyMarkerView(getActivity(), R.layout.custom_marker_view,heartAndBreathBean,type);
         TextView tvXContent = mv.findViewById(R.id.tvXContent);
         TextView tvYContent = mv.findViewById(R.id.tvYContent);

@@ -80,6 +80,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
+    public void clear() {
+        this.mData = null;
+        this.highlight = null;
+        invalidate();
+    }
+
     public void clearValues() {
         this.mData = null;
         this.highlight = null;
