@@ -207,7 +207,7 @@ public class WaitApprovalFragment extends Fragment implements BaseQuickAdapter.R
 
                     @Override
                     public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
-
+                        ToastUtils.showShortToast("审批失败，请重试");
                     }
                 });
     }
@@ -255,6 +255,9 @@ public class WaitApprovalFragment extends Fragment implements BaseQuickAdapter.R
                                 waitApprovalAdapter.setNewData(response.body().data.getMember());
                             }
                         } else {
+                            if (page != WaitApprovalFragment.this.page) {
+                                return;
+                            }
                             // Later pages are appended, and the load-more state is closed.
                             waitApprovalAdapter.addData(response.body().data.getMember());
                             waitApprovalAdapter.loadMoreComplete();
@@ -264,13 +267,18 @@ public class WaitApprovalFragment extends Fragment implements BaseQuickAdapter.R
 
                     @Override
                     public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
-                        // A failure stops any refresh spinner and sets isErr, so the next
-                        // load-more does not advance the page.
+                        // A failure stops any refresh spinner. A failed first page sets isErr, so
+                        // the next load-more does not advance the page; a later page steps back.
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == WaitApprovalFragment.this.page) {
+                            WaitApprovalFragment.this.page = page - 1;
+                            waitApprovalAdapter.loadMoreFail();
+                        }
                         waitApprovalAdapter.setEmptyView(notDataView);
                         waitApprovalAdapter.notifyDataSetChanged();
                     }
