@@ -208,7 +208,7 @@ public class WaitLeaveFragment extends Fragment implements BaseQuickAdapter.Requ
 
                     @Override
                     public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
-
+                        ToastUtils.showShortToast("审批失败，请重试");
                     }
                 });
     }
@@ -256,6 +256,9 @@ public class WaitLeaveFragment extends Fragment implements BaseQuickAdapter.Requ
                                 waitApprovalAdapter.setNewData(response.body().data.getMember());
                             }
                         } else {
+                            if (page != WaitLeaveFragment.this.page) {
+                                return;
+                            }
                             // Later pages are appended, and the load-more state is closed.
                             waitApprovalAdapter.addData(response.body().data.getMember());
                             waitApprovalAdapter.loadMoreComplete();
@@ -265,13 +268,18 @@ public class WaitLeaveFragment extends Fragment implements BaseQuickAdapter.Requ
 
                     @Override
                     public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
-                        // A failure stops any refresh spinner and sets isErr, so the next
-                        // load-more does not advance the page.
+                        // A failure stops any refresh spinner. A failed first page sets isErr, so
+                        // the next load-more does not advance the page; a later page steps back.
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == WaitLeaveFragment.this.page) {
+                            WaitLeaveFragment.this.page = page - 1;
+                            waitApprovalAdapter.loadMoreFail();
+                        }
                         waitApprovalAdapter.setEmptyView(notDataView);
                         waitApprovalAdapter.notifyDataSetChanged();
                     }
