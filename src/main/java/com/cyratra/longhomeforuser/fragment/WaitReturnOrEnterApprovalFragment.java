@@ -202,7 +202,7 @@ public class WaitReturnOrEnterApprovalFragment extends Fragment implements BaseQ
     final void httpHandleApproval(int position, String status, String auditOpinion) {
         // The position is captured when the dialog opens, and the same index is removed on
         // success. Both approval and refusal post to the same endpoint whatever the type. On error
-        // nothing happens, so the row stays and can be tried again.
+        // a toast shows and the row stays, so it can be tried again.
         OkGo.<JECHealthResponse<ApprovalBean>>post(Urls.ReturnCourtyardApproval)
                 .tag(getActivity())
                 .params("id", waitApprovalAdapter.getItem(position).getId())
@@ -217,7 +217,7 @@ public class WaitReturnOrEnterApprovalFragment extends Fragment implements BaseQ
 
                     @Override
                     public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
-
+                        ToastUtils.showShortToast("审批失败，请重试");
                     }
                 });
     }
@@ -264,6 +264,9 @@ public class WaitReturnOrEnterApprovalFragment extends Fragment implements BaseQ
                             }
                             waitApprovalAdapter.setNewData(response.body().data.getMember());
                         } else {
+                            if (page != WaitReturnOrEnterApprovalFragment.this.page) {
+                                return;
+                            }
                             // Later pages are appended and the load-more footer is released. Each
                             // request asks for 10 rows.
                             waitApprovalAdapter.addData(response.body().data.getMember());
@@ -278,9 +281,14 @@ public class WaitReturnOrEnterApprovalFragment extends Fragment implements BaseQ
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
                         waitApprovalAdapter.setEmptyView(notDataView);
                         waitApprovalAdapter.notifyDataSetChanged();
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == WaitReturnOrEnterApprovalFragment.this.page) {
+                            WaitReturnOrEnterApprovalFragment.this.page = page - 1;
+                            waitApprovalAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -320,6 +328,9 @@ public class WaitReturnOrEnterApprovalFragment extends Fragment implements BaseQ
                             }
                             waitApprovalAdapter.setNewData(response.body().data.getMember());
                         } else {
+                            if (page != WaitReturnOrEnterApprovalFragment.this.page) {
+                                return;
+                            }
                             waitApprovalAdapter.addData(response.body().data.getMember());
                             waitApprovalAdapter.loadMoreComplete();
                         }
@@ -332,9 +343,14 @@ public class WaitReturnOrEnterApprovalFragment extends Fragment implements BaseQ
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
                         waitApprovalAdapter.setEmptyView(notDataView);
                         waitApprovalAdapter.notifyDataSetChanged();
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == WaitReturnOrEnterApprovalFragment.this.page) {
+                            WaitReturnOrEnterApprovalFragment.this.page = page - 1;
+                            waitApprovalAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
