@@ -70,9 +70,9 @@ public class FragmentVisitorApproval extends Fragment {
         for (int i = 0; i < titles.length; i++) {
             tab.addTab(tab.newTab().setText(titles[i]));
         }
-        // The pages are owned by the activity's fragment manager, not by a child manager of this
-        // fragment.
-        mainFragmentAdapter = new MainFragmentAdapter(context.getSupportFragmentManager(),titles,list);
+        // The pages are owned by this fragment's child fragment manager, not the activity's
+        // fragment manager.
+        mainFragmentAdapter = new MainFragmentAdapter(getChildFragmentManager(),titles,list);
         vp.setAdapter(mainFragmentAdapter);
         // setupWithViewPager replaces the tabs added above with tabs built from the adapter
         // titles.
