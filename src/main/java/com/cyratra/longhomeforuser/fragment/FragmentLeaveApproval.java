@@ -61,7 +61,7 @@ public class FragmentLeaveApproval extends Fragment {
         for (int i = 0; i < approval.length; i++) {
             tabApproval.addTab(tabApproval.newTab().setText(approval[i]));
         }
-        mainFragmentAdapter = new MainFragmentAdapter(context.getSupportFragmentManager(),
+        mainFragmentAdapter = new MainFragmentAdapter(getChildFragmentManager(),
                 approval, list);
         vpApproval.setAdapter(mainFragmentAdapter);
         // setupWithViewPager rebuilds the tabs from the pager adapter, so the tabs added in the
