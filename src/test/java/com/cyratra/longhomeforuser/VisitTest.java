@@ -76,6 +76,12 @@ public class VisitTest extends AppRun {
             if (tab.isInstance(f)) {
                 return f.getView().findViewById(R.id.rv_approval);
             }
+            // pages of a pager inside a fragment belong to that fragment's child manager
+            for (Fragment g : f.getChildFragmentManager().getFragments()) {
+                if (tab.isInstance(g)) {
+                    return g.getView().findViewById(R.id.rv_approval);
+                }
+            }
         }
         throw new AssertionError("no tab " + tab);
     }

@@ -69,9 +69,8 @@ public class FragmentVisitOld extends Fragment {
         for (int i = 0; i < titles.length; i++) {
             tab.addTab(tab.newTab().setText(titles[i]));
         }
-        // Uses the activity's fragment manager, so these pages live outside this fragment's own
-        // child manager.
-        mainFragmentAdapter = new MainFragmentAdapter(context.getSupportFragmentManager(),titles,list);
+        // Uses this fragment's child fragment manager, so these pages live with this fragment.
+        mainFragmentAdapter = new MainFragmentAdapter(getChildFragmentManager(),titles,list);
         vp.setAdapter(mainFragmentAdapter);
         // The tabs are rebuilt from the adapter's page titles, replacing the ones added in the
         // loop above.
