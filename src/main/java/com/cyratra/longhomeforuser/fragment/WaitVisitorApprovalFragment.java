@@ -205,7 +205,7 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
 
                     @Override
                     public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
-
+                        ToastUtils.showShortToast("审批失败，请重试");
                     }
                 });
 
@@ -253,6 +253,9 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
                             }
                             waitApprovalAdapter.setNewData(response.body().data.getMember());
                         } else {
+                            if (page != WaitVisitorApprovalFragment.this.page) {
+                                return;
+                            }
                             waitApprovalAdapter.addData(response.body().data.getMember());
                             // Reopens the footer for the next load-more.
                             waitApprovalAdapter.loadMoreComplete();
@@ -262,13 +265,18 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
 
                     @Override
                     public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
-                        // On failure the spinner is stopped and the no-data view is shown. isErr
-                        // holds back paging until a later success.
+                        // On failure the spinner is stopped and the no-data view is shown. After a
+                        // failed first page isErr holds back paging until a later success.
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == WaitVisitorApprovalFragment.this.page) {
+                            WaitVisitorApprovalFragment.this.page = page - 1;
+                            waitApprovalAdapter.loadMoreFail();
+                        }
                         waitApprovalAdapter.setEmptyView(notDataView);
                         waitApprovalAdapter.notifyDataSetChanged();
 
@@ -303,8 +311,8 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failure, paging resets to page 1 and the footer shows the failed state instead
-        // of fetching.
+        // After a failed first page, paging resets to page 1 and the footer shows the failed
+        // state instead of fetching.
         if (isErr) {
             page = 1;
             waitApprovalAdapter.loadMoreFail();
