@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -170,7 +171,7 @@ public class WaitVisitOldFragment extends Fragment implements BaseQuickAdapter.R
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                 } else {
-                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ((TextView) view).getText().toString().trim()));
                     getActivity().startActivity(intent);
                 }
             } else if (view.getId() == R.id.tv_visit_note) {
@@ -236,6 +237,9 @@ public class WaitVisitOldFragment extends Fragment implements BaseQuickAdapter.R
                             }
                             waitVisitOldAdapter.setNewData(response.body().data.getMember());
                         } else {
+                            if (page != WaitVisitOldFragment.this.page) {
+                                return;
+                            }
                             waitVisitOldAdapter.addData(response.body().data.getMember());
                             // Reopens the footer so the adapter can request the next page.
                             waitVisitOldAdapter.loadMoreComplete();
@@ -246,12 +250,17 @@ public class WaitVisitOldFragment extends Fragment implements BaseQuickAdapter.R
                     @Override
                     public void onError(Response<JECHealthResponse<ApprovalBean>> response) {
                         // On failure the spinner is stopped and the list shows the no-data view.
-                        // isErr blocks paging until a later request succeeds.
+                        // After a failed first page isErr blocks paging until a later success.
                         if (isRefresh) {
                             isRefresh = false;
                             srl_refresh.setRefreshing(false);
                         }
-                        isErr = true;
+                        if (page == 1) {
+                            isErr = true;
+                        } else if (page == WaitVisitOldFragment.this.page) {
+                            WaitVisitOldFragment.this.page = page - 1;
+                            waitVisitOldAdapter.loadMoreFail();
+                        }
                         waitVisitOldAdapter.setEmptyView(notDataView);
                         waitVisitOldAdapter.notifyDataSetChanged();
 
@@ -286,8 +295,8 @@ public class WaitVisitOldFragment extends Fragment implements BaseQuickAdapter.R
 
     @Override
     public void onLoadMoreRequested() {
-        // After a failure, paging is reset to page 1 and the footer is marked failed instead of
-        // fetching.
+        // After a failed first page, paging is reset to page 1 and the footer is marked failed
+        // instead of fetching.
         if (isErr) {
             page = 1;
             waitVisitOldAdapter.loadMoreFail();
