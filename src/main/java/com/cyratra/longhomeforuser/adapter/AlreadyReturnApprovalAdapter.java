@@ -52,6 +52,8 @@ public class AlreadyReturnApprovalAdapter extends BaseQuickAdapter<ApprovalBean.
             helper.setText(R.id.tv_return_time,"返院时间");
             helper.setText(R.id.tv_leave_rs,"离院原因");
             helper.setText(R.id.tv_leave_reason,item.getLeave_reason());
+            helper.setVisible(R.id.tv_health_code,true);
+            helper.setVisible(R.id.tv_health_code_status,true);
             if (!TextUtils.isEmpty(item.getVisitor_qrcode_color())){
                 if ("red".equals(item.getVisitor_qrcode_color())){
                     helper.setText(R.id.tv_health_code_status,"红码");
