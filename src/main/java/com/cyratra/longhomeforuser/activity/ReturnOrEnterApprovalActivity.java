@@ -18,7 +18,9 @@ public class ReturnOrEnterApprovalActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         setContentView(R.layout.activity_vedio_approval);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                new FragmentReturnOrEnterApproval()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    new FragmentReturnOrEnterApproval()).commit();
+        }
     }
 }
