@@ -14,7 +14,9 @@ public class VisitOldActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vedio_approval);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                new FragmentVisitOld()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    new FragmentVisitOld()).commit();
+        }
     }
 }
