@@ -537,6 +537,34 @@ public class LedgerServicesTest extends AppRun {
         }
     }
 
+    @Test
+    public void homeVisitContactAfterABlankRowIsSaved() throws Exception {
+        Activity list = ledger("长者基础信息");
+        tap(list, R.id.ll_add);
+        Activity add = next(list);
+        idle(Duration.ofSeconds(1));
+        tap(add, R.id.ll_name);
+        pickElder(add, "刘秀英");
+        waitFor(() -> text(add, R.id.et_phone).length() > 0);
+        type(add, R.id.et_num, "A003");
+        type(add, R.id.et_basic_info, "独居");
+        type(add, R.id.et_medicine, "无");
+        ((RadioButton) add.findViewById(R.id.rb_false)).setChecked(true);
+        // the first contact row stays blank, the second is filled
+        tap(add, R.id.tv_add_contact);
+        View second = ((ViewGroup) add.findViewById(R.id.ll_contact)).getChildAt(1);
+        ((EditText) second.findViewById(R.id.et_contact_name)).setText("刘明");
+        ((EditText) second.findViewById(R.id.et_contact_phone)).setText("13911112222");
+        tap(add, R.id.bt_next);
+        idle(Duration.ofSeconds(1));
+        pickDate(add.findViewById(R.id.ll_time), 2026, 12, 16);
+        type(add, R.id.et_visit_name, "了解家属情况");
+        type(add, R.id.et_visit_record, "儿子每周探望");
+        expect(add, R.id.bt_next, "提交成功");
+        List<JsonObject> saved = PlatformServer.records("visitLedger");
+        assertTrue(saved.get(saved.size() - 1).get("contacts1").toString().contains("刘明"));
+    }
+
     /** Logs in as the station staff (role 16) and opens the staff archives from its Job tile. */
     private static Activity staffRecords() {
         Activity home = login("13800000016");
