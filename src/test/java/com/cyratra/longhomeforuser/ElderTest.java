@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyratra.longhomeforuser.activity.AddOldDataActivity;
 import com.cyratra.longhomeforuser.activity.AddOldDataWayActivity;
+import com.cyratra.longhomeforuser.activity.DemandSurveyActivity;
 import com.cyratra.longhomeforuser.activity.DiningServicesActivity;
 import com.cyratra.longhomeforuser.activity.FaceLivenessExpActivity;
 import com.cyratra.longhomeforuser.activity.MonthRecordActivity;
@@ -318,6 +319,22 @@ public class ElderTest extends AppRun {
         assertEquals("1", saved.get("is_delivery_required").getAsString());
         assertEquals("2", saved.get("delivery_place").getAsString());
         assertTrue(!saved.get("user_sign").getAsString().isEmpty());
+    }
+
+    @Test
+    public void needsSurveyRecreatedKeepsOneSetOfPages() {
+        login("13800000001");
+        android.content.Intent survey = intent(DemandSurveyActivity.class).putExtra("oldId", "2001");
+        ActivityController<DemandSurveyActivity> c = Robolectric.buildActivity(DemandSurveyActivity.class, survey).setup();
+        waitFor(() -> "刘秀英".equals(((TextView) c.get().findViewById(R.id.et_name)).getText().toString()));
+        // a rotation: the restored pages are used again, not covered by new ones
+        android.os.Bundle state = new android.os.Bundle();
+        c.pause().saveInstanceState(state).stop().destroy();
+        ActivityController<DemandSurveyActivity> again = Robolectric.buildActivity(DemandSurveyActivity.class, survey).setup(state);
+        idle(Duration.ofSeconds(1));
+        int pages = again.get().getSupportFragmentManager().getFragments().size();
+        again.pause().stop().destroy();
+        assertEquals(3, pages);
     }
 
     @Test
