@@ -202,7 +202,9 @@ public class AddVisitLedgerFragment extends Fragment {
                         // On success the whole host activity closes, so no step stays open after
                         // the upload.
                         ToastUtils.showShortToast("提交成功");
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
 
                     @Override
