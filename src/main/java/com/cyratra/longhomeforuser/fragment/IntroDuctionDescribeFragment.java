@@ -62,8 +62,10 @@ public class IntroDuctionDescribeFragment extends Fragment {
                     .execute(new JsonCallback<JECHealthResponse<BaseBean>>() {
                         @Override
                         public void onSuccess(Response<JECHealthResponse<BaseBean>> response) {
-                            ToastUtil.showShort(getContext().getApplicationContext(),"保存成功");
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                ToastUtil.showShort(getContext().getApplicationContext(),"保存成功");
+                                getActivity().finish();
+                            }
                         }
 
                         @Override
