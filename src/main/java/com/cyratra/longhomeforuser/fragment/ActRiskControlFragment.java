@@ -100,8 +100,10 @@ public class ActRiskControlFragment extends Fragment {
         request.execute(new JsonCallback<JECHealthResponse<ApprovalBean>>() {
             @Override
             public void onSuccess(Response<JECHealthResponse<ApprovalBean>> response) {
-                ToastUtil.showShort(ActRiskControlFragment.this.getContext().getApplicationContext(), "发布成功");
-                ActRiskControlFragment.this.getActivity().finish();
+                if (ActRiskControlFragment.this.getActivity() != null) {
+                    ToastUtil.showShort(ActRiskControlFragment.this.getContext().getApplicationContext(), "发布成功");
+                    ActRiskControlFragment.this.getActivity().finish();
+                }
             }
 
             @Override
@@ -134,8 +136,10 @@ public class ActRiskControlFragment extends Fragment {
         request.execute(new JsonCallback<JECHealthResponse<ApprovalBean>>() {
             @Override
             public void onSuccess(Response<JECHealthResponse<ApprovalBean>> response) {
-                ToastUtil.showShort(ActRiskControlFragment.this.getContext().getApplicationContext(), "修改成功");
-                ActRiskControlFragment.this.getActivity().finish();
+                if (ActRiskControlFragment.this.getActivity() != null) {
+                    ToastUtil.showShort(ActRiskControlFragment.this.getContext().getApplicationContext(), "修改成功");
+                    ActRiskControlFragment.this.getActivity().finish();
+                }
             }
 
             @Override
