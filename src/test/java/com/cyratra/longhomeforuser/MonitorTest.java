@@ -30,6 +30,8 @@ import com.github.mikephil.charting.charts.ScatterChart;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -117,6 +119,20 @@ public class MonitorTest extends AppRun {
         day.sort(comparing(d -> d.get("create_dt").getAsString()));
         assertEquals(day.stream().map(d -> d.get("turn_over").getAsString()).collect(toList()), ys(turns));
         assertEquals(day.stream().map(d -> d.get("on_bed").getAsString()).collect(toList()), ys(sleep.findViewById(R.id.on_bed_chart)));
+    }
+
+    @Test
+    public void bedDetailLeftBeforeItsAnswers() {
+        login("13800000002");
+        ActivityController<RegulationDetailActivity> detail = Robolectric.buildActivity(RegulationDetailActivity.class,
+                intent(RegulationDetailActivity.class).putExtra("userId", "2005")).setup();
+        idle(Duration.ofSeconds(1));
+        View sleep = StatisticsTest.fragment(detail.get(), SleepDetectionFragment.class).getView();
+        waitFor(() -> text(sleep, R.id.tv_imei).contains("BB20050001"));
+        answered();
+        // back on the screen both tabs ask again, and the user leaves before the answers arrive
+        detail.pause().resume().pause().stop().destroy();
+        answered();
     }
 
     private static List<String> ys(Chart<?> chart) {
