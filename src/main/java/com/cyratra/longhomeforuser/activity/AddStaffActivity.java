@@ -69,6 +69,10 @@ public class AddStaffActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_staff);
+        if (null != savedInstanceState) {
+            basicStaffFragment = (BasicStaffFragment) getSupportFragmentManager().findFragmentByTag("basic");
+            certificatesFragment = (CertificatesFragment) getSupportFragmentManager().findFragmentByTag("certificates");
+        }
         if (getIntent()!=null){
             type = getIntent().getStringExtra("type");
             staffId = getIntent().getStringExtra("staffId");
@@ -222,7 +226,7 @@ public class AddStaffActivity extends BaseActivity {
                     //创建添加首页fragmen实例化
                     basicStaffFragment = new BasicStaffFragment();
                     //Tab实例化的fragment添加到Activity
-                    transaction.add(R.id.fl_content, basicStaffFragment);
+                    transaction.add(R.id.fl_content, basicStaffFragment, "basic");
                 } else {
                     transaction.show(basicStaffFragment);
                 }
@@ -230,7 +234,7 @@ public class AddStaffActivity extends BaseActivity {
             case 1:
                 if (certificatesFragment == null) {
                     certificatesFragment = new CertificatesFragment();
-                    transaction.add(R.id.fl_content, certificatesFragment);
+                    transaction.add(R.id.fl_content, certificatesFragment, "certificates");
                 } else {
                     transaction.show(certificatesFragment);
                 }
