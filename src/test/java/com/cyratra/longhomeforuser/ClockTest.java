@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -147,6 +148,17 @@ public class ClockTest extends AppRun {
         waitFor(() -> text(clock, beforeEnd ? R.id.tv_clock_time : R.id.tv_clock_time_1).endsWith("已打卡"));
         tap(clock, R.id.back);
         assertTrue(clock.isFinishing());
+    }
+
+    @Test
+    public void locationTurnedOffBeforeTheCardLoads() {
+        login("13800000016");
+        Activity clock = open(intent(ClockActivity.class));
+        // the user turns location off while today's card is still on its way
+        LocationManager lm = (LocationManager) clock.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        clock.getContentResolver().notifyChange(Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED), null);
+        waitFor(() -> "吴丽".equals(text(clock, R.id.tv_name)));
     }
 
     @Test

@@ -243,6 +243,24 @@ public class ElderTest extends AppRun {
         assertEquals(View.INVISIBLE, ((View) find(grid, "4").getParent()).findViewById(R.id.tv_red_point).getVisibility());
     }
 
+    @Test
+    public void diningDaysSubmittedBeforeTheNextMonthLoads() {
+        login("13800000001");
+        Activity dining = open(intent(DiningServicesActivity.class).putExtra("oldId", "2004"));
+        View days = dining.findViewById(R.id.rv_content);
+        waitFor(() -> find(days, "28") != null);
+        String month = text(dining, R.id.tv_year_month);
+        tapText(days, "7");
+        // submit pressed while the next month's days are still on their way: the grid shown is this month's
+        assertTrue(dining.findViewById(R.id.iv_month_up).performClick());
+        assertTrue(dining.findViewById(R.id.bt_commit).performClick());
+        toast("提交成功");
+        List<JsonObject> saved = PlatformServer.records("dining");
+        saved.removeIf(d -> !"2004".equals(d.get("user_id").getAsString()));
+        assertEquals(1, saved.size());
+        assertEquals(month + "-07", saved.get(0).get("date").getAsString());
+    }
+
     /** Stores one measurement of the elder on the server, as the measuring screen would. */
     private static void measured(String userId, String healthData) throws Exception {
         ActivityPlanTest.post("TMeasureRecord/Add", "userId", userId, "operatorId", "1", "commentAlias", "晨测",
