@@ -522,6 +522,34 @@ public class ActivityPlanTest extends AppRun {
     }
 
     @Test
+    public void removingTheOnlyElderDisablesPosting() throws Exception {
+        Activity home = tab("13800000002", 3);
+        assertTrue(page(home, FragmentDynamic.class).getView().findViewById(R.id.iv_right).performClick());
+        Activity release = next(home);
+        idle(Duration.ofSeconds(1));
+        type(release, R.id.et_content, "晚饭后散步");
+        addElder(release, 0);
+        assertTrue(release.findViewById(R.id.bt_right).isEnabled());
+        RecyclerView elders = release.findViewById(R.id.rv_add_elderly);
+        waitFor(() -> elders.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(elders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick());
+        assertTrue(!release.findViewById(R.id.bt_right).isEnabled());
+    }
+
+    @Test
+    public void interruptedPermissionRequestAsksAgain() {
+        Activity home = tab("13800000002", 3);
+        assertTrue(page(home, FragmentDynamic.class).getView().findViewById(R.id.iv_right).performClick());
+        Activity release = next(home);
+        idle(Duration.ofSeconds(1));
+        RecyclerView pics = release.findViewById(R.id.rv_release_pic);
+        assertTrue(pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick());
+        // an interrupted request answers with no results
+        release.onRequestPermissionsResult(200, new String[0], new int[0]);
+        toast("请打开权限");
+    }
+
+    @Test
     public void postMomentWithVideo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
