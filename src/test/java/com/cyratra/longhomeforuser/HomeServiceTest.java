@@ -212,6 +212,35 @@ public class HomeServiceTest extends AppRun {
     }
 
     @Test
+    public void homeVisitSameServiceTwiceOneRemoved() throws Exception {
+        Activity form = start(services(), 0);
+        tap(form, R.id.rl_service_content);
+        pickPopup(0);
+        tap(form, R.id.rl_service_second);
+        pickPopup(0);
+        photo(form, "wash");
+        addItem(form, 1);
+        // the same main service again, another sub-item
+        tap(form, R.id.rl_service_content);
+        pickPopup(0);
+        tap(form, R.id.rl_service_second);
+        pickPopup(1);
+        photo(form, "clean");
+        addItem(form, 2);
+        assertTrue(row(form, R.id.rv_content, 0).findViewById(R.id.iv_reduce).performClick());
+        idle(Duration.ofMillis(100));
+        assertTrue(form.findViewById(R.id.bt_save).isEnabled());
+
+        tap(form, R.id.bt_save);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick());
+        waitFor(form::isFinishing);
+        JsonObject h = PlatformServer.records("homeService").stream()
+                .filter(o -> o.getAsJsonArray("options").toString().contains("助洁")).findFirst().get();
+        assertEquals(1, h.getAsJsonArray("options").size());
+        assertEquals("12", h.getAsJsonArray("options").get(0).getAsJsonObject().get("option_id").getAsString());
+    }
+
+    @Test
     public void homeVisitDeletedWhileInProgress() throws Exception {
         Activity stats = services();
         Activity form = start(stats, 1);
