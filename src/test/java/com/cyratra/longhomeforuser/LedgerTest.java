@@ -354,6 +354,45 @@ public class LedgerTest extends AppRun {
     }
 
     @Test
+    public void expenseForAnActivityKeepsItsActivity() throws Exception {
+        ActivityPlanTest.post("TInstitutionActivity/Add", "activityTitle", "重阳游园", "insId", "1001",
+                "startTime", "2027-10-09", "endTime", "2027-10-09", "typeAlias", "1", "prop", "1", "place", "花园",
+                "target", "老人", "chargeMan", "吴丽", "riskControl", "防滑", "listProcess", "[]", "listFunds", "[]",
+                "operatorId", "501");
+        String actId = PlatformServer.records("activity").get(0).get("id").getAsString();
+        Activity form = entry(login("13800000016"), "运营支出");
+        type(form, R.id.et_price, "88");
+        tap(form, R.id.rl_pay_way);
+        choose("现金");
+        choosePhoto(form, form.findViewById(R.id.iv_invoice), picture("invoice", Color.YELLOW));
+        tap(form, R.id.rl_money_funds);
+        choose("物品采购");
+        waitFor(() -> form.findViewById(R.id.bt_save).isEnabled());
+        // the activity use waits for its activity, and the activity picked last enables save
+        tap(form, R.id.rl_money_funds);
+        choose("举办活动");
+        assertFalse(form.findViewById(R.id.bt_save).isEnabled());
+        tap(form, R.id.rl_activity_title);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("actId", actId).putExtra("activityTitle", "重阳游园"));
+        idle(Duration.ofMillis(100));
+        assertTrue(form.findViewById(R.id.bt_save).isEnabled());
+        tap(form, R.id.bt_save);
+        toast("添加成功");
+        assertEquals(actId, PlatformServer.records("expense").get(0).get("ins_activity_id").getAsString());
+
+        tap(form, R.id.iv_right);
+        Activity list = next(form);
+        click(list.getWindow().getDecorView(), "-88");
+        Activity detail = next(list);
+        waitText(detail.getWindow().getDecorView(), "重阳游园");
+        type(detail, R.id.et_price, "99");
+        tap(detail, R.id.bt_save);
+        toast("保存成功");
+        assertEquals(actId, PlatformServer.records("expense").get(0).get("ins_activity_id").getAsString());
+    }
+
+    @Test
     public void recordAreaUseAndPageThroughRecords() {
         Activity home = login("13800000016");
         View tiles = waitText(home.getWindow().getDecorView(), "运营支出");
