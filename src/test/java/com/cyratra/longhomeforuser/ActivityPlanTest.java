@@ -488,6 +488,25 @@ public class ActivityPlanTest extends AppRun {
     }
 
     @Test
+    public void anotherExistingActivityDropsTheSignInsOfTheFirst() throws Exception {
+        addPlan("太极拳晨练", "2027-03-05");
+        post("TInstitutionActivity/CommitStatistics", "id", activity("太极拳晨练").get("id").getAsString(),
+                "signinPersonnel", "[{\"user_id\":\"2002\",\"name\":\"张桂兰\"}]", "acturePeople", "1", "operatorId", "501");
+        addPlan("书法课", "2027-03-20");
+        Activity plans = tile(login("13800000001"), 2);
+        assertTrue(row(plans, R.id.rv_activity, R.id.rv_item_activity, 0, 1).performClick());
+        Activity form = next(plans);
+        ViewGroup signIns = form.findViewById(R.id.ll_old_info);
+        waitFor(() -> signIns.getChildCount() == 1);
+        tap(form, R.id.rl_act_theme);
+        pickPopup(1);
+        Activity picker = next(form);
+        assertTrue(row(picker, R.id.rv_activity, R.id.rv_item_activity, 0, 0).performClick());
+        answer(form, picker);
+        waitFor(() -> signIns.getChildCount() == 0);
+    }
+
+    @Test
     public void postMomentWithPhotosAndElders() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
