@@ -489,10 +489,12 @@ public class ActivityPlanTest extends AppRun {
 
     @Test
     public void anotherExistingActivityDropsTheSignInsOfTheFirst() throws Exception {
-        addPlan("太极拳晨练", "2027-03-05");
-        post("TInstitutionActivity/CommitStatistics", "id", activity("太极拳晨练").get("id").getAsString(),
+        // the newest month, so both plans head the list; deleted at the end for the other tests
+        addPlan("八段锦", "2027-06-05");
+        String first = activity("八段锦").get("id").getAsString();
+        post("TInstitutionActivity/CommitStatistics", "id", first,
                 "signinPersonnel", "[{\"user_id\":\"2002\",\"name\":\"张桂兰\"}]", "acturePeople", "1", "operatorId", "501");
-        addPlan("书法课", "2027-03-20");
+        addPlan("书法课", "2027-06-20");
         Activity plans = tile(login("13800000001"), 2);
         assertTrue(row(plans, R.id.rv_activity, R.id.rv_item_activity, 0, 1).performClick());
         Activity form = next(plans);
@@ -504,6 +506,8 @@ public class ActivityPlanTest extends AppRun {
         assertTrue(row(picker, R.id.rv_activity, R.id.rv_item_activity, 0, 0).performClick());
         answer(form, picker);
         waitFor(() -> signIns.getChildCount() == 0);
+        post("TInstitutionActivity/Delete", "id", first, "operatorId", "501");
+        post("TInstitutionActivity/Delete", "id", activity("书法课").get("id").getAsString(), "operatorId", "501");
     }
 
     @Test

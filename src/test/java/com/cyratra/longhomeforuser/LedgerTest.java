@@ -359,7 +359,8 @@ public class LedgerTest extends AppRun {
                 "startTime", "2027-10-09", "endTime", "2027-10-09", "typeAlias", "1", "prop", "1", "place", "花园",
                 "target", "老人", "chargeMan", "吴丽", "riskControl", "防滑", "listProcess", "[]", "listFunds", "[]",
                 "operatorId", "501");
-        String actId = PlatformServer.records("activity").get(0).get("id").getAsString();
+        List<JsonObject> acts = PlatformServer.records("activity");
+        String actId = acts.get(acts.size() - 1).get("id").getAsString();
         Activity form = entry(login("13800000016"), "运营支出");
         type(form, R.id.et_price, "88");
         tap(form, R.id.rl_pay_way);
@@ -379,7 +380,9 @@ public class LedgerTest extends AppRun {
         assertTrue(form.findViewById(R.id.bt_save).isEnabled());
         tap(form, R.id.bt_save);
         toast("添加成功");
-        assertEquals(actId, PlatformServer.records("expense").get(0).get("ins_activity_id").getAsString());
+        List<JsonObject> stored = PlatformServer.records("expense");
+        JsonObject added = stored.get(stored.size() - 1);
+        assertEquals(actId, added.get("ins_activity_id").getAsString());
 
         tap(form, R.id.iv_right);
         Activity list = next(form);
@@ -389,7 +392,11 @@ public class LedgerTest extends AppRun {
         type(detail, R.id.et_price, "99");
         tap(detail, R.id.bt_save);
         toast("保存成功");
-        assertEquals(actId, PlatformServer.records("expense").get(0).get("ins_activity_id").getAsString());
+        stored = PlatformServer.records("expense");
+        assertEquals(actId, stored.get(stored.size() - 1).get("ins_activity_id").getAsString());
+        // the other expense test counts the institution's expenses
+        ActivityPlanTest.post("TInstitutionExpenses/Delete", "id", added.get("id").getAsString(), "operatorId", "516");
+        ActivityPlanTest.post("TInstitutionActivity/Delete", "id", actId, "operatorId", "516");
     }
 
     @Test
