@@ -37,7 +37,6 @@ import com.cyratra.longhomeforuser.model.BaseBean;
 import com.cyratra.longhomeforuser.model.DynamicPicBean;
 import com.cyratra.longhomeforuser.model.UserInfo;
 import com.cyratra.longhomeforuser.utils.ImageUriUtil;
-import com.cyratra.longhomeforuser.utils.PicUtil;
 import com.cyratra.longhomeforuser.utils.PictureCompressUtil;
 import com.cyratra.longhomeforuser.utils.PictureSelectorConfig;
 import com.cyratra.longhomeforuser.utils.ToastUtils;

@@ -280,7 +280,7 @@ public class CommunityActivity extends BaseActivity {
                         try {
                             String nowversion = getVersionName();
                             String serverversion = response.body().data.getEdition();
-                            if (compareVersion(nowversion, serverversion) >= 0)
+                            if (StringUtil.compareVersion(nowversion, serverversion) >= 0)
                                 return;
 
                             startDialog(response.body().data);
@@ -297,21 +297,6 @@ public class CommunityActivity extends BaseActivity {
                     }
                 });
 
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
-            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
-            long m = p.isEmpty() ? 0 : Long.parseLong(p);
-            long n = q.isEmpty() ? 0 : Long.parseLong(q);
-            if (m != n) {
-                return m < n ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     private String getVersionName() throws Exception {

@@ -327,9 +327,7 @@ public class SettingActivity extends TakePhotoActivity implements View.OnClickLi
                         try {
                             currentVersion = getVersionName();
                             newVersion = response.body().data.getEdition();
-                            String IntcurrentVersion = StringUtil.stringToAscii(currentVersion);
-                            String IntewVersion = StringUtil.stringToAscii(newVersion);
-                            int isUp = compareVersion(currentVersion, newVersion);
+                            int isUp = StringUtil.compareVersion(currentVersion, newVersion);
 
                             if (isUp < 0) {
                                 data = response.body().data;
@@ -349,21 +347,6 @@ public class SettingActivity extends TakePhotoActivity implements View.OnClickLi
                         ToastUtils.showShortToast("检查更新失败");
                     }
                 });
-    }
-
-    private int compareVersion(String v1, String v2) {
-        String[] a = v1.split("\\.");
-        String[] b = v2.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            String x = i < a.length ? a[i].replaceAll("\\D", "") : "";
-            String y = i < b.length ? b[i].replaceAll("\\D", "") : "";
-            long nx = x.isEmpty() ? 0 : Long.parseLong(x);
-            long ny = y.isEmpty() ? 0 : Long.parseLong(y);
-            if (nx != ny) {
-                return nx < ny ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     private void clearTag() {

@@ -288,7 +288,7 @@ public class WorkTableActivity extends BaseActivity {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<JECHealthResponse<VersionBean>> response) {
                 try {
-                    if (compareVersion(getVersionName(), response.body().data.getEdition()) >= 0) {
+                    if (StringUtil.compareVersion(getVersionName(), response.body().data.getEdition()) >= 0) {
                     } else {
                         startDialog(response.body().data);
                     }
@@ -323,21 +323,6 @@ public class WorkTableActivity extends BaseActivity {
         }
 
         return super.onKeyDown(keyCode, event);
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
-            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
-            long m = p.isEmpty() ? 0 : Long.parseLong(p);
-            long n = q.isEmpty() ? 0 : Long.parseLong(q);
-            if (m != n) {
-                return m < n ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     private String getVersionName() throws Exception {

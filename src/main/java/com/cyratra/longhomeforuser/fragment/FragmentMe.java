@@ -233,12 +233,9 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response<JECHealthResponse<VersionBean>> response) {
                 try {
-                    String s = StringUtil.stringToAscii(getVersionName());//本地参数
-                    String s1 = StringUtil.stringToAscii(response.body().data.getEdition());//后台参数
-
                     // Versions are compared part by part as numbers. A local value equal to or
                     // above the server's counts as up to date.
-                    if (compareVersion(getVersionName(), response.body().data.getEdition()) >= 0) {
+                    if (StringUtil.compareVersion(getVersionName(), response.body().data.getEdition()) >= 0) {
                         ToastUtils.showShortToast("已经是最新版本了");
                     } else {
                         // The result is kept so the tv_ok handler can open the same download
@@ -284,20 +281,6 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
                 dialog.dismiss();
             }
         });
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
-            String y = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
-            int c = Long.compare(x.isEmpty() ? 0 : Long.parseLong(x), y.isEmpty() ? 0 : Long.parseLong(y));
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     /**

@@ -146,7 +146,7 @@ public class KinFragmentMe extends Fragment implements View.OnClickListener {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<VersionBean>> response) {
                         try {
-                            if (compareVersion(getVersionName(), response.body().data.getEdition()) >= 0) {//最新
+                            if (StringUtil.compareVersion(getVersionName(), response.body().data.getEdition()) >= 0) {//最新
 
                                 ToastUtils.showShortToast("已经是最新版本了");
                             } else {//需要更新
@@ -166,21 +166,6 @@ public class KinFragmentMe extends Fragment implements View.OnClickListener {
 
                     }
                 });
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String sa = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
-            String sb = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
-            long na = sa.isEmpty() ? 0 : Long.parseLong(sa);
-            long nb = sb.isEmpty() ? 0 : Long.parseLong(sb);
-            if (na != nb) {
-                return na < nb ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     private void startDialog(VersionBean data) {

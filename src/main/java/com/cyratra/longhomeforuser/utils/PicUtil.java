@@ -1,12 +1,9 @@
 package com.cyratra.longhomeforuser.utils;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
-import android.os.Bundle;
 import android.util.Base64;
 import android.widget.ImageView;
 
@@ -99,26 +96,6 @@ public class PicUtil {
      */
     public static File getSaveFile(Context context) {
         return new File(context.getFilesDir(), "pic.jpg");
-    }
-
-    /**
-     * 拍照返回的图片路径：返回 Intent 带 Uri 时取其路径；只带缩略图（extras 的 "data"）时存成文件
-     * 并返回文件路径；都没有返回 null
-     */
-    public static String getTakePhotoPath(Intent data) {
-        if (data == null) {
-            return null;
-        }
-        Context context = UtilsMainModule.getContext();
-        Uri uri = data.getData();
-        if (uri != null) {
-            return ImageUriUtil.getPhotoPathFromContentUri(context, uri);
-        }
-        Bundle extras = data.getExtras();
-        if (extras != null && extras.get("data") instanceof Bitmap) {
-            return bitmap2File((Bitmap) extras.get("data"), String.valueOf(System.currentTimeMillis()));
-        }
-        return null;
     }
 
     /**

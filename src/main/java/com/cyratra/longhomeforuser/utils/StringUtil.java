@@ -140,26 +140,22 @@ public class StringUtil {
     }
 
     /**
-     * 版本号转为可按字符串比较的形式：每段数字补足 5 位，如 "1.2.10" → "00001.00002.00010"，
-     * 于是 "1.2.10" 的结果大于 "1.2.9" 的结果；段中的非数字字符按原样保留
+     * 版本号逐段按数字比较，如 "1.10" 大于 "1.9"；段中的非数字字符不计，缺的段按 0 算。
+     * 返回负数、0 或正数，分别表示 a 低于、等于或高于 b
      */
-    public static String stringToAscii(String version) {
-        if (version == null) {
-            return "";
-        }
-        String[] parts = version.trim().split("\\.");
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < parts.length; i++) {
-            if (i > 0) {
-                sb.append(".");
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            long m = p.isEmpty() ? 0 : Long.parseLong(p);
+            long n = q.isEmpty() ? 0 : Long.parseLong(q);
+            if (m != n) {
+                return m < n ? -1 : 1;
             }
-            String part = parts[i];
-            for (int k = part.length(); k < 5; k++) {
-                sb.append('0');
-            }
-            sb.append(part);
         }
-        return sb.toString();
+        return 0;
     }
 
     public static float dp2px(int dp) {
