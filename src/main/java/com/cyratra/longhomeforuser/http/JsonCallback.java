@@ -27,8 +27,12 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         if (body == null) {
             return null;
         }
-        T data = Convert.fromJson(new JsonReader(body.charStream()), type);
-        response.close();
+        T data;
+        try {
+            data = Convert.fromJson(new JsonReader(body.charStream()), type);
+        } finally {
+            response.close();
+        }
         if (data instanceof JECHealthResponse) {
             JECHealthResponse<?> jecResponse = (JECHealthResponse<?>) data;
             if (jecResponse.code != 200) {
