@@ -30,9 +30,9 @@ public class GlideCatchConfig{
         String fileName = null;
 
         //获取系统文件目录
-        if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
-                !Environment.isExternalStorageRemovable()){
-            // Used when external storage is mounted or built in.
+        if((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
+                !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null){
+            // Used when external storage is mounted or built in and its cache directory is available.
             fileName = context.getExternalCacheDir().getPath();
         }else{
             // Otherwise falls back to the internal files directory.
