@@ -196,10 +196,12 @@ public class ElderBasicView extends LinearLayout {
             // row exists.
             if (ll_contact.getChildCount() < 2) {
                 ElderContactView elderContactView = new ElderContactView(context);
-                // The title is taken before the add, so the rows are numbered "1" and then "2".
-                elderContactView.setTitle(String.valueOf(viewData.size() + 1));
+                // All rows are renumbered after the add, so the rows are numbered "1" and then "2".
                 ll_contact.addView(elderContactView);
                 viewData.add(elderContactView);
+                for (int i = 0; i < viewData.size(); i++) {
+                    viewData.get(i).setTitle(String.valueOf(i + 1));
+                }
                 if (ll_contact.getChildCount() >= 2) {
                     tv_add_contact.setVisibility(View.GONE);
                 }
