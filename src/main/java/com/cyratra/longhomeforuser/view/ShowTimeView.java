@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ public class ShowTimeView extends TextView {
     private final Context context;
     private int maxTime = -1;
     private Boolean isOpen = true;
+    private long detachedAt = -1L;
 
     public ShowTimeView(Context context) {
         this(context, null);
@@ -35,12 +37,31 @@ public class ShowTimeView extends TextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShowTimeView);
         // The attribute is in seconds; diff holds milliseconds.
         diff = 1000 * a.getInteger(0, 0);
+        a.recycle();
         onCreate();
         this.context = context;
     }
 
     private void onCreate() {
         setText("00:00:00");
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A count stopped at detach (a list header scrolled away) goes on with the time it missed.
+        if (detachedAt >= 0) {
+            diff += SystemClock.elapsedRealtime() - detachedAt;
+            detachedAt = -1L;
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        detachedAt = handler.hasMessages(1) ? SystemClock.elapsedRealtime() : -1L;
+        handler.removeMessages(1);
+        super.onDetachedFromWindow();
     }
 
     public void setMaxTime(int i) {
