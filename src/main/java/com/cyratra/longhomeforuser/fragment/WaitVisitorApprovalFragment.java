@@ -189,6 +189,7 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
 
     // 处理待审核消息
     final void httpHandleApproval(final int position, String status, String auditOpinion) {
+        final ApprovalBean.ApprovalItemBean item = waitApprovalAdapter.getItem(position);
         OkGo.<JECHealthResponse<ApprovalBean>>post(Urls.UPDATEAUDIT)
                 .tag(getActivity())
                 .params("id", waitApprovalAdapter.getItem(position).getId())
@@ -198,9 +199,12 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
                 .execute(new JsonCallback<JECHealthResponse<ApprovalBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<ApprovalBean>> response) {
-                        // The row is removed by the position captured at click time. A failed
-                        // request leaves the row in the list.
-                        waitApprovalAdapter.remove(position);
+                        // The row handled at click time is looked up again before removal. A
+                        // failed request leaves the row in the list.
+                        int index = waitApprovalAdapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            waitApprovalAdapter.remove(index);
+                        }
                     }
 
                     @Override
