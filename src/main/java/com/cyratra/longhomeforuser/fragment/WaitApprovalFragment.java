@@ -193,6 +193,7 @@ public class WaitApprovalFragment extends Fragment implements BaseQuickAdapter.R
      * list is left unchanged.
      */
     final void httpHandleApproval(int position, String status, String auditOpinion) {
+        final ApprovalBean.ApprovalItemBean item = waitApprovalAdapter.getItem(position);
         OkGo.<JECHealthResponse<ApprovalBean>>post(Urls.UPDATEAUDIT)
                 .tag(getActivity())
                 .params("id", waitApprovalAdapter.getItem(position).getId())
@@ -202,7 +203,10 @@ public class WaitApprovalFragment extends Fragment implements BaseQuickAdapter.R
                 .execute(new JsonCallback<JECHealthResponse<ApprovalBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<ApprovalBean>> response) {
-                        waitApprovalAdapter.remove(position);
+                        int index = waitApprovalAdapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            waitApprovalAdapter.remove(index);
+                        }
                     }
 
                     @Override

@@ -194,6 +194,7 @@ public class WaitLeaveFragment extends Fragment implements BaseQuickAdapter.Requ
      * list is left unchanged.
      */
     final void httpHandleApproval(int position, String status, String auditOpinion) {
+        final ApprovalBean.ApprovalItemBean item = waitApprovalAdapter.getItem(position);
         OkGo.<JECHealthResponse<ApprovalBean>>post(Urls.LeaveApprovalUpdateAudit)//请假审批
                 .tag(getActivity())
                 .params("id", waitApprovalAdapter.getItem(position).getId())
@@ -203,7 +204,10 @@ public class WaitLeaveFragment extends Fragment implements BaseQuickAdapter.Requ
                 .execute(new JsonCallback<JECHealthResponse<ApprovalBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<ApprovalBean>> response) {
-                        waitApprovalAdapter.remove(position);
+                        int index = waitApprovalAdapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            waitApprovalAdapter.remove(index);
+                        }
                     }
 
                     @Override

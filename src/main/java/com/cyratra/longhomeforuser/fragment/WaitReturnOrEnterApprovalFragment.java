@@ -200,9 +200,10 @@ public class WaitReturnOrEnterApprovalFragment extends Fragment implements BaseQ
      * 处理审批
      */
     final void httpHandleApproval(int position, String status, String auditOpinion) {
-        // The position is captured when the dialog opens, and the same index is removed on
-        // success. Both approval and refusal post to the same endpoint whatever the type. On error
-        // a toast shows and the row stays, so it can be tried again.
+        final ApprovalBean.ApprovalItemBean item = waitApprovalAdapter.getItem(position);
+        // The row is captured when the dialog opens and looked up again on success. Both
+        // approval and refusal post to the same endpoint whatever the type. On error a toast
+        // shows and the row stays, so it can be tried again.
         OkGo.<JECHealthResponse<ApprovalBean>>post(Urls.ReturnCourtyardApproval)
                 .tag(getActivity())
                 .params("id", waitApprovalAdapter.getItem(position).getId())
@@ -212,7 +213,10 @@ public class WaitReturnOrEnterApprovalFragment extends Fragment implements BaseQ
                 .execute(new JsonCallback<JECHealthResponse<ApprovalBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<ApprovalBean>> response) {
-                        waitApprovalAdapter.remove(position);
+                        int index = waitApprovalAdapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            waitApprovalAdapter.remove(index);
+                        }
                     }
 
                     @Override
