@@ -247,6 +247,8 @@ public class ActivityPlanningActivity extends BaseActivity implements BaseQuickA
     }
 
     private void httpDeleteActivity(String id, int position, int adapterPosition) {
+        final List<ActPlanListBean.ActPlanListItemBean.ActPlanMonthListBean> month = activityPlanningAdapter.getData().get(adapterPosition).getData();
+        final ActPlanListBean.ActPlanListItemBean.ActPlanMonthListBean plan = month.get(position);
         OkGo.<JECHealthResponse<ActPlanListBean>>post(Urls.DelelteActivity)
                 .params("operatorId", Urls.USER_ID)
                 .params("id", id)
@@ -254,11 +256,9 @@ public class ActivityPlanningActivity extends BaseActivity implements BaseQuickA
                     @Override
                     public void onSuccess(Response<JECHealthResponse<ActPlanListBean>> response) {
                         ToastUtils.showShortToast("删除成功");
-                        // Deletion is applied locally with no reload. The positions were captured
-                        // when the menu opened, so the list must not have changed between then and
-                        // this success callback.
-                        List<ActPlanListBean.ActPlanListItemBean> dataBean = activityPlanningAdapter.getData();
-                        dataBean.get(adapterPosition).getData().remove(position);
+                        // Deletion is applied locally with no reload. The activity captured when
+                        // the menu opened is removed, even if the list was reloaded meanwhile.
+                        month.remove(plan);
                         activityPlanningAdapter.notifyDataSetChanged();
                     }
 
