@@ -143,9 +143,6 @@ public class ActBudgetFragment extends Fragment {
             actFundsBean.setUnit_price("");
             actFundsBean.setComment_alias("");
             actBudgetView.setPageData(actFundsBean);
-            // A title is set once, from the row count when the row is created. Removing a row does
-            // not renumber the others.
-            actBudgetView.setTitle(String.valueOf(viewDatas.size() + 1));
             actBudgetView.setClickListener(new ActBudgetView.ClickListener() {
                 @Override
                 public void clickReduce() {
@@ -163,6 +160,10 @@ public class ActBudgetFragment extends Fragment {
             dataList.add(actFundsBean);
             viewDatas.add(actBudgetView);
             ll_act_budget.addView(actBudgetView);
+            // All rows are renumbered after the add, so a removal leaves no duplicate title.
+            for (int i = 0; i < viewDatas.size(); i++) {
+                viewDatas.get(i).setTitle(String.valueOf(i + 1));
+            }
         });
 
         if ("add".equals(addActActivity.type)) {

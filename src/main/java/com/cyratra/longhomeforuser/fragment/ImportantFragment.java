@@ -338,9 +338,6 @@ public class ImportantFragment extends Fragment {
 
             view.setPopData(relationship_list);
             view.setPageData(bean);
-            // The title is the count before this view is added plus one. With two guardians shown,
-            // the new one is titled "3".
-            view.setTitle(String.valueOf(viewDatas.size() + 1));
             view.setClickListener(new GuardianView.ClickListener() {
                 @Override
                 public void clickReduce() {
@@ -359,6 +356,10 @@ public class ImportantFragment extends Fragment {
             data.add(bean);
             viewDatas.add(view);
             ll_guardian.addView(view);
+            // All guardians are renumbered after the add, so a removal leaves no duplicate title.
+            for (int i = 0; i < viewDatas.size(); i++) {
+                viewDatas.get(i).setTitle(String.valueOf(i + 1));
+            }
         });
 
         getView().findViewById(R.id.rl_pay_way).setOnClickListener(v->{
