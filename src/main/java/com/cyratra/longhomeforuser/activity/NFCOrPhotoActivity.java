@@ -223,9 +223,11 @@ public class NFCOrPhotoActivity extends BaseActivity {
                                         // AbsCallback<FaceMatchBean>.
                                         Type genType = getClass().getGenericSuperclass();
                                         Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
-                                        FaceMatchBean faceMatchBean = Convert.fromJson(new JsonReader(response.body().charStream()), type);
-                                        response.close();
-                                        return faceMatchBean;
+                                        try {
+                                            return Convert.fromJson(new JsonReader(response.body().charStream()), type);
+                                        } finally {
+                                            response.close();
+                                        }
                                     }
 
                                     @Override

@@ -234,9 +234,11 @@ public class WorkTableActivity extends BaseActivity {
                 Type genType = this.getClass().getGenericSuperclass();
                 Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
                 JsonReader jsonReader = new JsonReader(response.body().charStream());
-                FaceAccessToken datas = (FaceAccessToken) Convert.fromJson(jsonReader, type);
-                response.close();
-                return datas;
+                try {
+                    return (FaceAccessToken) Convert.fromJson(jsonReader, type);
+                } finally {
+                    response.close();
+                }
             }
 
             @Override
