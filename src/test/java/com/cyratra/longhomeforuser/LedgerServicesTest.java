@@ -565,6 +565,20 @@ public class LedgerServicesTest extends AppRun {
         assertTrue(saved.get(saved.size() - 1).get("contacts1").toString().contains("刘明"));
     }
 
+    @Test
+    public void homeVisitContactAddedAfterARemovalIsNumberedAnew() {
+        Activity list = ledger("长者基础信息");
+        tap(list, R.id.ll_add);
+        Activity add = next(list);
+        idle(Duration.ofSeconds(1));
+        ViewGroup contacts = add.findViewById(R.id.ll_contact);
+        tap(add, R.id.tv_add_contact);
+        assertTrue(contacts.getChildAt(0).findViewById(R.id.iv_reduce).performClick());
+        tap(add, R.id.tv_add_contact);
+        assertEquals("紧急联络人一", ((TextView) contacts.getChildAt(0).findViewById(R.id.tv_position)).getText().toString());
+        assertEquals("紧急联络人二", ((TextView) contacts.getChildAt(1).findViewById(R.id.tv_position)).getText().toString());
+    }
+
     /** Logs in as the station staff (role 16) and opens the staff archives from its Job tile. */
     private static Activity staffRecords() {
         Activity home = login("13800000016");
