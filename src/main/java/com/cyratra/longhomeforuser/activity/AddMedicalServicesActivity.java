@@ -265,11 +265,11 @@ public class AddMedicalServicesActivity extends BaseActivity {
                 .putExtra("signId","medical"), 1));
         iv_sign.setOnClickListener(view -> startActivityForResult(new Intent(AddMedicalServicesActivity.this, OldSignActivity.class)
                 .putExtra("signId","medical"), 1));
-        rv_pic_content = (RecyclerView) this.<RecyclerView>findViewById(R.id.rv_pic_content);
+        rv_pic_content = this.<RecyclerView>findViewById(R.id.rv_pic_content);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         rv_pic_content.setLayoutManager(gridLayoutManager);
         rv_pic_content.setAdapter(mAdapter);
-        rv_personnel = (RecyclerView) this.<RecyclerView>findViewById(R.id.rv_personnel);
+        rv_personnel = this.<RecyclerView>findViewById(R.id.rv_personnel);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rv_personnel.setLayoutManager(linearLayoutManager);
         medicalDetailsAdapter = new MedicalDetailsAdapter(signData);

@@ -206,7 +206,7 @@ public class ApprovalDetailActivity extends BaseActivity {
                     // The seconds are divided by 60 as a long, then by 60.0. Leftover seconds are
                     // dropped, so 5459 becomes 90 and then 1.5. A non-numeric value throws
                     // NumberFormatException.
-                    double h = (double) ((Long.valueOf(response.body().data.getPlan_total_duration())) / 60 / 60.0);
+                    double h = (Long.valueOf(response.body().data.getPlan_total_duration())) / 60 / 60.0;
                     // The format shows at most one decimal and drops ".0", so 7200 becomes "2" and
                     // 5400 becomes "1.5".
                     DecimalFormat df = new DecimalFormat("##.#");

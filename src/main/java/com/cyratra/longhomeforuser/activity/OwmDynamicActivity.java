@@ -294,7 +294,7 @@ public class OwmDynamicActivity extends BaseActivity implements BaseQuickAdapter
                                 for (int j = 0; j < owmDynamicPeason.getMember().size(); j++) {
                                     // Every entry in a month group is cast to OwmMonthDynamic. A
                                     // group holding anything else throws here.
-                                    OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic owmMonthDynamic = (OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic) owmDynamicPeason.getMember().get(j);
+                                    OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic owmMonthDynamic = owmDynamicPeason.getMember().get(j);
                                     mDatas.add(owmMonthDynamic);
                                 }
                             }
@@ -317,7 +317,7 @@ public class OwmDynamicActivity extends BaseActivity implements BaseQuickAdapter
                                     titelDatas.add(owmDynamicPeason);
                                 }
                                 for (int j = 0; j < owmDynamicPeason.getMember().size(); j++) {
-                                    OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic owmMonthDynamic = (OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic) owmDynamicPeason.getMember().get(j);
+                                    OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic owmMonthDynamic = owmDynamicPeason.getMember().get(j);
                                     dynamicAdapter.addData(owmMonthDynamic);
                                 }
                             }

@@ -75,16 +75,16 @@ public class RegistrationRecordActivity extends BaseActivity implements BaseQuic
 
                            // An empty first page returns early with notDataView shown, skipping
                            // the final notifyDataSetChanged.
-                           if (((RegistrationBean) response.body().data).getMember().size() == 0) {
+                           if (response.body().data.getMember().size() == 0) {
                                registrationAdapter.getData().clear();
                                registrationAdapter.notifyDataSetChanged();
                                registrationAdapter.setEmptyView(notDataView);
                                return;
                            }
 
-                           registrationAdapter.setNewData(((RegistrationBean) response.body().data).getMember());
+                           registrationAdapter.setNewData(response.body().data.getMember());
                        } else {
-                           registrationAdapter.addData(((RegistrationBean) response.body().data).getMember());
+                           registrationAdapter.addData(response.body().data.getMember());
                           // Must follow addData so the adapter can trigger the next load-more.
                           registrationAdapter.loadMoreComplete();
                        }

@@ -37,7 +37,6 @@ import com.cyratra.longhomeforuser.utils.ToastUtil;
 import com.cyratra.longhomeforuser.utils.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -413,8 +412,8 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
         stationStreetDetailAdapter.setEmptyView(R.layout.loading_view, (ViewGroup)
                 rv_statistics.getParent());
         final int requestPage = page;
-        ((GetRequest<JECHealthResponse<StationStreetStatisticsBean>>) OkGo.<JECHealthResponse<StationStreetStatisticsBean>>get
-                (Urls.GetStatioStatisticsStreetDetail))
+        OkGo.<JECHealthResponse<StationStreetStatisticsBean>>get
+                (Urls.GetStatioStatisticsStreetDetail)
                 .params("operatorId", Urls.USER_ID)
                 .params("key", key)
                 .params("startTime", startTime)

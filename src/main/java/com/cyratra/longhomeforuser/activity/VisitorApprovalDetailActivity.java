@@ -70,7 +70,7 @@ public class VisitorApprovalDetailActivity extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.register_tv_title)).setText("预约详情");
         sl_view = (ScrollView) findViewById(R.id.sl_view);
-        view_blank2 = (View) findViewById(R.id.view_blank2);
+        view_blank2 = findViewById(R.id.view_blank2);
         ll_handle = (LinearLayout) findViewById(R.id.ll_handle);
         fm_avatar = (CircleImageView2) findViewById(R.id.fm_avatar);
         iv_status = (ImageView) findViewById(R.id.iv_status);

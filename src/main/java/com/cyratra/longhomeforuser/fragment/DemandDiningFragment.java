@@ -332,7 +332,7 @@ public class DemandDiningFragment extends Fragment {
         tv_sign.setVisibility(View.GONE);
         iv_sign.setVisibility(View.VISIBLE);
         // Only the first entry of the stored signature list is displayed.
-        Glide.with(getActivity()).load((String) demandSurveyActivity.demandDetailsBean.getUser_sign().get(0)).into(iv_sign);
+        Glide.with(getActivity()).load(demandSurveyActivity.demandDetailsBean.getUser_sign().get(0)).into(iv_sign);
     }
 
     public void setNewDatailData() {

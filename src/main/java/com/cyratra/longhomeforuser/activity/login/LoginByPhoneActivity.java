@@ -317,7 +317,7 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
                         if (response.body().data.getJpushTags() != null)
                             setTag(response.body().data.getJpushTags());
                         if ("3".equals(response.body().data.getRole_code())) {
-                            Urls.insBeanList = ((UserBean) response.body().data).getIns_info();
+                            Urls.insBeanList = response.body().data.getIns_info();
                             if (Urls.insBeanList != null && Urls.insBeanList.size() == 1) {//一个身份直接进入
                                 userInfo.setUserInfo(INSID, Urls.insBeanList.get(0).getIns_id());
                                 userInfo.setUserInfo(INSTYPE, Urls.insBeanList.get(0).getIns_type());
@@ -325,14 +325,14 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
                                     startActivity(new Intent(context, WorkTableActivity.class));
                             } else {
                                 //多个身份跳转选择身份界面
-                                startActivity(new Intent(context, SelectInsActivity.class).putExtra("ins_info", (Serializable) ((UserBean) response.body().data).getIns_info()));
+                                startActivity(new Intent(context, SelectInsActivity.class).putExtra("ins_info", (Serializable) response.body().data.getIns_info()));
                             }
                         }else if("9".equals(response.body().data.getRole_code())||"10".equals(response.body().data.getRole_code())){
                             userInfo.setUserInfo(INSID, "");
                             startActivity(new Intent(context, CommunityActivity.class));
                         }
                         else if ("16".equals(response.body().data.getRole_code())||"15".equals(response.body().data.getRole_code())) {
-                            Urls.insBeanList = ((UserBean) response.body().data).getIns_info();
+                            Urls.insBeanList = response.body().data.getIns_info();
                             if (Urls.insBeanList != null && Urls.insBeanList.size() == 1) {//一个身份直接进入
                                 userInfo.setUserInfo(INSID, Urls.insBeanList.get(0).getIns_id());
                                 userInfo.setUserInfo(INSTYPE, Urls.insBeanList.get(0).getIns_type());
@@ -341,7 +341,7 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
                                     startActivity(new Intent(context, WorkTableActivity.class));
                             } else {
                                 //多个身份跳转选择身份界面
-                                startActivity(new Intent(context, SelectInsActivity.class).putExtra("ins_info", (Serializable) ((UserBean) response.body().data).getIns_info()));
+                                startActivity(new Intent(context, SelectInsActivity.class).putExtra("ins_info", (Serializable) response.body().data.getIns_info()));
                             }
                         } else {
                             userInfo.setUserInfo(INSID, response.body().data.getIns_id());
