@@ -957,9 +957,9 @@ public class ActivityRecordFormActivity extends BaseActivity {
             }
         }
 
-        // resultCode -1 is RESULT_OK from the existing-activity picker. The id it returns is what
+        // RESULT_OK comes from the existing-activity picker. The id it returns is what
         // initData loads and what httpCommit later submits as "id".
-        if (requestCode == Activity_form_request && resultCode == -1) {
+        if (requestCode == Activity_form_request && resultCode == RESULT_OK) {
             //已有活动
             String intentActivity = data.getStringExtra("activityTitle");
             tv_act_theme.setText(intentActivity);

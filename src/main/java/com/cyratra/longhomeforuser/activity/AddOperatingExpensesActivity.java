@@ -401,7 +401,7 @@ public class AddOperatingExpensesActivity extends BaseActivity {
                         filePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     }
                     // File URIs can't be shared with the camera app from Android 7.0 on
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // The authority must match the FileProvider declared for this package, or
                         // getUriForFile throws.
                         imageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", new File(filePath));

@@ -650,7 +650,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
                     //创建拍照意图
                     Intent it = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                     // 下面两个方法都是根据图片路径创建图片的Uri
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName()+".fileprovider", new File(filePath));
                     } else {
                         imageUri = Uri.fromFile(new File(filePath));

@@ -392,7 +392,7 @@ public class KinSettingActivity extends TakePhotoActivity implements
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         // 图片存放位置
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(
                     this.getApplicationContext(),
                     this.getApplicationContext().getPackageName() + ".fileprovider",

@@ -203,7 +203,7 @@ public class QualityCertificationActivity extends BaseActivity{
      */
     private void selectPic() {
         // The popup opens only when camera, write-storage and read-storage are all granted.
-        // Otherwise all three are requested together with request code 200.
+        // Otherwise all three are requested together with request code BAIDU_READ_PHONE_STATE.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) ==
                 PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
@@ -214,7 +214,7 @@ public class QualityCertificationActivity extends BaseActivity{
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    , Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+                    , Manifest.permission.READ_EXTERNAL_STORAGE}, BAIDU_READ_PHONE_STATE);
         }
     }
     @Override
@@ -222,7 +222,7 @@ public class QualityCertificationActivity extends BaseActivity{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only grantResults[0], the CAMERA result because it is requested first, decides whether
         // the popup opens.
-        if (requestCode == 200) {
+        if (requestCode == BAIDU_READ_PHONE_STATE) {
             //判断是否授权通过
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 new PhotoOrVedioPop(this, iv_pic);
@@ -349,7 +349,7 @@ public class QualityCertificationActivity extends BaseActivity{
                     // is the package name + ".fileprovider". That authority must match the
                     // provider declared in the manifest. Below 24 a plain file URI is
                     // passed.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", new File(filePath));
                     } else {
                         imageUri = Uri.fromFile(new File(filePath));

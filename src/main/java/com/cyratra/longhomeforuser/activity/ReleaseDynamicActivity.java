@@ -405,7 +405,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
 
         //相册选择回调
-        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             List<Uri> mSelected = Matisse.obtainResult(data);
             // The first item alone decides whether the whole selection is treated as video or as
             // images.

@@ -511,7 +511,7 @@ public class SettingActivity extends TakePhotoActivity implements View.OnClickLi
             filePath = context.getFilesDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
         }
         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", new File(filePath));
         } else {
             imageUri = Uri.fromFile(new File(filePath));
