@@ -227,9 +227,9 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
 
         // Tagging with this fragment lets the request be cancelled by tag. The local version name
         // is sent as "version".
-        GetRequest<JECHealthResponse<VersionBean>> response = OkGo.<JECHealthResponse<VersionBean>>get("https://openapi.example/api/TPlatformAppVersion/GetLastest").tag(this)
+        GetRequest<JECHealthResponse<VersionBean>> request = OkGo.<JECHealthResponse<VersionBean>>get("https://openapi.example/api/TPlatformAppVersion/GetLastest").tag(this)
                 .params("version", getVersionName());
-        response.execute(new DialogCallback<JECHealthResponse<VersionBean>>(getActivity()) {
+        request.execute(new DialogCallback<JECHealthResponse<VersionBean>>(getActivity()) {
             @Override
             public void onSuccess(Response<JECHealthResponse<VersionBean>> response) {
                 try {
