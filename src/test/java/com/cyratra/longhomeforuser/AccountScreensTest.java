@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** A3–A10: role entry, register, reset, agreement, institutions, settings, feedback, the older screens. */
+/** Role entry, register, reset, agreement, institutions, settings, feedback, the older screens. */
 public class AccountScreensTest extends AppRun {
 
     private static Activity tapNext(Activity a, int id) {

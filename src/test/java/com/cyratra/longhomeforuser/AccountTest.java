@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** A1 start and A2 log in, from the launcher as a user would. */
+/** Start and log in, from the launcher as a user would. */
 public class AccountTest extends AppRun {
 
     private Activity launch() {

@@ -57,7 +57,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
-/** F1–F7: planning, recording and posting activities, as the station's staff (13800000001). */
+/** Planning, recording and posting activities, as the station's staff (13800000001). */
 public class ActivityPlanTest extends AppRun {
 
     /** Logs in and opens a tab of the station workbench (0 Home2, 1 Task, 2 Ledger). */
@@ -284,7 +284,7 @@ public class ActivityPlanTest extends AppRun {
         type(add, R.id.et_principal, "吴丽");
         pickDate(add.findViewById(R.id.tv_act_start_time), 2026, 10, 18);
         pickDate(add.findViewById(R.id.tv_act_end_time), 2026, 10, 19);
-        screenshot(add, "f1-info");
+        screenshot(add, "activity-info");
         tap(add, R.id.bt_next);
         idle(Duration.ofSeconds(1));
 
@@ -299,7 +299,7 @@ public class ActivityPlanTest extends AppRun {
         set(flows.getChildAt(1), R.id.et_act_materials, "拐杖");
         assertTrue(flows.getChildAt(1).findViewById(R.id.rl_act_staff).performClick());
         pickPopup(0);
-        screenshot(add, "f1-flow");
+        screenshot(add, "activity-flow");
         tap(add, R.id.bt_next);
         idle(Duration.ofSeconds(1));
 
@@ -313,7 +313,7 @@ public class ActivityPlanTest extends AppRun {
         set(funds.getChildAt(1), R.id.et_act_price, "15.5");
         idle(Duration.ofMillis(200));
         assertEquals("总计 ￥195.00", ((TextView) add.findViewById(R.id.tv_tatol)).getText().toString());
-        screenshot(add, "f1-budget");
+        screenshot(add, "activity-budget");
         tap(add, R.id.bt_next);
         idle(Duration.ofSeconds(1));
 
@@ -324,7 +324,7 @@ public class ActivityPlanTest extends AppRun {
         assertTrue(add.isFinishing());
 
         JsonObject a = activity("重阳节登高");
-        System.out.println("F1 stored " + a);
+        System.out.println("activity plan stored " + a);
         assertEquals("2", a.get("type_alias").getAsString());
         assertEquals("4", a.get("prop").getAsString());
         assertEquals("2026-10-18", a.get("start_time").getAsString());
@@ -335,7 +335,7 @@ public class ActivityPlanTest extends AppRun {
         addPlan("腊八施粥", "2027-01-15");
         addPlan("元宵猜灯谜", "2027-02-11");
         Activity plans = follow(tab("13800000001", 1), R.id.ll_activity_planning);
-        screenshot(plans, "f2-plans");
+        screenshot(plans, "activity-plans");
 
         // edit the January plan (first row of the second month): new title and place, through the four steps
         assertTrue(row(plans, R.id.rv_activity, R.id.rv_item_activity, 1, 0).findViewById(R.id.iv_operate).performClick());
@@ -371,7 +371,7 @@ public class ActivityPlanTest extends AppRun {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick());
         toast("删除成功");
         assertEquals(null, activity("元宵猜灯谜"));
-        screenshot(plans, "f2-deleted");
+        screenshot(plans, "activity-deleted");
     }
 
     @Test
@@ -419,12 +419,12 @@ public class ActivityPlanTest extends AppRun {
         long until = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > until);
         waitFor(() -> form.findViewById(R.id.bt_set).isEnabled());
-        screenshot(form, "f3-form");
+        screenshot(form, "activity-record-form");
         tap(form, R.id.bt_set);
         waitFor(form::isFinishing);
 
         JsonObject a = activity("社区义诊");
-        System.out.println("F3 stored " + a);
+        System.out.println("activity record stored " + a);
         assertTrue(a.get("temporary").getAsBoolean());
         assertTrue(a.get("held").getAsBoolean());
         assertEquals(2, com.google.gson.JsonParser.parseString(a.get("signin_personnel").getAsString()).getAsJsonArray().size());
@@ -454,7 +454,7 @@ public class ActivityPlanTest extends AppRun {
         waitFor(() -> "累计记录1条".equals(total.getText().toString()));
         View first = row(history, R.id.rv_content, R.id.rv_content, 0, 0);
         assertEquals("插花课", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
-        screenshot(history, "f4-history");
+        screenshot(history, "activity-record-history");
     }
 
     @Test
@@ -477,7 +477,7 @@ public class ActivityPlanTest extends AppRun {
         tap(sign, R.id.asm_confirm);
         answer(form, sign);
         waitFor(() -> form.findViewById(R.id.bt_set).isEnabled());
-        screenshot(form, "f7-form");
+        screenshot(form, "activity-record-from-plan");
         tap(form, R.id.bt_set);
         waitFor(form::isFinishing);
 
@@ -533,13 +533,13 @@ public class ActivityPlanTest extends AppRun {
         assertTrue(pop.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick());
         galleryAnswers(release, "lantern1", "lantern2");
         waitFor(() -> pics.getAdapter().getItemCount() == 3);
-        screenshot(release, "f5-release");
+        screenshot(release, "dynamic-release");
         freshTapGuard();
         tap(release, R.id.bt_right);
         waitFor(release::isFinishing);
 
         JsonObject m = moments("今天下午做了手工灯笼").get(0);
-        System.out.println("F5 stored " + m);
+        System.out.println("dynamic stored " + m);
         assertEquals(2, m.get("user_ids").getAsString().split(",").length);
         assertEquals(2, com.google.gson.JsonParser.parseString(m.get("img").getAsString()).getAsJsonArray().size());
     }
@@ -611,7 +611,7 @@ public class ActivityPlanTest extends AppRun {
                 m = o;
             }
         }
-        System.out.println("F5 video stored " + m);
+        System.out.println("video dynamic stored " + m);
         assertEquals("64", m.get("cover_width").getAsString());
         assertTrue(!m.get("cover").getAsString().isEmpty());
         String video = com.google.gson.JsonParser.parseString(m.get("img").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString();
@@ -641,7 +641,7 @@ public class ActivityPlanTest extends AppRun {
         RecyclerView rv = feed.getView().findViewById(R.id.rv_dynamic);
         BaseQuickAdapter<?, ?> feedAdapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         waitFor(() -> feedAdapter.getData().size() == PlatformServer.records("moment").size());
-        screenshot(home, "f6-feed");
+        screenshot(home, "dynamic-feed");
         // newest first: the birthday post, about two elders
         waitFor(() -> {
             idle(Duration.ofMillis(100));
@@ -671,7 +671,7 @@ public class ActivityPlanTest extends AppRun {
         RecyclerView list = mine.findViewById(R.id.rv_dynamic);
         BaseQuickAdapter<?, ?> mineAdapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitFor(() -> mineAdapter.getData().size() == 2);
-        screenshot(mine, "f6-mine");
+        screenshot(mine, "dynamic-mine");
         waitFor(() -> {
             idle(Duration.ofMillis(100));
             return list.findViewHolderForAdapterPosition(1) != null;

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Map;
 
-/** C6: my approval history (passed and refused tabs, search), after deciding in the pending lists. */
+/** My approval history (passed and refused tabs, search), after deciding in the pending lists. */
 public class ApprovalHistoryTest extends AppRun {
 
     /** In a pending list: refuses row 0 with a reason and passes the next, with the rows' buttons. */

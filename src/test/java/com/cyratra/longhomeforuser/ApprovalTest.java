@@ -52,7 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** C1–C5, C7: approving and refusing requests, as role 3 of a nursing home (13800000002) or a station. */
+/** Approving and refusing requests, as role 3 of a nursing home (13800000002) or a station. */
 public class ApprovalTest extends AppRun {
 
     /** Logs in and opens the Approval tab of the workbench. */

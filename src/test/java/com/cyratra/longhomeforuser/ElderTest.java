@@ -53,7 +53,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** D1–D7: station elders, their files, surveys, dining and health charts. */
+/** Station elders, their files, surveys, dining and health charts. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class ElderTest extends AppRun {
 
@@ -398,7 +398,7 @@ public class ElderTest extends AppRun {
         answered();
         assertEquals("继续登记", text(reg, R.id.bt_next));
         idle(Duration.ofSeconds(1));
-        screenshot(reg, "d3-done");
+        screenshot(reg, "elder-registered");
     }
 
     @Test
@@ -442,6 +442,6 @@ public class ElderTest extends AppRun {
         assertEquals("张秀兰", ((TextView) ((androidx.fragment.app.FragmentActivity) reg).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof InSureInfoFragment).findFirst().get().getView().findViewById(R.id.tv_name)).getText().toString());
         idle(Duration.ofSeconds(2));
-        screenshot(reg, "d3-nfc");
+        screenshot(reg, "elder-nfc");
     }
 }

@@ -44,7 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** G1–G3: home-visit services of the station staff (13800000016), their records, the student form. */
+/** Home-visit services of the station staff (13800000016), their records, the student form. */
 public class HomeServiceTest extends AppRun {
 
     @Before
@@ -192,14 +192,14 @@ public class HomeServiceTest extends AppRun {
         pickPopup(0);
         photo(form, "pills");
         addItem(form, 2);
-        screenshot(form, "g1-form");
+        screenshot(form, "service-form");
 
         tap(form, R.id.bt_save);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick());
         waitFor(form::isFinishing);
 
         JsonObject h = service(elder);
-        System.out.println("G1 stored " + h);
+        System.out.println("service stored " + h);
         JsonArray options = h.getAsJsonArray("options");
         assertEquals(2, options.size());
         assertTrue(!h.get("end_time").getAsString().isEmpty());
@@ -281,7 +281,7 @@ public class HomeServiceTest extends AppRun {
         assertEquals(DetailedServiceRecordContentActivity.class, content.getClass());
         TextView who = content.findViewById(R.id.tv_server_name_and_age);
         waitFor(() -> who.getText().toString().startsWith(name));
-        screenshot(content, "g2-content");
+        screenshot(content, "service-content");
 
         // one elder's records → a record's detail
         Activity records = follow(stats, row(stats, R.id.rv_content, 1).findViewById(R.id.bt_service_record));
@@ -289,7 +289,7 @@ public class HomeServiceTest extends AppRun {
         Activity detail = follow(records, row(records, R.id.rv_content, 0).findViewById(R.id.tv_detail));
         assertEquals(ServiceFormRecordNewDetailActivity.class, detail.getClass());
         assertTrue(((TextView) detail.findViewById(R.id.tv_server_name_and_age)).getText().toString().startsWith("陈桂兰"));
-        screenshot(detail, "g2-detail");
+        screenshot(detail, "service-detail");
     }
 
     @Test

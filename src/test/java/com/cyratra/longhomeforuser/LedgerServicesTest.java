@@ -58,7 +58,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
-/** E10–E18: the station's service ledgers, centre introduction, certificate, staff and self-rating. */
+/** The station's service ledgers, centre introduction, certificate, staff and self-rating. */
 public class LedgerServicesTest extends AppRun {
 
     /** Logs in as the station's staff (role 3, ins_type "1"), opens the Ledger tab and taps the entry. */

@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E1–E9: the station's ledgers, from the Ledger tab (role 3, station) or the Job tiles (role 16). */
+/** The station's ledgers, from the Ledger tab (role 3, station) or the Job tiles (role 16). */
 public class LedgerTest extends AppRun {
 
     /** Logs in as the station's staff (role 3, ins_type "1"), opens the Ledger tab and taps the entry. */
@@ -134,7 +134,7 @@ public class LedgerTest extends AppRun {
         assertEquals("王建国", ((TextView) detail.findViewById(R.id.et_personnel)).getText().toString());
         assertEquals("绿码", ((TextView) detail.findViewById(R.id.et_health_code)).getText().toString());
         assertEquals("阅览室", ((TextView) detail.findViewById(R.id.et_functional_areas)).getText().toString());
-        screenshot(detail, "E2-visitor-detail");
+        screenshot(detail, "visitor-detail");
     }
 
     /** Sets the date in the picker the last tap opened and confirms it. */

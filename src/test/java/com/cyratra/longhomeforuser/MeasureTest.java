@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** D8 measure vital signs, D9 bind a measuring device, D10 doctor measurement records. */
+/** Measuring vital signs, binding a measuring device, doctor measurement records. */
 @Config(qualifiers = "w411dp-h1600dp")
 public class MeasureTest extends AppRun {
 
@@ -247,7 +247,7 @@ public class MeasureTest extends AppRun {
         assertEquals(View.VISIBLE, elders.findViewById(R.id.ll_open_or_close).getVisibility());
         elders.findViewById(R.id.ll_open_or_close).performClick();
         row(elders, "MAC:" + TEMP_MAC);
-        screenshot(elders, "d9-bound");
+        screenshot(elders, "device-bound");
     }
 
     @Test
@@ -271,7 +271,7 @@ public class MeasureTest extends AppRun {
         RecyclerView pics = detail.findViewById(R.id.rv_pic);
         assertEquals(1, pics.getAdapter().getItemCount());
         idle(Duration.ofSeconds(1));
-        screenshot(detail, "d10-detail");
+        screenshot(detail, "measure-detail");
     }
 
     @Test

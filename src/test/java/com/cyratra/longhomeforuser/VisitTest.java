@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** D11 visit elders and the home-visit record, D12 signatures, D13 the self-care ability screen. */
+/** Visiting elders and the home-visit record, signatures, the self-care ability screen. */
 @Config(qualifiers = "w411dp-h1600dp")
 public class VisitTest extends AppRun {
 
@@ -115,7 +115,7 @@ public class VisitTest extends AppRun {
         ((TabLayout) visit.findViewById(R.id.tab_approval)).getTabAt(0).select();
         waitFor(() -> rows(wait).size() == 2);
         idle(Duration.ofSeconds(1));
-        screenshot(visit, "d11-visit");
+        screenshot(visit, "visit-record");
 
         wait.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(ApprovalDetailActivity.class, next(visit).getClass());

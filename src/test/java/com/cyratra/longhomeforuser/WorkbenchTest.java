@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** B1–B4: every role's workbench, its tabs and the screens its tiles open. */
+/** Every role's workbench, its tabs and the screens its tiles open. */
 @SuppressWarnings("unchecked")
 public class WorkbenchTest extends AppRun {
 
@@ -90,7 +90,7 @@ public class WorkbenchTest extends AppRun {
         screenshot(home, "workbench-station");
         assertEquals(4, tiles.getAdapter().getItemCount());
         assertEquals("站点老人", ((TextView) tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type)).getText().toString());
-        // StationOldActivity's own screen is job D1's: here only that the tile starts it
+        // StationOldActivity's own screen is ElderTest's: here only that the tile starts it
         assertEquals(StationOldActivity.class.getName(), tapRow(home, tiles, 0).getComponent().getClassName());
         opens(tapRow(home, tiles, 1), StationledgerActivity.class);
         Intent plan = tapRow(home, tiles, 2);
