@@ -191,12 +191,12 @@ public class AddMedicalServicesActivity extends BaseActivity {
 
     private void initView() {
         findViewById(R.id.back).setOnClickListener(view -> finish());
-        ll_date = this.<LinearLayout>findViewById(R.id.ll_date);
-        ll_old_info = this.<LinearLayout>findViewById(R.id.ll_old_info);
-        ll_old = this.<LinearLayout>findViewById(R.id.ll_old);
-        ll_commit = this.<LinearLayout>findViewById(R.id.ll_commit);
-        et_medical_services = this.<EditText>findViewById(R.id.et_medical_services);
-        et_date = this.<TextView>findViewById(R.id.et_date);
+        ll_date = findViewById(R.id.ll_date);
+        ll_old_info = findViewById(R.id.ll_old_info);
+        ll_old = findViewById(R.id.ll_old);
+        ll_commit = findViewById(R.id.ll_commit);
+        et_medical_services = findViewById(R.id.et_medical_services);
+        et_date = findViewById(R.id.et_date);
         ll_old.setOnClickListener(view -> startActivityForResult(new Intent(AddMedicalServicesActivity.this, StationOldActivity.class)
                 .putExtra("choose", "3"), 3));
         ll_date.setOnClickListener(view -> { // 日期
@@ -259,17 +259,17 @@ public class AddMedicalServicesActivity extends BaseActivity {
                 addInfo();
             }
         });
-        tv_sign = this.<TextView>findViewById(R.id.tv_sign);
-        iv_sign = this.<ImageView>findViewById(R.id.iv_sign);
+        tv_sign = findViewById(R.id.tv_sign);
+        iv_sign = findViewById(R.id.iv_sign);
         tv_sign.setOnClickListener(view -> startActivityForResult(new Intent(AddMedicalServicesActivity.this, OldSignActivity.class)
                 .putExtra("signId","medical"), 1));
         iv_sign.setOnClickListener(view -> startActivityForResult(new Intent(AddMedicalServicesActivity.this, OldSignActivity.class)
                 .putExtra("signId","medical"), 1));
-        rv_pic_content = this.<RecyclerView>findViewById(R.id.rv_pic_content);
+        rv_pic_content = findViewById(R.id.rv_pic_content);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         rv_pic_content.setLayoutManager(gridLayoutManager);
         rv_pic_content.setAdapter(mAdapter);
-        rv_personnel = this.<RecyclerView>findViewById(R.id.rv_personnel);
+        rv_personnel = findViewById(R.id.rv_personnel);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rv_personnel.setLayoutManager(linearLayoutManager);
         medicalDetailsAdapter = new MedicalDetailsAdapter(signData);
@@ -359,8 +359,8 @@ public class AddMedicalServicesActivity extends BaseActivity {
                 && ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
-            // PhotoOrVedioPop shows itself from its constructor, so the reference is not needed.
-            AddMedicalServicesActivity.PhotoOrVedioPop pop = new AddMedicalServicesActivity.PhotoOrVedioPop(this, iv_sign);
+            // PhotoOrVedioPop shows itself from its constructor.
+            new PhotoOrVedioPop(this, iv_sign);
         } else {
             ActivityCompat
                     .requestPermissions(

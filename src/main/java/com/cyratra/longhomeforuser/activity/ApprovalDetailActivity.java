@@ -227,7 +227,7 @@ public class ApprovalDetailActivity extends BaseActivity {
      */
     final void httpHandleApproval(String id, String state, String reason) {
 
-        PostRequest postRequest = (PostRequest) OkGo.<JECHealthResponse<ApprovalBean>>post(Urls.UPDATEAUDIT).tag(this);
+        PostRequest postRequest = OkGo.<JECHealthResponse<ApprovalBean>>post(Urls.UPDATEAUDIT).tag(this);
         postRequest.params("id", id);
         postRequest.params("operatorId", Urls.USER_ID);
         postRequest.params("status", state);

@@ -216,17 +216,16 @@ public class EntryApprovalDetailActivity extends BaseActivity {
     }
 
     /**
-     * Posts the decision for the given booking id. The casts bring the chained raw requests back
-     * to the typed request, so execute accepts the typed callback.
+     * Posts the decision for the given booking id.
      */
     final void httpHandleApproval(String id,String status,String auditOpinion){
-        PostRequest<JECHealthResponse<ApprovalBean>> postRequest= (PostRequest<JECHealthResponse<ApprovalBean>>) ((PostRequest)((PostRequest)((PostRequest)((PostRequest)
-                OkGo.post(Urls.ReturnCourtyardApproval)
+        PostRequest<JECHealthResponse<ApprovalBean>> postRequest=
+                OkGo.<JECHealthResponse<ApprovalBean>>post(Urls.ReturnCourtyardApproval)
                         .tag(this)
-                        .params("id",id))
-                .params("operatorId",Urls.USER_ID))
-                .params("status",status))
-                .params("auditOpinion",auditOpinion));
+                        .params("id",id)
+                .params("operatorId",Urls.USER_ID)
+                .params("status",status)
+                .params("auditOpinion",auditOpinion);
 
         postRequest.execute(new JsonCallback<JECHealthResponse<ApprovalBean>>() {
             @Override

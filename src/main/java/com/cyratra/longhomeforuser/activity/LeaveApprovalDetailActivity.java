@@ -205,12 +205,12 @@ public class LeaveApprovalDetailActivity extends BaseActivity {
      */
     final void httpHandleApproval(String id,String status,String auditOpinion){
 
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.
+        PostRequest postRequest = OkGo.
                 <JECHealthResponse<ApprovalBean>>post(Urls.LeaveApprovalUpdateAudit).
                 tag(this).
-                params("id",id)).
-                params("operatorId",Urls.USER_ID)).
-                params("status",status)).
+                params("id",id).
+                params("operatorId",Urls.USER_ID).
+                params("status",status).
                 params("auditOpinion",auditOpinion);
         postRequest.execute(new JsonCallback<JECHealthResponse<ApprovalBean>>() {
             @Override

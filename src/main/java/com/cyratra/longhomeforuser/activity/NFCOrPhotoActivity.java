@@ -210,10 +210,10 @@ public class NFCOrPhotoActivity extends BaseActivity {
                                 // name read in step 1, so those fields must be filled before the
                                 // live check.
                                 PostRequest postRequest = OkGo.<FaceMatchBean>post(Urls.GetGongAnVerify + "?access_token=" + Urls.FaceAccessToken)
-                                        .params("image", bestImage, new boolean[0])
-                                        .params("image_type", "BASE64", new boolean[0])
-                                        .params("id_card_number", idCard, new boolean[0])// 身份证号（原始值）
-                                        .params("name", name, new boolean[0]);// 姓名
+                                        .params("image", bestImage)
+                                        .params("image_type", "BASE64")
+                                        .params("id_card_number", idCard)// 身份证号（原始值）
+                                        .params("name", name);// 姓名
                                 postRequest.execute(new AbsCallback<FaceMatchBean>() {
                                     @Override
                                     public FaceMatchBean convertResponse(Response response) throws Throwable {

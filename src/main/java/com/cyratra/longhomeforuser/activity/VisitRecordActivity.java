@@ -561,7 +561,7 @@ public class VisitRecordActivity extends BaseActivity {
      */
     private void httpImg() {
         if (mPicList.size() > 0) {
-            PostRequest<JECHealthResponse<List<DynamicPicBean>>> postRequest = (PostRequest<JECHealthResponse<List<DynamicPicBean>>>) ((PostRequest) OkGo.<JECHealthResponse<List<DynamicPicBean>>>post("http://api.example/api/TUserMoment/UploadImg").tag(this)).addFileParams("init_assess_files", getFiles(mPicList));
+            PostRequest<JECHealthResponse<List<DynamicPicBean>>> postRequest = OkGo.<JECHealthResponse<List<DynamicPicBean>>>post("http://api.example/api/TUserMoment/UploadImg").tag(this).addFileParams("init_assess_files", getFiles(mPicList));
 
             postRequest.execute(new JsonCallback<JECHealthResponse<List<DynamicPicBean>>>() {
                 @Override
@@ -602,7 +602,7 @@ public class VisitRecordActivity extends BaseActivity {
      */
     private void httpVedio() {
         if (mPicList.size() > 0) {
-            PostRequest<JECHealthResponse<List<DynamicPicBean>>> postRequest = (PostRequest<JECHealthResponse<List<DynamicPicBean>>>) ((PostRequest) OkGo.<JECHealthResponse<List<DynamicPicBean>>>post("http://api.example/api/TUserMoment/UploadVideo").tag(this)).addFileParams("init_assess_files", getFiles(imgliststr));
+            PostRequest<JECHealthResponse<List<DynamicPicBean>>> postRequest = OkGo.<JECHealthResponse<List<DynamicPicBean>>>post("http://api.example/api/TUserMoment/UploadVideo").tag(this).addFileParams("init_assess_files", getFiles(imgliststr));
             postRequest.execute(new JsonCallback<JECHealthResponse<List<DynamicPicBean>>>() {
                 @Override
                 public void onSuccess(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
@@ -646,7 +646,7 @@ public class VisitRecordActivity extends BaseActivity {
 
 
         Gson gson = new Gson();
-        PostRequest<JECHealthResponse<DynamicBean>> postRequest = (PostRequest<JECHealthResponse<DynamicBean>>) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<JECHealthResponse<DynamicBean>>post("http://api.example/api/TUserMoment/Add").tag(this)).params("img", gson.toJson(dynamicPicBeanUpLoadList), new boolean[0])).params("cover", cover, new boolean[0])).params("coverWidth", coverWidth, new boolean[0])).params("coverHeight", coverHeight, new boolean[0]);
+        PostRequest<JECHealthResponse<DynamicBean>> postRequest = OkGo.<JECHealthResponse<DynamicBean>>post("http://api.example/api/TUserMoment/Add").tag(this).params("img", gson.toJson(dynamicPicBeanUpLoadList)).params("cover", cover).params("coverWidth", coverWidth).params("coverHeight", coverHeight);
         postRequest.execute(new JsonCallback<JECHealthResponse<DynamicBean>>() {
             @Override
             public void onSuccess(Response<JECHealthResponse<DynamicBean>> response) {

@@ -165,11 +165,11 @@ public class CertificatesFragment extends Fragment {
         upLoadImgRegisterFiles = getFiles(upLoadImgRegisterlist);
         final AptitudeDocumentView targetView = mAptitudeDocumentView;
         // Tagging with this fragment lets OkGo cancel its requests by tag.
-        PostRequest<JECHealthResponse<List<DynamicPicBean>>> p = (PostRequest)OkGo.post(Urls.UploadStaffImg)
+        PostRequest<JECHealthResponse<List<DynamicPicBean>>> request = OkGo.<JECHealthResponse<List<DynamicPicBean>>>post(Urls.UploadStaffImg)
                 .tag(this);
         // The server reads the images from the "file" field.
-        p.addFileParams("file", upLoadImgRegisterFiles);
-        p.execute(new JsonCallback<JECHealthResponse<List<DynamicPicBean>>>() {
+        request.addFileParams("file", upLoadImgRegisterFiles);
+        request.execute(new JsonCallback<JECHealthResponse<List<DynamicPicBean>>>() {
             @Override
             public void onSuccess(Response<JECHealthResponse<List<DynamicPicBean>>> response) {
                 // The name is written to the row that was in mAptitudeDocumentView when the
@@ -206,25 +206,23 @@ public class CertificatesFragment extends Fragment {
         // Type "add" creates a new archive under the institution id from UserInfo. Any other type
         // updates the archive of staffId and sends no insId.
         if ("add".equals(addStaffActivity.type)) {
-            ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                    ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                            ((PostRequest)OkGo.post(Urls.AddStaffArchives).tag(this)
-                            .params("insId",
-                                    new UserInfo(getActivity()).getStringInfo("ins_id"), new boolean[0])).params("name",
-                            addStaffActivity.name, new boolean[0])).params("sex",
-                            addStaffActivity.sex, new boolean[0])).params("birth",
-                            addStaffActivity.birth, new boolean[0])).params("nation",
-                            addStaffActivity.nation, new boolean[0])).params("regionId",
-                            addStaffActivity.regionId, new boolean[0])).params("address",
-                            addStaffActivity.address, new boolean[0])).params("mobile",
-                            addStaffActivity.mobile, new boolean[0])).params("idCard",
-                            addStaffActivity.idcard, new boolean[0])).params("position",
-                            addStaffActivity.position, new boolean[0])).params("education",
-                            addStaffActivity.education, new boolean[0])).params("resigerRegionId",
-                            addStaffActivity.resigerRegionId, new boolean[0])).params("resigerRegionAddress",
-                            addStaffActivity.resigerRegionAddress, new boolean[0])).params("staffCert",
-                            new Gson().toJson(list), new boolean[0])).params("operatorId",
-                            Urls.USER_ID, new boolean[0])).execute(new JsonCallback<JECHealthResponse<BaseBean>>() {
+            OkGo.<JECHealthResponse<BaseBean>>post(Urls.AddStaffArchives).tag(this)
+                    .params("insId", new UserInfo(getActivity()).getStringInfo("ins_id"))
+                    .params("name", addStaffActivity.name)
+                    .params("sex", addStaffActivity.sex)
+                    .params("birth", addStaffActivity.birth)
+                    .params("nation", addStaffActivity.nation)
+                    .params("regionId", addStaffActivity.regionId)
+                    .params("address", addStaffActivity.address)
+                    .params("mobile", addStaffActivity.mobile)
+                    .params("idCard", addStaffActivity.idcard)
+                    .params("position", addStaffActivity.position)
+                    .params("education", addStaffActivity.education)
+                    .params("resigerRegionId", addStaffActivity.resigerRegionId)
+                    .params("resigerRegionAddress", addStaffActivity.resigerRegionAddress)
+                    .params("staffCert", new Gson().toJson(list))
+                    .params("operatorId", Urls.USER_ID)
+                    .execute(new JsonCallback<JECHealthResponse<BaseBean>>() {
                 @Override
                 public void onSuccess(Response<JECHealthResponse<BaseBean>> response) {
                     ToastUtils.showShortToast("保存成功");
@@ -240,25 +238,23 @@ public class CertificatesFragment extends Fragment {
                 }
             });
         } else {
-            ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                    ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                            ((PostRequest)OkGo.post(Urls.UpdateStaffArchives).tag(this)
-                            .params("userId",
-                                    addStaffActivity.staffId, new boolean[0])).params("name",
-                            addStaffActivity.name, new boolean[0])).params("sex",
-                            addStaffActivity.sex, new boolean[0])).params("birth",
-                            addStaffActivity.birth, new boolean[0])).params("nation",
-                            addStaffActivity.nation, new boolean[0])).params("regionId",
-                            addStaffActivity.regionId, new boolean[0])).params("address",
-                            addStaffActivity.address, new boolean[0])).params("mobile",
-                            addStaffActivity.mobile, new boolean[0])).params("idCard",
-                            addStaffActivity.idcard, new boolean[0])).params("position",
-                            addStaffActivity.position, new boolean[0])).params("education",
-                            addStaffActivity.education, new boolean[0])).params("resigerRegionId",
-                            addStaffActivity.resigerRegionId, new boolean[0])).params("resigerRegionAddress",
-                            addStaffActivity.resigerRegionAddress, new boolean[0])).params("staffCert",
-                            new Gson().toJson(list), new boolean[0])).params("operatorId",
-                            Urls.USER_ID, new boolean[0])).execute(new JsonCallback<JECHealthResponse<BaseBean>>() {
+            OkGo.<JECHealthResponse<BaseBean>>post(Urls.UpdateStaffArchives).tag(this)
+                    .params("userId", addStaffActivity.staffId)
+                    .params("name", addStaffActivity.name)
+                    .params("sex", addStaffActivity.sex)
+                    .params("birth", addStaffActivity.birth)
+                    .params("nation", addStaffActivity.nation)
+                    .params("regionId", addStaffActivity.regionId)
+                    .params("address", addStaffActivity.address)
+                    .params("mobile", addStaffActivity.mobile)
+                    .params("idCard", addStaffActivity.idcard)
+                    .params("position", addStaffActivity.position)
+                    .params("education", addStaffActivity.education)
+                    .params("resigerRegionId", addStaffActivity.resigerRegionId)
+                    .params("resigerRegionAddress", addStaffActivity.resigerRegionAddress)
+                    .params("staffCert", new Gson().toJson(list))
+                    .params("operatorId", Urls.USER_ID)
+                    .execute(new JsonCallback<JECHealthResponse<BaseBean>>() {
                 @Override
                 public void onSuccess(Response<JECHealthResponse<BaseBean>> response) {
                     ToastUtils.showShortToast("保存成功");

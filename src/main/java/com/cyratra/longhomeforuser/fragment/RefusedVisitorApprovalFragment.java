@@ -199,12 +199,12 @@ public class RefusedVisitorApprovalFragment extends Fragment implements
         // Requests are tagged with the host activity so they can be cancelled by that tag. Each
         // page holds 10 rows.
         OkGo.<JECHealthResponse<ApprovalBean>>get(Urls.ListAudit).tag(this.getActivity())
-                .params("nurseId", Urls.USER_ID, new boolean[0])
-                .params("page", page+"", new boolean[0]) // 当前页
-                .params("rows", "10", new boolean[0])    // 每页几条数据
-                .params("insId", userInfo.getStringInfo(INSID),new boolean[0])
-                .params("type", "4", new boolean[0])
-                .params("name",name,new boolean[0])
+                .params("nurseId", Urls.USER_ID)
+                .params("page", page+"") // 当前页
+                .params("rows", "10")    // 每页几条数据
+                .params("insId", userInfo.getStringInfo(INSID))
+                .params("type", "4")
+                .params("name",name)
                 .execute(new JsonCallback<JECHealthResponse<ApprovalBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<ApprovalBean>> response) {
