@@ -372,8 +372,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(final PaypicHolder holder, int i) {
-            final int position = i;
+        public void onBindViewHolder(final PaypicHolder holder, final int position) {
             // This makes each cell as tall as it is wide, so tiles in the 3-column grid are
             // square. Returning true lets the draw go ahead. A new listener is added on every
             // bind.
@@ -457,7 +456,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // The popup shows itself in its constructor. iv_sign only serves as the anchor for
             // showAtLocation.
-            PhotoOrVedioPop popup = new PhotoOrVedioPop(AddConvenienceServiceActivity.this, iv_sign);
+            new PhotoOrVedioPop(AddConvenienceServiceActivity.this, iv_sign);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.CAMERA,

@@ -463,14 +463,13 @@ public class AptitudeDocumentActivity extends BaseActivity {
                 refreshAdapter(imgRegisterlist);
 
             } else {
-                String photoPath = filePath;
-                mAptitudeDocumentView.setPhoto(photoPath);
+                mAptitudeDocumentView.setPhoto(filePath);
                 //打开相机获取得到的图片加入压缩
                 if (imgHonorlist == null) {
                     imgHonorlist = new ArrayList<>();
                 }
                 imgHonorlist.clear();
-                imgHonorlist.add(photoPath);
+                imgHonorlist.add(filePath);
                 refreshAdapter(imgHonorlist);
             }
         }

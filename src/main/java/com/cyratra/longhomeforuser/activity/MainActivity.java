@@ -315,11 +315,10 @@ public class MainActivity extends BaseActivity {
         startActivityForResult(intent, 10);
     }
 
-    private void setTag( String[] id) {
+    private void setTag( String[] tags) {
         // 标签数组转换成 Set
         Set<String> tagSet = new LinkedHashSet<String>();
-        String[] sArray = id;
-        for (String sTagItme : sArray) {
+        for (String sTagItme : tags) {
             if (!ExampleUtil.isValidTagAndAlias(sTagItme)) {
                 ToastUtils.showShortToast("格式不对");
                 return;

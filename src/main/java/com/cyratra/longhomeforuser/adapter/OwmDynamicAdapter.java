@@ -261,8 +261,7 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     {
         // Sends the whole list as "img_list", the start index as "position" and the type "watch".
         Intent intent = new Intent(mContext, PlusImageActivity.class);
-        ArrayList<String> urlList =infos;
-        intent.putStringArrayListExtra("img_list",urlList);
+        intent.putStringArrayListExtra("img_list",infos);
         intent.putExtra("position",position);
         intent.putExtra("type","watch");
         mContext.startActivity(intent);

@@ -227,7 +227,6 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
 
         waitApprovalAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_approval.getParent());
 
-        String ins_id = userInfo.getStringInfo(INSID);
         OkGo.<JECHealthResponse<ApprovalBean>>get(Urls.ListWaitAudit)
                 .tag(getActivity())
                 .params("nurseId", Urls.USER_ID)
