@@ -841,7 +841,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
 
         Luban.with(this)
                 .load(localMedia)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(getApplicationContext()))
                 .setCompressListener(new OnCompressListener() {
                     @Override

@@ -612,7 +612,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
         // with no message.
         Luban.with(this)
                 .load(new File(media))
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(this))
                 .setCompressListener(new OnCompressListener() {
                     @Override

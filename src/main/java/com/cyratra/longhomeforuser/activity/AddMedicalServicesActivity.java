@@ -383,7 +383,7 @@ public class AddMedicalServicesActivity extends BaseActivity {
         // compression error nothing is shown or uploaded.
         Luban.with(this)
                 .load(new File(Path)) // 传入要压缩的图片
-                .putGear(3)// 设定压缩档次
+                .putGear(Luban.THIRD_GEAR)// 设定压缩档次
                 .setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(this))
                 .setCompressListener(new OnCompressListener() { //设置回调
                     @Override

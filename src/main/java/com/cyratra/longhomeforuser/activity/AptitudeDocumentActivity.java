@@ -497,7 +497,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
         final AptitudeDocumentView compressView = mAptitudeDocumentView;
         Luban.with(this)
                 .load(localMedia)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(getApplicationContext()))
                 .setCompressListener(new OnCompressListener() {
                     @Override

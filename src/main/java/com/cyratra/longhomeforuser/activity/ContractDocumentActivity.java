@@ -447,7 +447,7 @@ public class ContractDocumentActivity extends BaseActivity {
     private void luBanCompress(String model) {
         Luban.with(this)
                 .load(model)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(getApplicationContext()))
                 .setCompressListener(new OnCompressListener() {
                     @Override

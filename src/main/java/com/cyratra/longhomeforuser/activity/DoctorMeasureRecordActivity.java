@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,9 +109,9 @@ public class DoctorMeasureRecordActivity extends BaseActivity implements BaseQui
         etSearchName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only this action id starts a search, from page 1 so the list is replaced.
+                // Only the search action starts a search, from page 1 so the list is replaced.
                 // Returning false keeps the editor's default handling.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyBoardUtil.hideKeyboard(etSearchName);
                     page = 1;
                     httpMeasureRecord(page);

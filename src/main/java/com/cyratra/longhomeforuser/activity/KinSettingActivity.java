@@ -184,7 +184,7 @@ public class KinSettingActivity extends TakePhotoActivity implements
     private void clearTag() {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         // 清除所有推送标签
-        tagAliasBean.action = 4;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_CLEAN;
         // The sequence is bumped before the call, so each tag request carries a new number.
         TagAliasOperatorHelper.sequence++;
         TagAliasOperatorHelper.getInstance().

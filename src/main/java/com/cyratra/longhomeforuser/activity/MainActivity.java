@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity {
         }
         //调用JPush API设置Tag
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         tagAliasBean.tags = tagSet;
         TagAliasOperatorHelper.sequence++;
         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);

@@ -712,7 +712,7 @@ public class MeasureBodyActivity extends BaseActivity {
     private void luBanCompress(String localMedia) {
         Luban.with(this)
                 .load(new File(localMedia))
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath())
                 .setCompressListener(new OnCompressListener() {
                     @Override

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -123,9 +124,9 @@ public class OwmDynamicActivity extends BaseActivity implements BaseQuickAdapter
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-            // Only editor action 3 starts a search. Returning false lets the default handling for
+            // Only the search action starts a search. Returning false lets the default handling for
             // the action continue.
-            if (i==3){
+            if (i==EditorInfo.IME_ACTION_SEARCH){
                 KeyBoardUtil.hideKeyboard(et_search);
                 page=1;
                 getDynamicList(page);

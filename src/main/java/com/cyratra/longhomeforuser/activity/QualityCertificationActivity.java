@@ -224,7 +224,7 @@ public class QualityCertificationActivity extends BaseActivity{
         // the popup opens.
         if (requestCode == BAIDU_READ_PHONE_STATE) {
             //判断是否授权通过
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 new PhotoOrVedioPop(this, iv_pic);
             } else {
                 ToastUtils.showShortToast("请打开权限");
@@ -281,7 +281,7 @@ public class QualityCertificationActivity extends BaseActivity{
         //根据文件压缩
         Luban.with(this)
                 .load(localMedia)                   //传人要压缩的图片
-                .putGear(3)      //设定压缩档次
+                .putGear(Luban.THIRD_GEAR)      //设定压缩档次
                 .setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(getApplicationContext()))                        //缓存压缩图片路径
                 .setCompressListener(new OnCompressListener() { //设置回调
 

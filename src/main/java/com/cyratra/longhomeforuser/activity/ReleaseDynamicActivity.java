@@ -378,7 +378,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
         // mPicList receives the compressed copies in this directory, not the original paths.
         Luban.with(this)
                 .load(imgUrl)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(getApplicationContext()))
                 .setCompressListener(new OnCompressListener() {
                     @Override

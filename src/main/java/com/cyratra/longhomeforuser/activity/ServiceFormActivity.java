@@ -509,7 +509,7 @@ public class ServiceFormActivity extends BaseActivity {
     private void luBanCompress(String localMedia) {
         Luban.with(this)
                 .load(localMedia)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(getApplicationContext()))
                 .setCompressListener(new OnCompressListener() {
                     @Override

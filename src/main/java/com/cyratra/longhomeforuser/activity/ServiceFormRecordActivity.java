@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -122,9 +123,9 @@ public class ServiceFormRecordActivity extends BaseActivity implements BaseQuick
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is the keyboard's search action, and only that action runs a query. Returning
-                // false leaves the editor's default handling in place.
-                if (actionId == 3) {
+                // Only the keyboard's search action runs a query. Returning false leaves the
+                // editor's default handling in place.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyBoardUtil.hideKeyboard(et_search);
                     page = 1;
                     httpList();

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -120,9 +121,9 @@ public class ServiceFormRecordNewActivity extends BaseActivity implements BaseQu
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is the keyboard's search action. Returning false keeps the editor's default
-                // handling.
-                if (actionId == 3) {
+                // Only the keyboard's search action runs a query. Returning false keeps the
+                // editor's default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyBoardUtil.hideKeyboard(et_search);
                     page = 1;
                     httpList();

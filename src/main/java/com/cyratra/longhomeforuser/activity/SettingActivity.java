@@ -351,7 +351,7 @@ public class SettingActivity extends TakePhotoActivity implements View.OnClickLi
 
     private void clearTag() {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 4;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_CLEAN;
         TagAliasOperatorHelper.sequence++;
         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
     }

@@ -87,9 +87,8 @@ public class StationStatisticsDetailActivity extends BaseActivity {
             // Each dialog is built on the first tap and reused. It opens on today's date the first
             // time, not on the date shown in the label.
             if (dateStartPickerDialog == null) {
-                // theme 3: holo light
                 dateStartPickerDialog = new DatePickerDialog(StationStatisticsDetailActivity.this,
-                        3, new DatePickerDialog.OnDateSetListener() {
+                        DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                         // monthOfYear is zero-based, hence the +1. Dates are built unpadded, e.g.
@@ -112,9 +111,8 @@ public class StationStatisticsDetailActivity extends BaseActivity {
 
         tv_select_end_time.setOnClickListener(v -> {
             if (dateEndPickerDialog == null) {
-                // theme 3: holo light
                 dateEndPickerDialog = new DatePickerDialog(StationStatisticsDetailActivity.this,
-                        3, new DatePickerDialog.OnDateSetListener() {
+                        DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                         // Same check as for the start date, with the arguments swapped so the

@@ -227,7 +227,7 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
             // the last choice.
             if (dateStartPickerDialog == null) {
                 dateStartPickerDialog = new DatePickerDialog(StationStreetStatisticsActivity
-                        .this, 3, new DatePickerDialog.OnDateSetListener() {
+                        .this, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int
                             dayOfMonth) {
@@ -256,7 +256,7 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
         tv_select_end_time.setOnClickListener(v -> {
             if (dateEndPickerDialog == null) {
                 dateEndPickerDialog = new DatePickerDialog(StationStreetStatisticsActivity
-                        .this, 3, new DatePickerDialog.OnDateSetListener() {
+                        .this, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int
                             dayOfMonth) {

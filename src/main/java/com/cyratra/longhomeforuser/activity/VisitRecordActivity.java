@@ -366,7 +366,7 @@ public class VisitRecordActivity extends BaseActivity {
      * the grid refreshed only in onSuccess. A failed compression adds nothing and shows a message.
      */
     private void luBanCompress(String path) {
-        Luban.with(this).load(path).putGear(3).setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(getApplicationContext())).setCompressListener(new OnCompressListener() {
+        Luban.with(this).load(path).putGear(Luban.THIRD_GEAR).setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(getApplicationContext())).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }

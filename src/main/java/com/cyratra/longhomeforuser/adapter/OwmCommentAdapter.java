@@ -29,8 +29,7 @@ public class OwmCommentAdapter extends BaseQuickAdapter<OwmDynamicBean.OwmDynami
         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext,
                 R.color.color_54658E)), 0, item.getName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, the same flag the color span uses.
-        builder.setSpan(new StyleSpan(Typeface.BOLD), 0,item.getName().length() + 1, 33);
+        builder.setSpan(new StyleSpan(Typeface.BOLD), 0,item.getName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         helper.setText(R.id.tv_comment,builder);
     }

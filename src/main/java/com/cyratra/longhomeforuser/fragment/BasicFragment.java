@@ -630,7 +630,7 @@ public class BasicFragment extends Fragment {
     private void luBanCompress(String path) {
         Luban.with(getActivity())
                 .load(new File(path))                                   //传人要压缩的图片
-                .putGear(3)                          //设定压缩档次
+                .putGear(Luban.THIRD_GEAR)                          //设定压缩档次
                 .setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(getActivity()))   //设定压缩文件的存放目录
                 .setCompressListener(new OnCompressListener() { //设置回调
                     @Override
@@ -660,9 +660,8 @@ public class BasicFragment extends Fragment {
             view.startAnimation(fadeIn);
             LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
             ll_popup.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.push_bottom_in_2));
-            // -1 is ViewGroup.LayoutParams.MATCH_PARENT for both width and height.
-            setWidth(-1);
-            setHeight(-1);
+            setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(mContext,R.color.transparent)));
             setOutsideTouchable(false);
             setContentView(view);

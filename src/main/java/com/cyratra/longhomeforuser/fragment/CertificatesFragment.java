@@ -515,7 +515,7 @@ public class CertificatesFragment extends Fragment {
         // upload.
         Luban.with(getActivity())
                 .load(localMedia)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .setTargetDir(PictureCompressUtil.getCompressJpgFileAbsolutePath(getActivity().getApplicationContext()))
                 .setCompressListener(new OnCompressListener() {
                     @Override

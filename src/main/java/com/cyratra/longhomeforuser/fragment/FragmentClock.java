@@ -544,22 +544,22 @@ public class FragmentClock extends Fragment {
         @Override
         public void onReceiveLocation(BDLocation location) {
             //以下只列举部分获取经纬度相关
-            if (location.getLocType() == 61) {//GPS定位结果，GPS定位成功会返回此定位类型
+            if (location.getLocType() == BDLocation.TypeGpsLocation) {//GPS定位结果，GPS定位成功会返回此定位类型
                 location.getSpeed();   // 单位：公里每小时
                 location.getSatelliteNumber();  //获取卫星数
                 location.getAltitude();    //获取海拔高度信息，单位米
                 location.getDirection();   //获取方向信息，单位度
-            } else if (location.getLocType() == 161) { //网络定位结果，网络定位成功会返回此定位类型
+            } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) { //网络定位结果，网络定位成功会返回此定位类型
                 location.getOperators();    //运营商信息
-            } else if (location.getLocType() == 66) {
+            } else if (location.getLocType() == BDLocation.TypeOffLineLocation) {
 
-            } else if (location.getLocType() == 167) {
+            } else if (location.getLocType() == BDLocation.TypeServerError) {
                 ToastUtils.showShortToast("定位权限未开启");
                 return;
-            } else if (location.getLocType() == 63) {
+            } else if (location.getLocType() == BDLocation.TypeNetWorkException) {
                 ToastUtils.showShortToast("无网络");
                 return;
-            } else if (location.getLocType() == 62) {
+            } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
                 ToastUtils.showShortToast("定位权限未开启");
                 return;
             }

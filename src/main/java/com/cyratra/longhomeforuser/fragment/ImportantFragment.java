@@ -518,9 +518,7 @@ public class ImportantFragment extends Fragment {
                 }
             });
             viewDatas.add(guardianView);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each guardian view fills the width
-            // and wraps its height.
-            ll_guardian.addView(guardianView,new LinearLayout.LayoutParams(-1,-2));
+            ll_guardian.addView(guardianView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.cyratra.longhomeforuser.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Spannable;
@@ -201,7 +202,7 @@ public class RefusedReturnOrEnterApprovalFragment extends Fragment implements Ba
 
         srl_refresh = getView().findViewById(R.id.srl_refresh);
         //设置刷新进度条的颜色
-        srl_refresh.setColorSchemeColors(0xFF000000, 0xFF00FF00, 0xFFFF0000, 0xFFFFFF00, 0xFF0000FF);
+        srl_refresh.setColorSchemeColors(Color.BLACK, Color.GREEN, Color.RED, Color.YELLOW, Color.BLUE);
         srl_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

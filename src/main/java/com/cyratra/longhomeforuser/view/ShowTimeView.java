@@ -36,7 +36,7 @@ public class ShowTimeView extends TextView {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShowTimeView);
         // The attribute is in seconds; diff holds milliseconds.
-        diff = 1000 * a.getInteger(0, 0);
+        diff = 1000 * a.getInteger(R.styleable.ShowTimeView_time, 0);
         a.recycle();
         onCreate();
         this.context = context;

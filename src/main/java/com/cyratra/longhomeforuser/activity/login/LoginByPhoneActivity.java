@@ -2,6 +2,7 @@ package com.cyratra.longhomeforuser.activity.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -179,7 +180,7 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
         }, 16, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         tv_secret.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_secret.setHintTextColor(0);
+        tv_secret.setHintTextColor(Color.TRANSPARENT);
         tv_secret.setText(spanStr);
 
     }
@@ -382,7 +383,7 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
         //调用JPush API设置Tag
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.tags = tagSet;
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         TagAliasOperatorHelper.sequence++;
         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
     }
