@@ -81,7 +81,7 @@ public class BasicFragment extends Fragment {
     private RelativeLayout rl_old_type, rl_live_prop, rl_home_address, rl_sex, rl_birth_day, rl_nation, rl_blood, rl_job, rl_register;
     /**
      * Static, so it is shared by every instance of this fragment. It is filled through setBitmap,
-     * read at 636 and 697, and recycled and cleared in onDestroy. After onDestroy it is null until
+     * read in onActivityResult and httpUploadSignPic, and recycled and cleared in onDestroy. After onDestroy it is null until
      * setBitmap is called again.
      */
     private static Bitmap bitmap;
@@ -183,7 +183,7 @@ public class BasicFragment extends Fragment {
         iv_old_head.setOnClickListener(view -> {
             selectPhoto();
         });
-        // Read-only mode disables the rows before their listeners are attached at 176 to 274.
+        // Read-only mode disables the rows before their listeners are attached below.
         // setOnClickListener makes a view clickable but leaves it disabled, so those rows still
         // ignore taps. The text fields stay visible but cannot take focus from touch.
         if (!Urls.CanEdit) {
@@ -339,7 +339,7 @@ public class BasicFragment extends Fragment {
     private static final int BAIDU_READ_PHONE_STATE = 200;
 
     /**
-     * Requests made with code BAIDU_READ_PHONE_STATE arrive here. Because 282 asks through the
+     * Requests made with code BAIDU_READ_PHONE_STATE arrive here. Because selectPhoto asks through the
      * activity, this runs only if the host activity passes the result on to the fragment.
      */
     @Override

@@ -110,7 +110,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
             }
         });
 
-        //使用gradelayout 展示
+        //使用GridLayoutManager 展示
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         // Every tile takes one of the two spans, so the grid always shows two tiles per row.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -104,7 +104,7 @@ public class FragmentHome2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        //使用gradelayout 展示
+        //使用GridLayoutManager 展示
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         // One span per tile in a two-column grid.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
