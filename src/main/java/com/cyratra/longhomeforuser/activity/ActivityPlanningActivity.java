@@ -146,7 +146,7 @@ public class ActivityPlanningActivity extends BaseActivity implements BaseQuickA
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         page = 1;
-                        selectMonth = getDay(date);
+                        selectMonth = getMonth(date);
                         httpActivityList(page);
                     }
                 }).setType(new boolean[]{true, true, false, false, false, false}).setCancelText("取消").setSubmitText("确认").setDate(calendar).isCenterLabel(false).build();
@@ -269,7 +269,7 @@ public class ActivityPlanningActivity extends BaseActivity implements BaseQuickA
                 });
     }
 
-    final String getDay(Date date) {
+    final String getMonth(Date date) {
         return sdf.format(date);
     }
 

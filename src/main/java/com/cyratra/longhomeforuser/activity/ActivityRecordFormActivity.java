@@ -372,7 +372,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
         bt_set = findViewById(R.id.bt_set);
 
         ll_old = findViewById(R.id.ll_old);
-        ll_old.setOnClickListener(of -> {
+        ll_old.setOnClickListener(view -> {
             startActivityForResult(new Intent(this, StationOldActivity.class).putExtra("choose", "4"), 4);
         });
 
@@ -692,8 +692,8 @@ public class ActivityRecordFormActivity extends BaseActivity {
         }
         try {
             fOut.close();
-        } catch (IOException o) {
-            o.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return f;
     }
@@ -731,10 +731,10 @@ public class ActivityRecordFormActivity extends BaseActivity {
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             update();
 
-            Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
-            Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-            Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
-            bt1.setOnClickListener(new View.OnClickListener() {
+            Button btn_camera = (Button) view.findViewById(R.id.item_popupwindows_camera);
+            Button btn_pic = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+            Button btn_cancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+            btn_camera.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
@@ -758,7 +758,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
 
                 }
             });
-            bt2.setOnClickListener(new View.OnClickListener() {
+            btn_pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
@@ -768,7 +768,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
 
                 }
             });
-            bt3.setOnClickListener(new View.OnClickListener() {
+            btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
@@ -961,8 +961,8 @@ public class ActivityRecordFormActivity extends BaseActivity {
         // initData loads and what httpCommit later submits as "id".
         if (requestCode == Activity_form_request && resultCode == RESULT_OK) {
             //已有活动
-            String intentActivity = data.getStringExtra("activityTitle");
-            tv_act_theme.setText(intentActivity);
+            String activityTitle = data.getStringExtra("activityTitle");
+            tv_act_theme.setText(activityTitle);
             actId = data.getStringExtra("actId");
             initData();
             // Location comes from the loaded existing activity, so it is locked after the reload
@@ -1013,15 +1013,15 @@ public class ActivityRecordFormActivity extends BaseActivity {
             mAdapter.notifyDataSetChanged();
             dynamicPicBeanList1.clear();
 
-            ArrayList<Integer> intlist = data.getIntegerArrayListExtra("delete_list");
+            ArrayList<Integer> deleteIndexes = data.getIntegerArrayListExtra("delete_list");
 
             if ("0".equals(activityTheme)) {
-                if (intlist.size() > 0) {
-                    for (int i = 0; i < intlist.size(); i++) {
-                        // intt is a primitive int, so remove picks the index overload rather than
+                if (deleteIndexes.size() > 0) {
+                    for (int i = 0; i < deleteIndexes.size(); i++) {
+                        // deleteIndex is a primitive int, so remove picks the index overload rather than
                         // removing an equal object.
-                        int intt = intlist.get(i);
-                        dynamicPicBeanList.remove(intt);
+                        int deleteIndex = deleteIndexes.get(i);
+                        dynamicPicBeanList.remove(deleteIndex);
                     }
                 }
 

@@ -485,26 +485,26 @@ public class AddConvenienceServiceActivity extends BaseActivity {
             showAtLocation(v, Gravity.BOTTOM, 0, 0);
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             update();
-            Button bt1 = (Button) view
+            Button btn_camera = (Button) view
                     .findViewById(R.id.item_popupwindows_camera);
-            Button bt2 = (Button) view
+            Button btn_pic = (Button) view
                     .findViewById(R.id.item_popupwindows_Photo);
-            Button bt3 = (Button) view
+            Button btn_cancel = (Button) view
                     .findViewById(R.id.item_popupwindows_cancel);
-            bt1.setOnClickListener(new View.OnClickListener() {
+            btn_camera.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                     takePhoto();
                 }
             });
-            bt2.setOnClickListener(new View.OnClickListener() {
+            btn_pic.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                     // The gallery limits the selection to the remaining count held in maxTotal.
                     PictureSelectorConfig.initMultiConfig(AddConvenienceServiceActivity.this, REQUEST_CODE_CHOOSE, maxTotal);
                 }
             });
-            bt3.setOnClickListener(new View.OnClickListener() {
+            btn_cancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                 }

@@ -514,10 +514,10 @@ public class AddMedicalServicesActivity extends BaseActivity {
     private void httpUploadSignPic() {
         try {
             signfile = saveMyBitmap(bitmap);
-            PostRequest<JECHealthResponse<DynamicPicBean>> params = OkGo
+            PostRequest<JECHealthResponse<DynamicPicBean>> request = OkGo
                     .<JECHealthResponse<DynamicPicBean>>post(Urls.UploadDoctorSignature).tag(this)
                     .params("File", signfile);
-            params.execute(new JsonCallback<JECHealthResponse<DynamicPicBean>>() {
+            request.execute(new JsonCallback<JECHealthResponse<DynamicPicBean>>() {
                 @Override
                 public void onSuccess(Response<JECHealthResponse<DynamicPicBean>> response) {
                     signName = response.body().data.getFileName();
@@ -582,26 +582,26 @@ public class AddMedicalServicesActivity extends BaseActivity {
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             update();
 
-            Button bt1 = (Button) view
+            Button btn_camera = (Button) view
                     .findViewById(R.id.item_popupwindows_camera);
-            Button bt2 = (Button) view
+            Button btn_pic = (Button) view
                     .findViewById(R.id.item_popupwindows_Photo);
-            Button bt3 = (Button) view
+            Button btn_cancel = (Button) view
                     .findViewById(R.id.item_popupwindows_cancel);
-            bt1.setOnClickListener(new View.OnClickListener() {
+            btn_camera.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                     takePhoto();
                 }
             });
-            bt2.setOnClickListener(new View.OnClickListener() {
+            btn_pic.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                     PictureSelectorConfig.initMultiConfig( AddMedicalServicesActivity.this, REQUEST_CODE_CHOOSE, maxTotal);
                 }
             });
 
-            bt3.setOnClickListener(new View.OnClickListener() {
+            btn_cancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                 }

@@ -380,13 +380,13 @@ public class AddOperatingExpensesActivity extends BaseActivity {
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             update();
 
-            Button bt1 = view
+            Button btn_camera = view
                     .findViewById(R.id.item_popupwindows_camera);
-            Button bt2 = view
+            Button btn_pic = view
                     .findViewById(R.id.item_popupwindows_Photo);
-            Button bt3 = view
+            Button btn_cancel = view
                     .findViewById(R.id.item_popupwindows_cancel);
-            bt1.setOnClickListener(new View.OnClickListener() {
+            btn_camera.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     PhotoOrVedioPop.this.dismiss();
 
@@ -417,14 +417,14 @@ public class AddOperatingExpensesActivity extends BaseActivity {
 
                 }
             });
-            bt2.setOnClickListener(new View.OnClickListener() {
+            btn_pic.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     PhotoOrVedioPop.this.dismiss();
                     // The result comes back to onActivityResult under REQUEST_CODE_CHOOSE.
                     PictureSelectorConfig.initImgConfig(AddOperatingExpensesActivity.this, REQUEST_CODE_CHOOSE, maxTotal);
                 }
             });
-            bt3.setOnClickListener(new View.OnClickListener() {
+            btn_cancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     PhotoOrVedioPop.this.dismiss();
 

@@ -303,13 +303,13 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             update();
 
-            Button bt_photo = (Button) view
+            Button bt_camera = (Button) view
                     .findViewById(R.id.item_popupwindows_camera);
-            Button bt_vedio = (Button) view
+            Button bt_album = (Button) view
                     .findViewById(R.id.item_popupwindows_Photo);
             Button bt_cancel = (Button) view
                     .findViewById(R.id.item_popupwindows_cancel);
-            bt_photo.setOnClickListener(new View.OnClickListener() {
+            bt_camera.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
@@ -319,7 +319,7 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
                     startActivityForResult(intent_camera, REQUEST_CODE_VEDIO_OR_CAMERA);
                 }
             });
-            bt_vedio.setOnClickListener(new View.OnClickListener() {
+            bt_album.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
@@ -344,8 +344,8 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
             List<Uri> uris = Matisse.obtainResult(data);
             if (imgliststr == null) imgliststr = new ArrayList<>();
             imgliststr.clear();
-            for (Uri string : uris) {
-                String imageAbsolutePath = ImageUriUtil.getPhotoPathFromContentUri(this, string);
+            for (Uri uri : uris) {
+                String imageAbsolutePath = ImageUriUtil.getPhotoPathFromContentUri(this, uri);
                 imgliststr.add(imageAbsolutePath);
             }
             refreshAdapter(imgliststr);

@@ -40,9 +40,9 @@ public class DailySelfInspectionActivity extends BaseActivity {
         ((TextView) findViewById(R.id.register_tv_title)).setText("每日自检");
         ((RadioGroup) findViewById(R.id.rg_type)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Any checked id other than rb_self_inspection shows the record fragment.
-                if (i == R.id.rb_self_inspection) {
+                if (checkedId == R.id.rb_self_inspection) {
                     setFragment(0);
                 } else {
                     setFragment(1);

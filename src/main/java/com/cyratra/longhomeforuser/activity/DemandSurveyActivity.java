@@ -54,7 +54,7 @@ public class DemandSurveyActivity extends BaseActivity {
     public String address;
     public String preferentialType;
     public String DietTabooType;
-    public String et_remake;
+    public String dietTabooTypeRemark;
     public DemandDetailsBean demandDetailsBean;
     public StationDetailBean stationDetailBean;
     public String signUrl;

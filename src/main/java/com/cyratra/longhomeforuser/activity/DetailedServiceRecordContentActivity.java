@@ -71,10 +71,10 @@ public class DetailedServiceRecordContentActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(data.getServer_username()))
                             ((TextView) footView.findViewById(R.id.tv_server_name)).setText(data.getServer_username() + "记录");
                         ((TextView) footView.findViewById(R.id.tv_time)).setText(data.getEnd_time());
-                        RecyclerView viewById = findViewById(R.id.rv_content);
-                        viewById.setLayoutManager(new LinearLayoutManager(DetailedServiceRecordContentActivity.this));
+                        RecyclerView rv_content = findViewById(R.id.rv_content);
+                        rv_content.setLayoutManager(new LinearLayoutManager(DetailedServiceRecordContentActivity.this));
                         ServicePicNewAdapter servicePicAdapter = new ServicePicNewAdapter(data.getOptionList());
-                        viewById.setAdapter(servicePicAdapter);
+                        rv_content.setAdapter(servicePicAdapter);
                         // The footer is the single view inflated in initView and is attached only
                         // after the data arrives.
                         servicePicAdapter.addFooterView(footView);

@@ -235,14 +235,14 @@ public class KinSettingActivity extends TakePhotoActivity implements
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             update();
 
-            Button bt1 = (Button) view
+            Button btn_camera = (Button) view
                     .findViewById(R.id.item_popupwindows_camera);
-            Button bt2 = (Button) view
+            Button btn_pic = (Button) view
                     .findViewById(R.id.item_popupwindows_Photo);
-            Button bt3 = (Button) view
+            Button btn_cancel = (Button) view
                     .findViewById(R.id.item_popupwindows_cancel);
 
-            bt1.setOnClickListener(new OnClickListener() {
+            btn_camera.setOnClickListener(new OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -254,7 +254,7 @@ public class KinSettingActivity extends TakePhotoActivity implements
                 }
             });
 
-            bt2.setOnClickListener(new OnClickListener() {
+            btn_pic.setOnClickListener(new OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -277,7 +277,7 @@ public class KinSettingActivity extends TakePhotoActivity implements
                 }
             });
 
-            bt3.setOnClickListener(new OnClickListener() {
+            btn_cancel.setOnClickListener(new OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

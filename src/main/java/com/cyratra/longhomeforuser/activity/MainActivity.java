@@ -228,12 +228,12 @@ public class MainActivity extends BaseActivity {
         OkGo.getInstance().cancelTag(this);
     }
     public static String getWifiMac(Context ctx) {
-        WifiManager su = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
-        String macAd = su.getConnectionInfo().getMacAddress();
-        if (macAd == null) {
+        WifiManager wifiManager = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
+        String macAddress = wifiManager.getConnectionInfo().getMacAddress();
+        if (macAddress == null) {
             return "";
         } else {
-            return macAd;
+            return macAddress;
         }
     }
     private void getPermissions(){

@@ -43,7 +43,7 @@ public class OperatingExpensesActivity extends BaseActivity implements BaseQuick
     private OperatingExpensesAdapter operatingExpensesAdapter;
     private boolean isRefresh;
     private boolean isErr;
-    private String name = "";
+    private String useWay = "";
     private CustomPopWindow customUseWayPopWindow;
     private TextView tv_total_amount;
     private TextView tv_use_way;
@@ -71,7 +71,7 @@ public class OperatingExpensesActivity extends BaseActivity implements BaseQuick
     private void httptotalAmount() {
         OkGo.<JECHealthResponse<BaseBean>>get(Urls.GetTotalAmount)
                 .params("insId", userInfo.getStringInfo("ins_id"))
-                .params("useWay", name)
+                .params("useWay", useWay)
                 .execute(new JsonCallback<JECHealthResponse<BaseBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<BaseBean>> response) {
@@ -147,7 +147,7 @@ public class OperatingExpensesActivity extends BaseActivity implements BaseQuick
                                     } else {
                                         tv_use_way.setText("全部");
                                     }
-                                    name = value;
+                                    useWay = value;
                                     // A new filter restarts at page 1, so httpList clears the rows
                                     // of the previous filter first.
                                     page = 1;
@@ -181,7 +181,7 @@ public class OperatingExpensesActivity extends BaseActivity implements BaseQuick
                 .params("page", "" + page)
                 .params("rows", "5")
                 .params("insId", new UserInfo(OperatingExpensesActivity.this).getStringInfo("ins_id"))
-                .params("useWay", name)
+                .params("useWay", useWay)
                 .execute(new JsonCallback<JECHealthResponse<OperatingExpensesBean>>() {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<OperatingExpensesBean>> response) {

@@ -123,10 +123,10 @@ public class OwmDynamicActivity extends BaseActivity implements BaseQuickAdapter
         });
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
             // Only the search action starts a search. Returning false lets the default handling for
             // the action continue.
-            if (i==EditorInfo.IME_ACTION_SEARCH){
+            if (actionId==EditorInfo.IME_ACTION_SEARCH){
                 KeyBoardUtil.hideKeyboard(et_search);
                 page=1;
                 getDynamicList(page);

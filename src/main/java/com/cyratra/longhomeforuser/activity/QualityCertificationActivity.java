@@ -328,8 +328,7 @@ public class QualityCertificationActivity extends BaseActivity{
 
             Button bt_select_camera = (Button) view.findViewById(R.id.item_popupwindows_camera);
             Button bt_select_photo_pic = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-            // Despite the name, this is bound to the cancel button and only dismisses.
-            Button bt_vedio = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+            Button bt_cancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
 
             bt_select_camera.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -368,7 +367,7 @@ public class QualityCertificationActivity extends BaseActivity{
                     PictureSelectorConfig.initImgConfig(QualityCertificationActivity.this,REQUEST_CODE_CHOOSE,maxTotal);
                 }
             });
-            bt_vedio.setOnClickListener(new View.OnClickListener() {
+            bt_cancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                 }

@@ -471,8 +471,8 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
             }
             imgliststr.clear();
             // This extra carries a file path string, which is then compressed like a gallery pick.
-            String bitmap = data.getStringExtra("bitmap");
-            imgliststr.add(bitmap);
+            String photoPath = data.getStringExtra("bitmap");
+            imgliststr.add(photoPath);
             refreshAdapter(imgliststr);
         }
 
@@ -637,18 +637,18 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             update();
 
-            Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
-            Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-            Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+            Button btn_camera = (Button) view.findViewById(R.id.item_popupwindows_camera);
+            Button btn_pic = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+            Button btn_cancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
 
-            bt1.setOnClickListener(new View.OnClickListener() {
+            btn_camera.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                     Intent intent1 = new Intent(ReleaseDynamicActivity.this, RecordVideoActivity.class);
                     startActivityForResult(intent1,REQUEST_CODE_VEDIO_OR_CAMERA);
                 }
             });
-            bt2.setOnClickListener(new View.OnClickListener() {
+            btn_pic.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                     // maxTotal was set by the grid tap that led here.
@@ -656,7 +656,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
                 }
             });
 
-            bt3.setOnClickListener(new View.OnClickListener() {
+            btn_cancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                 }

@@ -399,7 +399,7 @@ public class ServiceFormActivity extends BaseActivity {
                 // then resumes from the server-minus-start difference, divided by 1000, with a max
                 // of 1440. Without a start time it restarts at 0 with a max of 31.
                 if (!TextUtils.isEmpty(response.body().data.getStartTime())) {
-                    double time_difference = TimeUtil.getTimeDifferenceHour(TimeUtil.dataOne(response.body().data.getServerTime()),
+                    double time_difference = TimeUtil.getTimeDifferenceMillis(TimeUtil.dataOne(response.body().data.getServerTime()),
                             TimeUtil.dataOne(response.body().data.getStartTime()));
                     tv_time.reStart((long) (time_difference / 1000.0));
                     tv_time.setMaxTime(1440);
@@ -499,9 +499,9 @@ public class ServiceFormActivity extends BaseActivity {
     /**
      * Each path is compressed on its own, and every successful compression starts its own upload.
      */
-    private void refreshAdapter(List<String> abl) {
-        for (String aBl : abl) {
-            luBanCompress(aBl);
+    private void refreshAdapter(List<String> paths) {
+        for (String path : paths) {
+            luBanCompress(path);
         }
 
     }

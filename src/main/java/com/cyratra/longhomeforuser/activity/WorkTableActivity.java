@@ -647,9 +647,9 @@ public class WorkTableActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //检查定位权限是否已经获取
-        int i = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        int i2 = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        if ((i == PackageManager.PERMISSION_GRANTED) && (i2 == PackageManager.PERMISSION_GRANTED)) {
+        int coarseLocationPermission = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fineLocationPermission = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        if ((coarseLocationPermission == PackageManager.PERMISSION_GRANTED) && (fineLocationPermission == PackageManager.PERMISSION_GRANTED)) {
             Fragment fragment = adapter.getPage(0);
             if (fragment instanceof FragmentClock) {
                 if (((FragmentClock) fragment).mLocationClient != null) {

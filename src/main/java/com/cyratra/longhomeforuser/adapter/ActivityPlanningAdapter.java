@@ -79,9 +79,9 @@ public class ActivityPlanningAdapter extends BaseQuickAdapter<ActPlanListBean.Ac
     //接口类
     public interface ChildClickListener {
         /**
-         * pipeing receives the outer month-group position.
+         * groupPosition receives the outer month-group position.
          */
-        public void childClick(String sourceId, int position, int pipeing); //子view点击事件
+        public void childClick(String sourceId, int position, int groupPosition); //子view点击事件
 
         public void itemClick(String sourceId, int position, String title);
     }

@@ -14,7 +14,7 @@ public class DateAdapter extends BaseQuickAdapter<DateSelectBean, BaseViewHolder
     /**
      * When set to "1", days cannot be toggled; any other value keeps them editable.
      */
-    private String i = "0";
+    private String notEdit = "0";
 
     public DateAdapter(List<DateSelectBean> data) {
         super(R.layout.date_item, data);
@@ -37,7 +37,7 @@ public class DateAdapter extends BaseQuickAdapter<DateSelectBean, BaseViewHolder
         }
 
         // In read-only mode the click listener is not attached.
-        if ("1".equals(i)) {
+        if ("1".equals(notEdit)) {
             return;
         }
         // A tap flips the day's selected flag, and the full refresh redraws the red point.
@@ -51,7 +51,7 @@ public class DateAdapter extends BaseQuickAdapter<DateSelectBean, BaseViewHolder
         });
     }
 
-    public void setNotEdit(String i) {
-        this.i = i;
+    public void setNotEdit(String notEdit) {
+        this.notEdit = notEdit;
     }
 }

@@ -50,14 +50,14 @@ public class RefusedApprovalAdapter extends BaseQuickAdapter<ApprovalBean.Approv
         helper.setText(R.id.tv_bed_num, item.getBuild_name() + "-" + item.getFloor_name() + "-" + item.getRoom_name() + "-" + item.getBed_name());
         helper.setText(R.id.tv_time, item.getAudit_time());
 
-        TextView view1 = helper.getView(R.id.tv_approval_result);
+        TextView tv_approval_result = helper.getView(R.id.tv_approval_result);
         // Only status 3 shows 审核拒绝 in colorPrimary. Every other status shows 审核通过 in green.
         if (3 == item.getStatus()) {
-            view1.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
-            view1.setText("审核拒绝");
+            tv_approval_result.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
+            tv_approval_result.setText("审核拒绝");
         } else {
-            view1.setTextColor(ContextCompat.getColor(mContext, R.color.color_21b065));
-            view1.setText("审核通过");
+            tv_approval_result.setTextColor(ContextCompat.getColor(mContext, R.color.color_21b065));
+            tv_approval_result.setText("审核通过");
         }
     }
 }

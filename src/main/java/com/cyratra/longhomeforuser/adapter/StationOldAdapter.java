@@ -36,7 +36,7 @@ public class StationOldAdapter extends BaseQuickAdapter<StationOldBean.StationIt
         stationOldItemAdapter = new StationOldItemAdapter(item.getMember());
         stationOldItemAdapter.setType(type);
         rv_old.setAdapter(stationOldItemAdapter);
-        stationOldItemAdapter.setItem(choose);
+        stationOldItemAdapter.setChoose(choose);
     }
 
     /**

@@ -28,7 +28,7 @@ import com.cyratra.longhomeforuser.view.CircleBorderImageView;
 import java.util.List;
 
 /**
- * Binds one elder row. The value set by setItem decides the taps: "0" shows the start-measure
+ * Binds one elder row. The value set by setChoose decides the taps: "0" shows the start-measure
  * button, and "1" to "4" hand an Intent back to StationOldActivity with result code 3 and close
  * it.
  */
@@ -37,7 +37,7 @@ public class StationOldItemAdapter extends BaseQuickAdapter<StationOldBean.Stati
     public Object StationOldActivity;
     private String type;
     /**
-     * Defaults to "0", so without setItem the row shows the measure button and the name gets no
+     * Defaults to "0", so without setChoose the row shows the measure button and the name gets no
      * return listener.
      */
     private String choose="0";
@@ -189,7 +189,7 @@ public class StationOldItemAdapter extends BaseQuickAdapter<StationOldBean.Stati
      * convert reads choose at bind time. Rows already bound keep their old listeners until
      * rebound.
      */
-    public void setItem(String choose){
+    public void setChoose(String choose){
         this.choose=choose;
     }
 }

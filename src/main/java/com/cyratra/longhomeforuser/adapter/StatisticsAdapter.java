@@ -52,10 +52,10 @@ public class StatisticsAdapter extends BaseQuickAdapter<StatisticsBean, BaseView
         statisticsItemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             StatisticsBean.StatisticsItemBean statisticsItemBean = (StatisticsBean.StatisticsItemBean) adapter.getItem(position);
                     String key = statisticsItemBean.getKey();
-                    String key1 = item.getKey();
+                    String categoryKey = item.getKey();
                     // The key must not be null, because a switch on a null String throws
                     // NullPointerException. A key outside "1" to "5" opens nothing.
-                    switch (key1) {
+                    switch (categoryKey) {
                         case "1":
                             if ("1".equals(key)) {
                                 mContext.startActivity(new Intent(mContext, StatisticsDetailActivity.class).putExtra(KIND, "临时访客统计"));

@@ -238,7 +238,7 @@ public class ActBudgetFragment extends Fragment {
             actBudgetView.setTitle(String.valueOf(i + 1));
             // In read mode each row is disabled, and the add button was hidden above.
             if ("read".equals(addActActivity.type)) {
-                actBudgetView.setViewEnable();
+                actBudgetView.setReadOnly();
             }
             actBudgetView.setClickListener(new ActBudgetView.ClickListener() {
                 @Override

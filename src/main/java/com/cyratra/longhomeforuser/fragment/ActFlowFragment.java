@@ -255,7 +255,7 @@ public class ActFlowFragment extends Fragment {
             actFlowView.setPageData(dataList.get(i));
             actFlowView.setTitle(String.valueOf(i+1));
             if("read".equals(addActActivity.type)){
-                actFlowView.setViewEnabled();
+                actFlowView.setReadOnly();
             }
             actFlowView.setClickListener(new ActFlowView.ClickListener() {
                 @Override

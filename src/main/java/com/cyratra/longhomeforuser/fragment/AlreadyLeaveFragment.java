@@ -43,7 +43,7 @@ public class AlreadyLeaveFragment extends Fragment implements BaseQuickAdapter.R
     private boolean isErr; //是否出错
     private List<ApprovalBean.ApprovalItemBean> mList = new ArrayList<>();//数据集
     private RecyclerView rv_approval;
-    private AlreadyLeaveApprovalAdapter alreadyVisitorApprovalAdapter;
+    private AlreadyLeaveApprovalAdapter alreadyLeaveApprovalAdapter;
     private SwipeRefreshLayout srl_refresh;
     private View notDataView;
     private boolean isRefresh; //是否是下拉
@@ -90,11 +90,11 @@ public class AlreadyLeaveFragment extends Fragment implements BaseQuickAdapter.R
         });
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyBoardUtil.hideKeyboard(et_search);
                     page = 1;
-                    httpAlreadyReturnApprovalList(page);
+                    httpAlreadyLeaveApprovalList(page);
                 }
                 // Returning false leaves the default editor action handling in place.
                 return false;
@@ -106,18 +106,18 @@ public class AlreadyLeaveFragment extends Fragment implements BaseQuickAdapter.R
         ((ImageView) notDataView.findViewById(R.id.iv_blank_pic)).setImageResource(R.mipmap.finish_approval);
         ((TextView) notDataView.findViewById(R.id.tv_blank_text)).setText(R.string.no_finish_approval);
         rv_approval.setLayoutManager(new LinearLayoutManager(getActivity()));
-        alreadyVisitorApprovalAdapter = new AlreadyLeaveApprovalAdapter(mList);
-        alreadyVisitorApprovalAdapter.setOnLoadMoreListener(this, rv_approval);
+        alreadyLeaveApprovalAdapter = new AlreadyLeaveApprovalAdapter(mList);
+        alreadyLeaveApprovalAdapter.setOnLoadMoreListener(this, rv_approval);
         // The first 8 items are not animated, and load-more fires when 8 items remain below the
         // visible area.
-        alreadyVisitorApprovalAdapter.setNotDoAnimationCount(8);
-        alreadyVisitorApprovalAdapter.setPreLoadNumber(8);
-        rv_approval.setAdapter(alreadyVisitorApprovalAdapter);
-        alreadyVisitorApprovalAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        alreadyLeaveApprovalAdapter.setNotDoAnimationCount(8);
+        alreadyLeaveApprovalAdapter.setPreLoadNumber(8);
+        rv_approval.setAdapter(alreadyLeaveApprovalAdapter);
+        alreadyLeaveApprovalAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The detail screen is opened with the clicked item's id under the "id" extra.
-                startActivity(new Intent(getActivity(), LeaveApprovalDetailActivity.class).putExtra("id", alreadyVisitorApprovalAdapter.getItem(position).getId()));
+                startActivity(new Intent(getActivity(), LeaveApprovalDetailActivity.class).putExtra("id", alreadyLeaveApprovalAdapter.getItem(position).getId()));
             }
         });
         srl_refresh = (SwipeRefreshLayout) getView().findViewById(R.id.srl_refresh);
@@ -127,22 +127,22 @@ public class AlreadyLeaveFragment extends Fragment implements BaseQuickAdapter.R
             public void onRefresh() {
                 isRefresh = true;
                 page = 1;
-                httpAlreadyReturnApprovalList(page);
+                httpAlreadyLeaveApprovalList(page);
             }
         });
     }
 
     //查询已完成列表
-    private void httpAlreadyReturnApprovalList(final int page) {
+    private void httpAlreadyLeaveApprovalList(final int page) {
         // This parameter shadows the field. A first-page request clears the old rows before the
         // call, so a new search or refresh never shows stale entries while loading.
         if (page == 1) {
-            alreadyVisitorApprovalAdapter.getData().clear();
-            alreadyVisitorApprovalAdapter.notifyDataSetChanged();
+            alreadyLeaveApprovalAdapter.getData().clear();
+            alreadyLeaveApprovalAdapter.notifyDataSetChanged();
         }
         // The loading layout is shown as the empty view until the response replaces it with data
         // or notDataView.
-        alreadyVisitorApprovalAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_approval.getParent());
+        alreadyLeaveApprovalAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_approval.getParent());
         OkGo.<JECHealthResponse<ApprovalBean>>get(Urls.GetLeaveApprovalWait).tag(getActivity())
                 .params("userId", Urls.USER_ID)
                 .params("page", page + "")
@@ -165,22 +165,22 @@ public class AlreadyLeaveFragment extends Fragment implements BaseQuickAdapter.R
                             // An empty first page shows the placeholder and returns early,
                             // skipping the final notify.
                             if (response.body().data.getMember().size() == 0) {
-                                alreadyVisitorApprovalAdapter.getData().clear();
-                                alreadyVisitorApprovalAdapter.notifyDataSetChanged();
-                                alreadyVisitorApprovalAdapter.setEmptyView(notDataView);
+                                alreadyLeaveApprovalAdapter.getData().clear();
+                                alreadyLeaveApprovalAdapter.notifyDataSetChanged();
+                                alreadyLeaveApprovalAdapter.setEmptyView(notDataView);
                                 return;
                             }
-                            alreadyVisitorApprovalAdapter.setNewData(response.body().data.getMember());
+                            alreadyLeaveApprovalAdapter.setNewData(response.body().data.getMember());
                         } else {
                             if (page != AlreadyLeaveFragment.this.page) {
                                 return;
                             }
                             // Later pages are appended, and the footer is released so another
                             // load-more can fire.
-                            alreadyVisitorApprovalAdapter.addData(response.body().data.getMember());
-                            alreadyVisitorApprovalAdapter.loadMoreComplete();
+                            alreadyLeaveApprovalAdapter.addData(response.body().data.getMember());
+                            alreadyLeaveApprovalAdapter.loadMoreComplete();
                         }
-                        alreadyVisitorApprovalAdapter.notifyDataSetChanged();
+                        alreadyLeaveApprovalAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -192,13 +192,13 @@ public class AlreadyLeaveFragment extends Fragment implements BaseQuickAdapter.R
                         if (page > 1) {
                             if (page == AlreadyLeaveFragment.this.page) {
                                 AlreadyLeaveFragment.this.page = page - 1;
-                                alreadyVisitorApprovalAdapter.loadMoreFail();
+                                alreadyLeaveApprovalAdapter.loadMoreFail();
                             }
                             return;
                         }
                         isErr = true;
-                        alreadyVisitorApprovalAdapter.setEmptyView(notDataView);
-                        alreadyVisitorApprovalAdapter.notifyDataSetChanged();
+                        alreadyLeaveApprovalAdapter.setEmptyView(notDataView);
+                        alreadyLeaveApprovalAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -210,9 +210,9 @@ public class AlreadyLeaveFragment extends Fragment implements BaseQuickAdapter.R
         // This can be called before onActivityCreated has built the adapter, so it reloads only
         // once the views exist. Together with onResume, a visible fragment may request page 1
         // twice.
-        if (isVisibleToUser && alreadyVisitorApprovalAdapter != null) {
+        if (isVisibleToUser && alreadyLeaveApprovalAdapter != null) {
             page = 1;
-            httpAlreadyReturnApprovalList(page);
+            httpAlreadyLeaveApprovalList(page);
         }
     }
 
@@ -221,7 +221,7 @@ public class AlreadyLeaveFragment extends Fragment implements BaseQuickAdapter.R
     public void onResume() {
         super.onResume();
         page = 1;
-        httpAlreadyReturnApprovalList(page);
+        httpAlreadyLeaveApprovalList(page);
     }
 
     //加载更多
@@ -232,16 +232,16 @@ public class AlreadyLeaveFragment extends Fragment implements BaseQuickAdapter.R
         // page is asked for again from the retry footer.
         if (isErr) {
             page = 1;
-            alreadyVisitorApprovalAdapter.loadMoreFail();
-            alreadyVisitorApprovalAdapter.setEmptyView(notDataView);
+            alreadyLeaveApprovalAdapter.loadMoreFail();
+            alreadyLeaveApprovalAdapter.setEmptyView(notDataView);
         } else {
             // Paging stops once the page number reaches the total from the last successful
             // response.
             if (page >= total) {
-                alreadyVisitorApprovalAdapter.loadMoreEnd(false);
+                alreadyLeaveApprovalAdapter.loadMoreEnd(false);
             } else {
                 page++;
-                httpAlreadyReturnApprovalList(page);
+                httpAlreadyLeaveApprovalList(page);
             }
         }
     }

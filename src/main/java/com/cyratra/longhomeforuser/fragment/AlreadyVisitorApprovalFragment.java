@@ -111,7 +111,7 @@ public class AlreadyVisitorApprovalFragment extends Fragment implements BaseQuic
                     KeyBoardUtil.hideKeyboard(et_search);
                     /*搜索事件*/
                     page = 1;
-                    httpAlreadyReturnApprovalList(page);
+                    httpAlreadyVisitorApprovalList(page);
                 }
                 // Returning false leaves the search key unconsumed, so its default handling still
                 // runs.
@@ -149,7 +149,7 @@ public class AlreadyVisitorApprovalFragment extends Fragment implements BaseQuic
             public void onRefresh() {
                 isRefresh = true;
                 page = 1;
-                httpAlreadyReturnApprovalList(page);
+                httpAlreadyVisitorApprovalList(page);
             }
         });
     }
@@ -158,7 +158,7 @@ public class AlreadyVisitorApprovalFragment extends Fragment implements BaseQuic
      * The parameter shadows the page field. The reply therefore branches on the page this request
      * was sent for, not on the field's current value.
      */
-    private void httpAlreadyReturnApprovalList(int page) {
+    private void httpAlreadyVisitorApprovalList(int page) {
         // The first page always starts from an empty list, so a new filter or refresh never keeps
         // old rows.
         if (page == 1) {
@@ -238,7 +238,7 @@ public class AlreadyVisitorApprovalFragment extends Fragment implements BaseQuic
         // earlier does not load.
         if (isVisibleToUser && alreadyVisitorApprovalAdapter != null) {
             page = 1;
-            httpAlreadyReturnApprovalList(page);
+            httpAlreadyVisitorApprovalList(page);
         }
     }
 
@@ -246,7 +246,7 @@ public class AlreadyVisitorApprovalFragment extends Fragment implements BaseQuic
     public void onResume() {
         super.onResume();
         page = 1;
-        httpAlreadyReturnApprovalList(page);
+        httpAlreadyVisitorApprovalList(page);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class AlreadyVisitorApprovalFragment extends Fragment implements BaseQuic
         if (page >= total) {
             alreadyVisitorApprovalAdapter.loadMoreEnd(false);
         } else {
-            httpAlreadyReturnApprovalList(++page);
+            httpAlreadyVisitorApprovalList(++page);
         }
     }
 }

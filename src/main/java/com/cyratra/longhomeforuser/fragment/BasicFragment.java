@@ -671,10 +671,10 @@ public class BasicFragment extends Fragment {
             // soft-input mode set just above.
             update();
 
-            Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
-            Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-            Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
-            bt1.setOnClickListener(new View.OnClickListener() {
+            Button btn_camera = (Button) view.findViewById(R.id.item_popupwindows_camera);
+            Button btn_pic = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+            Button btn_cancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+            btn_camera.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//用来打开相机的Intent
@@ -688,14 +688,14 @@ public class BasicFragment extends Fragment {
                     startActivityForResult(intent, REQUEST_CODE_VEDIO_OR_CAMERA);//打开相机设置requestCode
                 }
             });
-            bt2.setOnClickListener(new View.OnClickListener() {
+            btn_pic.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                     // The result comes back to onActivityResult under REQUEST_CODE_CHOOSE.
                     PictureSelectorConfig.initImgConfig(getActivity(), REQUEST_CODE_CHOOSE, 1);
                 }
             });
-            bt3.setOnClickListener(new View.OnClickListener() {
+            btn_cancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                 }

@@ -564,10 +564,10 @@ public class CertificatesFragment extends Fragment {
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             update();
 
-            Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
-            Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-            Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
-            bt1.setOnClickListener(new View.OnClickListener() {
+            Button btn_camera = (Button) view.findViewById(R.id.item_popupwindows_camera);
+            Button btn_pic = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+            Button btn_cancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+            btn_camera.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
@@ -596,7 +596,7 @@ public class CertificatesFragment extends Fragment {
                 }
             });
 
-            bt2.setOnClickListener(new View.OnClickListener() {
+            btn_pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
@@ -606,7 +606,7 @@ public class CertificatesFragment extends Fragment {
                     PictureSelectorConfig.initImgConfig(getActivity(), REQUEST_CODE_CHOOSE, maxTotal);
                 }
             });
-            bt3.setOnClickListener(new View.OnClickListener() {
+            btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();

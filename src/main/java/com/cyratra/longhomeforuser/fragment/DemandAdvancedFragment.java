@@ -213,7 +213,7 @@ public class DemandAdvancedFragment extends Fragment {
                 if (mList1.size() > 0) {
 
                     demandSurveyActivity.preferentialType = StringUtil.listToString1(mList1);
-                    demandSurveyActivity.et_remake = et_remake.getText().toString().trim();
+                    demandSurveyActivity.dietTabooTypeRemark = et_remake.getText().toString().trim();
                     demandSurveyActivity.DietTabooType = StringUtil.listToString1(mData1);
 
                     demandSurveyActivity.clickNextStep(true);

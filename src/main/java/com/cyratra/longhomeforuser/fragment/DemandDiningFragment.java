@@ -81,9 +81,9 @@ public class DemandDiningFragment extends Fragment {
     }
 
     private void initData() {
-        GetRequest<JECHealthResponse<List<PopBean>>> pop = OkGo.<JECHealthResponse<List<PopBean>>>get(Urls.ListNeedOrNot)
+        GetRequest<JECHealthResponse<List<PopBean>>> needOrNotRequest = OkGo.<JECHealthResponse<List<PopBean>>>get(Urls.ListNeedOrNot)
                 .params("showAll", false);
-        pop.execute(new JsonCallback<JECHealthResponse<List<PopBean>>>() {
+        needOrNotRequest.execute(new JsonCallback<JECHealthResponse<List<PopBean>>>() {
 
             @Override
             public void onSuccess(Response<JECHealthResponse<List<PopBean>>> response) {
@@ -99,9 +99,9 @@ public class DemandDiningFragment extends Fragment {
             }
         });
 
-        GetRequest<JECHealthResponse<List<PopBean>>> Place = OkGo.<JECHealthResponse<List<PopBean>>>get(Urls.ListDeliveryPlaceType)
+        GetRequest<JECHealthResponse<List<PopBean>>> deliveryPlaceRequest = OkGo.<JECHealthResponse<List<PopBean>>>get(Urls.ListDeliveryPlaceType)
                 .params("showAll", false);
-        Place.execute(new JsonCallback<JECHealthResponse<List<PopBean>>>() {
+        deliveryPlaceRequest.execute(new JsonCallback<JECHealthResponse<List<PopBean>>>() {
             @Override
             public void onSuccess(Response<JECHealthResponse<List<PopBean>>> response) {
                 rbt_village.setText(response.body().data.get(0).getValue());
@@ -284,7 +284,7 @@ public class DemandDiningFragment extends Fragment {
                             .params("address", demandSurveyActivity.address)
                             .params("preferentialType", demandSurveyActivity.preferentialType)
                             .params("dietTabooType", demandSurveyActivity.DietTabooType)
-                            .params("dietTabooTypeRemark", demandSurveyActivity.et_remake)
+                            .params("dietTabooTypeRemark", demandSurveyActivity.dietTabooTypeRemark)
                             .params("oneMeatAndOneVegetablePrice", et_meat_and_vegetable1.getText().toString().trim())
                             .params("oneMeatAndTwoVegetablePrice", et_meat_and_vegetable2.getText().toString().trim())
                             .params("isDeliveryRequired", isDeliveryRequired + "")

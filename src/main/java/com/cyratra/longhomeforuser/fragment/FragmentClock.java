@@ -114,9 +114,9 @@ public class FragmentClock extends Fragment {
             } else {
                 // GPS is on, so both coarse and fine permissions must be granted before locating
                 // resumes. If either is missing, they are requested again.
-                int Code1 = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
-                int Code2 = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-                if (Code1 != PackageManager.PERMISSION_GRANTED || Code2 != PackageManager.PERMISSION_GRANTED) {
+                int coarseLocationPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                int fineLocationPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+                if (coarseLocationPermission != PackageManager.PERMISSION_GRANTED || fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showShortToast("获取位置权限失败，请手动开启");
                     // BAIDU_READ_PHONE_STATE is only the request code for this permission request.
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION}, BAIDU_READ_PHONE_STATE);
@@ -185,8 +185,8 @@ public class FragmentClock extends Fragment {
                                 // 10 characters are the date, and " 00:00:00" is appended to form
                                 // midnight. The result divided by 1000 is what the running clock
                                 // view starts from.
-                                double timeDifferenceHour = TimeUtil.getTimeDifferenceHour(TimeUtil.dataOne(response.body().time), TimeUtil.dataOne(response.body().time.substring(0, 10) + " 00:00:00"));
-                                tv_real_time.reStart((long) (timeDifferenceHour / 1000));
+                                double timeDifferenceMillis = TimeUtil.getTimeDifferenceMillis(TimeUtil.dataOne(response.body().time), TimeUtil.dataOne(response.body().time.substring(0, 10) + " 00:00:00"));
+                                tv_real_time.reStart((long) (timeDifferenceMillis / 1000));
                             }
 
                             // Morning tag: the success icon appears only when a clock-in time
@@ -527,9 +527,9 @@ public class FragmentClock extends Fragment {
             }
             ToastUtils.showShortToast("系统检测到未开启定位服务,请开启");
         } else {
-            int Code1 = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
-            int Code2 = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-            if (Code1 != PackageManager.PERMISSION_GRANTED || Code2 != PackageManager.PERMISSION_GRANTED) {
+            int coarseLocationPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+            int fineLocationPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+            if (coarseLocationPermission != PackageManager.PERMISSION_GRANTED || fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, BAIDU_READ_PHONE_STATE);
             } else {
                 mLocationClient.start();

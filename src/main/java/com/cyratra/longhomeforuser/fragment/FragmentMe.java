@@ -118,8 +118,8 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
         rl_setting.setOnClickListener(this);
 
         //隐藏质量认证入口及其分隔线
-        View redction = getView().findViewById(R.id.rl_quality_certification);
-        redction.setVisibility(View.GONE);
+        View qualityCertificationRow = getView().findViewById(R.id.rl_quality_certification);
+        qualityCertificationRow.setVisibility(View.GONE);
         View viewRent = getView().findViewById(R.id.view_ren);
         viewRent.setVisibility(View.GONE);
 
@@ -140,9 +140,9 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
      * place.
      */
     private void initData() {
-        GetRequest<JECHealthResponse<InstitutionInfoBean>> institutionInfo = OkGo.<JECHealthResponse<InstitutionInfoBean>>get(Urls.GetInstitutionInfo)
+        GetRequest<JECHealthResponse<InstitutionInfoBean>> request = OkGo.<JECHealthResponse<InstitutionInfoBean>>get(Urls.GetInstitutionInfo)
                 .params("id", userInfo.getStringInfo("ins_id"));
-        institutionInfo.execute(new JsonCallback<JECHealthResponse<InstitutionInfoBean>>() {
+        request.execute(new JsonCallback<JECHealthResponse<InstitutionInfoBean>>() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<JECHealthResponse<InstitutionInfoBean>> response) {
                     institutionInfoBean = response.body().data;

@@ -63,11 +63,11 @@ public class FragmentReturnOrEnterApproval extends Fragment {
         list.add(AlreadyReturnOrEnterApprovalFragment.newInstance(((ReturnOrEnterApprovalActivity)getActivity()).type));
         TabLayout tabLayout = context.findViewById(R.id.tab_approval);
         ViewPager viewPager = context.findViewById(R.id.vp_approval);
-        String[] stringArray1 = getResources().getStringArray(R.array.order_approval);
-        for (int u = 0; u < stringArray1.length; u++) {
-            tabLayout.addTab(tabLayout.newTab().setText(stringArray1[u]));
+        String[] titles = getResources().getStringArray(R.array.order_approval);
+        for (int i = 0; i < titles.length; i++) {
+            tabLayout.addTab(tabLayout.newTab().setText(titles[i]));
         }
-        mainFragmentAdapter = new MainFragmentAdapter(getChildFragmentManager(),stringArray1,list);
+        mainFragmentAdapter = new MainFragmentAdapter(getChildFragmentManager(),titles,list);
         viewPager.setAdapter(mainFragmentAdapter);
         // setupWithViewPager rebuilds the tabs from the adapter, replacing the ones added above.
         tabLayout.setupWithViewPager(viewPager);

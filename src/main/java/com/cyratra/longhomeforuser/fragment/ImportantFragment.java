@@ -101,12 +101,12 @@ public class ImportantFragment extends Fragment {
             // removed guardian view is therefore never sent.
             for (int i = 0; i < viewDatas.size(); i++) {
                 GuardianView view = viewDatas.get(i);
-                // Each view's relation_name, contact_tel, contact_name and id are read only after
+                // Each view's relationKey, contact_tel, contact_name and id are read only after
                 // getFillData runs, so this call must stay before the reads below.
                 view.getFillData();
 
                 GuardianListBean bean = new GuardianListBean();
-                bean.setRelation_name(view.relation_name);
+                bean.setRelation_name(view.relationKey);
                 bean.setContact_tel(view.contact_tel);
                 bean.setContact_name(view.contact_name);
                 bean.setId(view.id);

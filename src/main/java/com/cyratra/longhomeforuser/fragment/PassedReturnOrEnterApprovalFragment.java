@@ -49,7 +49,7 @@ import java.util.List;
 public class PassedReturnOrEnterApprovalFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener {
 
     private RecyclerView rv_approval;
-    private AlreadyReturnApprovalAdapter refusedApprovalAdapter;
+    private AlreadyReturnApprovalAdapter passedApprovalAdapter;
     private UserInfo userInfo;
     private View notDataView;
     private int page = 1;
@@ -100,12 +100,12 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
     private void initViews() {
         TextView tv_totay_approval = getView().findViewById(R.id.tv_totay_approval);
         String text = "您" + auditToday;
-        SpannableStringBuilder textSize = new SpannableStringBuilder(text);
+        SpannableStringBuilder spannableText = new SpannableStringBuilder(text);
         // The colour span runs from index 5 up to, but not including, the last character. "您"
         // takes index 0, so auditToday must be at least 5 characters long or setSpan throws. For
         // example, if auditToday has 7 characters, text has 8 and indices 5 and 6 are coloured.
-        textSize.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_f9563b)), 5, text.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_totay_approval.setText(textSize);
+        spannableText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_f9563b)), 5, text.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv_totay_approval.setText(spannableText);
 
         EditText et_search = getView().findViewById(R.id.et_search);
         et_search.setHint("搜索申请人姓名");
@@ -159,24 +159,24 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
         TextView tv_blank_text = notDataView.findViewById(R.id.tv_blank_text);
         tv_blank_text.setText(R.string.no_dynamic);
         rv_approval.setLayoutManager(new LinearLayoutManager(getActivity()));
-        refusedApprovalAdapter = new AlreadyReturnApprovalAdapter(mList);
-        refusedApprovalAdapter.setType(type);
-        refusedApprovalAdapter.setOnLoadMoreListener(this, rv_approval);
-        refusedApprovalAdapter.setNotDoAnimationCount(8);
+        passedApprovalAdapter = new AlreadyReturnApprovalAdapter(mList);
+        passedApprovalAdapter.setType(type);
+        passedApprovalAdapter.setOnLoadMoreListener(this, rv_approval);
+        passedApprovalAdapter.setNotDoAnimationCount(8);
         // Load-more fires when 8 items from the end. Each page holds 10 rows.
-        refusedApprovalAdapter.setPreLoadNumber(8);
-        rv_approval.setAdapter(refusedApprovalAdapter);
+        passedApprovalAdapter.setPreLoadNumber(8);
+        rv_approval.setAdapter(passedApprovalAdapter);
 
-        refusedApprovalAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        passedApprovalAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (BACK.equals(type)) {
                     startActivity(new Intent(getActivity(), ReturnApprovalDetailActivity.class)
-                            .putExtra("id", refusedApprovalAdapter.getItem(position).getId())
+                            .putExtra("id", passedApprovalAdapter.getItem(position).getId())
                     );
                 } else {
                     startActivity(new Intent(getActivity(), EntryApprovalDetailActivity.class)
-                            .putExtra("id", refusedApprovalAdapter.getItem(position).getId()));
+                            .putExtra("id", passedApprovalAdapter.getItem(position).getId()));
                 }
             }
         });
@@ -208,12 +208,12 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
         // A first-page request empties the list before calling the server, so old rows never mix
         // with new results.
         if (page == 1) {
-            refusedApprovalAdapter.getData().clear();
-            refusedApprovalAdapter.notifyDataSetChanged();
+            passedApprovalAdapter.getData().clear();
+            passedApprovalAdapter.notifyDataSetChanged();
         }
 
         // The loading layout is the empty view, so it shows only while the list has no rows.
-        refusedApprovalAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_approval.getParent());
+        passedApprovalAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_approval.getParent());
         OkGo.<JECHealthResponse<ApprovalBean>>get(Urls.ReturnCourtyarResultList)
                 .tag(getActivity())
                 .params("userId", Urls.USER_ID)
@@ -237,23 +237,23 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
                             // An empty first page shows the no-data view and returns early,
                             // skipping the final notify.
                             if (response.body().data.getMember().size() == 0) {
-                                refusedApprovalAdapter.getData().clear();
-                                refusedApprovalAdapter.notifyDataSetChanged();
-                                refusedApprovalAdapter.setEmptyView(notDataView);
+                                passedApprovalAdapter.getData().clear();
+                                passedApprovalAdapter.notifyDataSetChanged();
+                                passedApprovalAdapter.setEmptyView(notDataView);
                                 return;
                             } else {
-                                refusedApprovalAdapter.setNewData(response.body().data.getMember());
+                                passedApprovalAdapter.setNewData(response.body().data.getMember());
                             }
                         } else {
                             if (page != PassedReturnOrEnterApprovalFragment.this.page) {
                                 return;
                             }
                             /* 后续加载 */
-                            refusedApprovalAdapter.addData(response.body().data.getMember());
+                            passedApprovalAdapter.addData(response.body().data.getMember());
                             // Ends the load-more spinner so the adapter can ask for the next page.
-                            refusedApprovalAdapter.loadMoreComplete();
+                            passedApprovalAdapter.loadMoreComplete();
                         }
-                        refusedApprovalAdapter.notifyDataSetChanged();
+                        passedApprovalAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -267,14 +267,14 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
                         if (page != 1) {
                             if (page == PassedReturnOrEnterApprovalFragment.this.page) {
                                 PassedReturnOrEnterApprovalFragment.this.page = page - 1;
-                                refusedApprovalAdapter.loadMoreFail();
+                                passedApprovalAdapter.loadMoreFail();
                             }
                             return;
                         }
                         // This flag makes the next load-more restart from page 1.
                         isErr = true;
-                        refusedApprovalAdapter.setEmptyView(notDataView);
-                        refusedApprovalAdapter.notifyDataSetChanged();
+                        passedApprovalAdapter.setEmptyView(notDataView);
+                        passedApprovalAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -284,11 +284,11 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
      */
     private void httpEnterApprovalList(final int page) {
         if (page == 1) {
-            refusedApprovalAdapter.getData().clear();
-            refusedApprovalAdapter.notifyDataSetChanged();
+            passedApprovalAdapter.getData().clear();
+            passedApprovalAdapter.notifyDataSetChanged();
         }
 
-        refusedApprovalAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_approval.getParent());
+        passedApprovalAdapter.setEmptyView(R.layout.loading_view, (ViewGroup) rv_approval.getParent());
         OkGo.<JECHealthResponse<ApprovalBean>>get(Urls.ReturnCourtyarResultListFirst)
                 .tag(getActivity())
                 .params("userId", Urls.USER_ID)
@@ -308,22 +308,22 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
                                 srl_refresh.setRefreshing(false);
                             }
                             if (response.body().data.getMember().size() == 0) {
-                                refusedApprovalAdapter.getData().clear();
-                                refusedApprovalAdapter.notifyDataSetChanged();
-                                refusedApprovalAdapter.setEmptyView(notDataView);
+                                passedApprovalAdapter.getData().clear();
+                                passedApprovalAdapter.notifyDataSetChanged();
+                                passedApprovalAdapter.setEmptyView(notDataView);
                                 return;
                             } else {
-                                refusedApprovalAdapter.setNewData(response.body().data.getMember());
+                                passedApprovalAdapter.setNewData(response.body().data.getMember());
                             }
                         } else {
                             if (page != PassedReturnOrEnterApprovalFragment.this.page) {
                                 return;
                             }
                             /* 后续加载 */
-                            refusedApprovalAdapter.addData(response.body().data.getMember());
-                            refusedApprovalAdapter.loadMoreComplete();
+                            passedApprovalAdapter.addData(response.body().data.getMember());
+                            passedApprovalAdapter.loadMoreComplete();
                         }
-                        refusedApprovalAdapter.notifyDataSetChanged();
+                        passedApprovalAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -335,13 +335,13 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
                         if (page != 1) {
                             if (page == PassedReturnOrEnterApprovalFragment.this.page) {
                                 PassedReturnOrEnterApprovalFragment.this.page = page - 1;
-                                refusedApprovalAdapter.loadMoreFail();
+                                passedApprovalAdapter.loadMoreFail();
                             }
                             return;
                         }
                         isErr = true;
-                        refusedApprovalAdapter.setEmptyView(notDataView);
-                        refusedApprovalAdapter.notifyDataSetChanged();
+                        passedApprovalAdapter.setEmptyView(notDataView);
+                        passedApprovalAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -352,7 +352,7 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
 
         // This hint can arrive before onActivityCreated has built the adapter. The null check
         // skips the request until then.
-        if (isVisibleToUser && refusedApprovalAdapter != null) {
+        if (isVisibleToUser && passedApprovalAdapter != null) {
             page = 1;
             if (BACK.equals(type)) {
                 httpPassedApprovalList(page);
@@ -381,14 +381,14 @@ public class PassedReturnOrEnterApprovalFragment extends Fragment implements Bas
         // failed state instead of asking for the next page.
         if (isErr) {
             page = 1;
-            refusedApprovalAdapter.loadMoreFail();
-            refusedApprovalAdapter.setEmptyView(notDataView);
+            passedApprovalAdapter.loadMoreFail();
+            passedApprovalAdapter.setEmptyView(notDataView);
             return;
         } else {
             // Loading stops once the current page number reaches the total reported by the last
             // successful response. loadMoreEnd(false) keeps the footer visible.
             if (page >= total) {
-                refusedApprovalAdapter.loadMoreEnd(false);//传true表示是否同时隐藏底部视图
+                passedApprovalAdapter.loadMoreEnd(false);//传true表示是否同时隐藏底部视图
             } else {
                 page++;
                 if (BACK.equals(type)) {

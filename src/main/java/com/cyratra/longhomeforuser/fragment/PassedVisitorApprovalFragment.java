@@ -53,7 +53,7 @@ public class PassedVisitorApprovalFragment extends Fragment implements BaseQuick
     private static final String INSID = "ins_id";
     private int page = 1;
     private RecyclerView rv_approval;
-    private AlreadyVisitorApprovalAdapter refusedApprovalAdapter;
+    private AlreadyVisitorApprovalAdapter passedApprovalAdapter;
     private List<ApprovalBean.ApprovalItemBean> mList = new ArrayList<>();
     private View notDataView;
     private int total;
@@ -69,11 +69,11 @@ public class PassedVisitorApprovalFragment extends Fragment implements BaseQuick
      * recreated.
      */
     public static Fragment getInstance(String auditToday) {
-        PassedVisitorApprovalFragment refusedVisitorApprovalFragment = new PassedVisitorApprovalFragment();
+        PassedVisitorApprovalFragment fragment = new PassedVisitorApprovalFragment();
         Bundle bundle = new Bundle();
         bundle.putString(AUDITTODAY, auditToday);
-        refusedVisitorApprovalFragment.setArguments(bundle);
-        return refusedVisitorApprovalFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
@@ -154,24 +154,24 @@ public class PassedVisitorApprovalFragment extends Fragment implements BaseQuick
         tv_blank_text.setText(R.string.no_dynamic);
 
         rv_approval.setLayoutManager(new LinearLayoutManager(getActivity()));
-        refusedApprovalAdapter = new AlreadyVisitorApprovalAdapter(mList);
+        passedApprovalAdapter = new AlreadyVisitorApprovalAdapter(mList);
 
-        refusedApprovalAdapter.setOnLoadMoreListener(this,rv_approval);
+        passedApprovalAdapter.setOnLoadMoreListener(this,rv_approval);
         // With 10 rows per page, the next page is requested when 8 items remain below the visible
         // ones.
-        refusedApprovalAdapter.setNotDoAnimationCount(8);
-        refusedApprovalAdapter.setPreLoadNumber(8);
-        rv_approval.setAdapter(refusedApprovalAdapter);
+        passedApprovalAdapter.setNotDoAnimationCount(8);
+        passedApprovalAdapter.setPreLoadNumber(8);
+        rv_approval.setAdapter(passedApprovalAdapter);
 
-        rv_approval.setAdapter(refusedApprovalAdapter);
+        rv_approval.setAdapter(passedApprovalAdapter);
 
         //item点击事件
-        refusedApprovalAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        passedApprovalAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转到详情
                 Intent intent = new Intent(getActivity(), VisitorApprovalDetailActivity.class);
-                intent.putExtra("id",refusedApprovalAdapter.getItem(position).getId());
+                intent.putExtra("id",passedApprovalAdapter.getItem(position).getId());
                 startActivity(intent);
             }
         });
@@ -199,11 +199,11 @@ public class PassedVisitorApprovalFragment extends Fragment implements BaseQuick
         // refresh are not mixed in.
         if (page == 1) {
             //清空已有数据
-            refusedApprovalAdapter.getData().clear();
-            refusedApprovalAdapter.notifyDataSetChanged();
+            passedApprovalAdapter.getData().clear();
+            passedApprovalAdapter.notifyDataSetChanged();
         }
         //加载提示
-        refusedApprovalAdapter.setEmptyView(R.layout.loading_view,(ViewGroup)rv_approval.getParent());
+        passedApprovalAdapter.setEmptyView(R.layout.loading_view,(ViewGroup)rv_approval.getParent());
         GetRequest<JECHealthResponse<ApprovalBean>> getRequest = OkGo.<JECHealthResponse<ApprovalBean>>get(Urls.ListAudit)
                 .tag(getActivity())
                 .params("nurseId", Urls.USER_ID)
@@ -229,12 +229,12 @@ public class PassedVisitorApprovalFragment extends Fragment implements BaseQuick
                    // end, since the list was already cleared.
                    if(response.body().data.getMember().size() == 0){
                        //清空已有数据
-                       refusedApprovalAdapter.getData().clear();
-                       refusedApprovalAdapter.notifyDataSetChanged();
-                       refusedApprovalAdapter.setEmptyView(notDataView);
+                       passedApprovalAdapter.getData().clear();
+                       passedApprovalAdapter.notifyDataSetChanged();
+                       passedApprovalAdapter.setEmptyView(notDataView);
                        return;
                    }else {
-                       refusedApprovalAdapter.setNewData(response.body().data.getMember());
+                       passedApprovalAdapter.setNewData(response.body().data.getMember());
                    }
 
                 } else {
@@ -242,10 +242,10 @@ public class PassedVisitorApprovalFragment extends Fragment implements BaseQuick
                         return;
                     }
                     // loadMoreComplete lets the adapter request the next page again.
-                    refusedApprovalAdapter.addData(response.body().data.getMember());
-                    refusedApprovalAdapter.loadMoreComplete();
+                    passedApprovalAdapter.addData(response.body().data.getMember());
+                    passedApprovalAdapter.loadMoreComplete();
                 }
-                refusedApprovalAdapter.notifyDataSetChanged();
+                passedApprovalAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -258,13 +258,13 @@ public class PassedVisitorApprovalFragment extends Fragment implements BaseQuick
                 if (page > 1) {
                     if (page == PassedVisitorApprovalFragment.this.page) {
                         PassedVisitorApprovalFragment.this.page = page - 1;
-                        refusedApprovalAdapter.loadMoreFail();
+                        passedApprovalAdapter.loadMoreFail();
                     }
                     return;
                 }
                 isErr = true;
-                refusedApprovalAdapter.setEmptyView(notDataView);
-                refusedApprovalAdapter.notifyDataSetChanged();
+                passedApprovalAdapter.setEmptyView(notDataView);
+                passedApprovalAdapter.notifyDataSetChanged();
 
             }
         });
@@ -276,7 +276,7 @@ public class PassedVisitorApprovalFragment extends Fragment implements BaseQuick
         super.setUserVisibleHint(isVisibleToUser);
         // The adapter is null until initViews runs, so a visibility hint that arrives before the
         // views exist triggers no request. Both this and onResume request page 1.
-        if (isVisibleToUser && refusedApprovalAdapter != null){
+        if (isVisibleToUser && passedApprovalAdapter != null){
             page = 1;
             httpPassedApprovalList(page);
         }
@@ -296,14 +296,14 @@ public class PassedVisitorApprovalFragment extends Fragment implements BaseQuick
         // paging resumes only after a new page-1 load.
         if(isErr){
             page = 1;
-            refusedApprovalAdapter.loadMoreFail();
-            refusedApprovalAdapter.setEmptyView(notDataView);
+            passedApprovalAdapter.loadMoreFail();
+            passedApprovalAdapter.setEmptyView(notDataView);
             return;
         }
         // Paging stops once the current page number reaches the total from the last successful
         // response. With total 3, pages 1 to 3 are fetched and the next request ends loading.
         if (page >= total) {
-            refusedApprovalAdapter.loadMoreEnd(false);
+            passedApprovalAdapter.loadMoreEnd(false);
         } else {
             page ++;
             httpPassedApprovalList(page);

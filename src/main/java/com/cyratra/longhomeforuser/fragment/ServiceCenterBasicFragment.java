@@ -218,7 +218,7 @@ public class ServiceCenterBasicFragment extends Fragment {
             // The picker is built once and reused, so its starting date is the time of the first
             // tap.
             if (pvTime == null) {
-                Calendar instance = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
                 pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -229,7 +229,7 @@ public class ServiceCenterBasicFragment extends Fragment {
                 }).setType(new boolean[]{true, true, true, false, false, false})
                         .setCancelText("取消")
                         .setSubmitText("确认")
-                        .setDate(instance)
+                        .setDate(calendar)
                         .isCenterLabel(false)
                         .build();
             }

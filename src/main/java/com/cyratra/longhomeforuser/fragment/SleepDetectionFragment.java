@@ -76,14 +76,14 @@ public class SleepDetectionFragment extends Fragment implements View.OnClickList
     private LineChart on_bed_chart;
 
     public static Fragment newInstance(String UserId) {
-        SleepDetectionFragment need_to_do_fragment = new SleepDetectionFragment();
+        SleepDetectionFragment fragment = new SleepDetectionFragment();
         //创建bundle对象，用来存放需要传递的数据
         Bundle bundle = new Bundle();
         //传递用户id
         bundle.putString("userId", UserId);//参数一为自定义的一个名称，参数二为需要传递的具体的值
-        need_to_do_fragment.setArguments(bundle);//把数据放入Fragment中
+        fragment.setArguments(bundle);//把数据放入Fragment中
         // 返回fragment对象
-        return need_to_do_fragment;
+        return fragment;
     }
 
     @Override

@@ -121,7 +121,7 @@ public class WaitLeaveFragment extends Fragment implements BaseQuickAdapter.Requ
                     KeyBoardUtil.hideKeyboard(et_search);
                     // A search always starts over from the first page with the current keyword.
                     page = 1;
-                    httpWaitReturnApprovalList(page);
+                    httpWaitLeaveApprovalList(page);
                 }
                 // Returning false leaves the default editor action handling in place.
                 return false;
@@ -185,7 +185,7 @@ public class WaitLeaveFragment extends Fragment implements BaseQuickAdapter.Requ
             // Marks that the spinner must be stopped when the first page returns or fails.
             isRefresh = true;
             page = 1;
-            httpWaitReturnApprovalList(page);
+            httpWaitLeaveApprovalList(page);
         });
     }
 
@@ -221,7 +221,7 @@ public class WaitLeaveFragment extends Fragment implements BaseQuickAdapter.Requ
      * This parameter shadows the field, so the callback sees the page this request was sent for,
      * not later changes.
      */
-    private void httpWaitReturnApprovalList(int page) {//待审批 接口
+    private void httpWaitLeaveApprovalList(int page) {//待审批 接口
         if (page == 1) {
             // A first-page request clears the rows at once, so the loading view can show in their
             // place.
@@ -298,7 +298,7 @@ public class WaitLeaveFragment extends Fragment implements BaseQuickAdapter.Requ
             // exists.
             if (waitApprovalAdapter != null) {
                 page = 1;
-                httpWaitReturnApprovalList(page);
+                httpWaitLeaveApprovalList(page);
             }
         }
     }
@@ -308,7 +308,7 @@ public class WaitLeaveFragment extends Fragment implements BaseQuickAdapter.Requ
         super.onResume();
         // Every resume reloads from page 1, including the return from the detail screen.
         page = 1;
-        httpWaitReturnApprovalList(page);
+        httpWaitLeaveApprovalList(page);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class WaitLeaveFragment extends Fragment implements BaseQuickAdapter.Requ
                 waitApprovalAdapter.loadMoreEnd(false);
             } else {
                 page++;
-                httpWaitReturnApprovalList(page);
+                httpWaitLeaveApprovalList(page);
             }
         }
     }

@@ -121,7 +121,7 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyBoardUtil.hideKeyboard(et_search);
                     page = 1;
-                    httpWaitReturnApprovalList(page);
+                    httpWaitVisitorApprovalList(page);
                 }
                 return false;
             }
@@ -183,7 +183,7 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
         srl_refresh.setOnRefreshListener(() -> {
             isRefresh = true;
             page = 1;
-            httpWaitReturnApprovalList(page);
+            httpWaitVisitorApprovalList(page);
         });
     }
 
@@ -219,7 +219,7 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
      * Loads one page of type "2" entries. Page 1 clears the list first so the loading view shows.
      * Later pages are appended.
      */
-    private void httpWaitReturnApprovalList(final int page) {
+    private void httpWaitVisitorApprovalList(final int page) {
         if (page == 1) {
             waitApprovalAdapter.getData().clear();
             waitApprovalAdapter.notifyDataSetChanged();
@@ -297,7 +297,7 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && waitApprovalAdapter != null) {
             page = 1;
-            httpWaitReturnApprovalList(page);
+            httpWaitVisitorApprovalList(page);
         }
     }
 
@@ -309,7 +309,7 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
     public void onResume() {
         super.onResume();
         page = 1;
-        httpWaitReturnApprovalList(page);
+        httpWaitVisitorApprovalList(page);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class WaitVisitorApprovalFragment extends Fragment implements BaseQuickAd
         } else {
             // For example, from page 1 with a total of 4, this requests page 2.
             page++;
-            httpWaitReturnApprovalList(page);
+            httpWaitVisitorApprovalList(page);
         }
     }
 }

@@ -110,7 +110,7 @@ public class TimeUtil {
     /**
      * 两个毫秒时间戳之差（第一个减第二个），单位毫秒
      */
-    public static double getTimeDifferenceHour(long time1, long time2) {
+    public static double getTimeDifferenceMillis(long time1, long time2) {
         return time1 - time2;
     }
 

@@ -195,7 +195,7 @@ public class ActBudgetView extends LinearLayout {
      * Read-only mode: fields stop taking touch focus and the remove button is hidden. Nothing here
      * turns them back on.
      */
-    public void setViewEnable() {
+    public void setReadOnly() {
         et_act_props.setFocusableInTouchMode(false);
         et_act_props_amount.setFocusableInTouchMode(false);
         et_act_price.setFocusableInTouchMode(false);

@@ -147,7 +147,7 @@ public class ActFlowView extends LinearLayout {
         staff_id = "";
     }
 
-    public void setViewEnabled() {
+    public void setReadOnly() {
         et_act_part_name.setFocusableInTouchMode(false);
         et_act_need_time.setFocusableInTouchMode(false);
         et_act_content.setFocusableInTouchMode(false);

@@ -25,7 +25,7 @@ public class GuardianView extends LinearLayout {
 
     public String id = "";
     private EditText et_connect_name, et_connect_phone;
-    public String relation_id, relation_name, contact_name, contact_tel;
+    public String relationText, relationKey, contact_name, contact_tel;
     private ClickListener clickListener;
     private TextView tv_guardion_position;
     TextView tv_relationship;
@@ -86,9 +86,9 @@ public class GuardianView extends LinearLayout {
                 @Override
                 public void onSelect(String text, String id) {
                     tv_relationship.setText(text);
-                    // relation_name takes the selected item's id, while the displayed text goes to
+                    // relationKey takes the selected item's id, while the displayed text goes to
                     // tv_relationship.
-                    relation_name = id;
+                    relationKey = id;
                 }
             });
         });
@@ -97,9 +97,9 @@ public class GuardianView extends LinearLayout {
     public void getFillData() {
         contact_name = et_connect_name.getText().toString().trim();
         contact_tel = et_connect_phone.getText().toString().trim();
-        // relation_id is taken from the shown text, so it holds what the user sees rather than the
-        // id stored in relation_name.
-        relation_id = tv_relationship.getText().toString().trim();
+        // relationText is taken from the shown text, so it holds what the user sees rather than the
+        // id stored in relationKey.
+        relationText = tv_relationship.getText().toString().trim();
     }
 
     public void setTitle(String title) {
@@ -107,13 +107,13 @@ public class GuardianView extends LinearLayout {
     }
 
     public void setPageData(GuardianListBean mGuardianListBean) {
-        // The shown text comes from getRelation_name(), while relation_name is set from
+        // The shown text comes from getRelation_name(), while relationKey is set from
         // getRelation(). When there is no name, both are cleared.
         if (!TextUtils.isEmpty(mGuardianListBean.getRelation_name())) {
             tv_relationship.setText(mGuardianListBean.getRelation_name());
-            relation_name = mGuardianListBean.getRelation();
+            relationKey = mGuardianListBean.getRelation();
         } else {
-            relation_name = "";
+            relationKey = "";
             tv_relationship.setText("");
         }
         et_connect_name.setText(mGuardianListBean.getContact_name());

@@ -14,13 +14,13 @@ public class ContactComparator implements Comparator<String> {
         int c1 = (o1.charAt(0) + "").toUpperCase().hashCode();
         int c2 = (o2.charAt(0) + "").toUpperCase().hashCode();
 
-        boolean a = (c1 < 65 || c1 > 90); //不是字母
-        boolean b = (c2 < 65 || c2 > 90);
+        boolean firstNotLetter = (c1 < 65 || c1 > 90); //不是字母
+        boolean secondNotLetter = (c2 < 65 || c2 > 90);
 
         // Letters come before all other first characters.
-        if (a && !b) {
+        if (firstNotLetter && !secondNotLetter) {
             return 1;
-        } else if (!a && b) {
+        } else if (!firstNotLetter && secondNotLetter) {
             return -1;
         } else {
             return c1 - c2; //相减

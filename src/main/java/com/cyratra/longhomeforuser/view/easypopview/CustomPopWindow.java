@@ -49,14 +49,14 @@ public class CustomPopWindow extends PopupWindow {
      */
     public CustomPopWindow(Context context,View parent) {
         View view = View.inflate(context, R.layout.pop_custom, null);
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(context,
+        Animation fadeIn = AnimationUtils.loadAnimation(context,
                 R.anim.fade_ins);
-        view.startAnimation(loadAnimation2);
+        view.startAnimation(fadeIn);
         LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
         tv_dismiss = (TextView) view.findViewById(R.id.tv_dismiss);
-        Animation loadAnimation = AnimationUtils.loadAnimation(
+        Animation slideUp = AnimationUtils.loadAnimation(
                 context, R.anim.push_bottom_in_2);
-        ll_popup.startAnimation(loadAnimation);
+        ll_popup.startAnimation(slideUp);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         setContentView(view);
@@ -71,7 +71,7 @@ public class CustomPopWindow extends PopupWindow {
         rv_content.setAdapter(popAdapter);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         update();
-        tv_dismiss.setOnClickListener(view1 -> dismiss());
+        tv_dismiss.setOnClickListener(v -> dismiss());
     }
 
     /**
