@@ -828,7 +828,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
      * upLoadAddList is emptied first so it holds only this batch's compressed files when httpImg
      * runs.
      */
-    private void refreshAdapter(List<String> mListPic) {
+    private void compressImages(List<String> mListPic) {
         upLoadAddList.clear();
         for (String localMedia : mListPic) {
             luBanCompress(localMedia);
@@ -931,7 +931,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
             for (Uri uri : mListPic) {
                 imgliststr.add(ImageUriUtil.getPhotoPathFromContentUri(ActivityRecordFormActivity.this, uri));
             }
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         // The camera writes to filePath, which was chosen before launch, so that path is the
         // single item in the batch.
@@ -943,7 +943,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
             imgliststr.clear();
             //拍照
             imgliststr.add(filePath);
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
 
         // The signature screen reports success with resultCode 1, not RESULT_OK. The image shown

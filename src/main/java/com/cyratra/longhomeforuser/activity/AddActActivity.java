@@ -209,10 +209,10 @@ public class AddActActivity extends BaseActivity {
     }
 
     /**
-     * Shows fragment dex (0..3) and hides the others. A fragment is added on first use and only
-     * hidden after that, so its input survives switching. Any other dex hides all of them.
+     * Shows fragment position (0..3) and hides the others. A fragment is added on first use and only
+     * hidden after that, so its input survives switching. Any other position hides all of them.
      */
-    private void setFragment(int dex) {
+    private void setFragment(int position) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         if (actInfoFragment != null) {
@@ -227,7 +227,7 @@ public class AddActActivity extends BaseActivity {
         if (actRiskControlFragment != null) {
             transaction.hide(actRiskControlFragment);
         }
-        switch (dex) {
+        switch (position) {
             case 0:
                 if (actInfoFragment == null) {
                     actInfoFragment = new ActInfoFragment();
@@ -268,11 +268,11 @@ public class AddActActivity extends BaseActivity {
 
 
     /**
-     * data is the current step's check result. false leaves the wizard where it is. Finishing the
+     * couldNext is the current step's check result. false leaves the wizard where it is. Finishing the
      * last step resets every field and fragment and returns to an empty step 1.
      */
-    public void clickNextStep(boolean data) {
-        if (data && process == totalProcess) {
+    public void clickNextStep(boolean couldNext) {
+        if (couldNext && process == totalProcess) {
             clearEdit();
             actInfoFragment.clearEdit();
             actFlowFragment.clearEdit();
@@ -284,7 +284,7 @@ public class AddActActivity extends BaseActivity {
             bt_privious.setVisibility(View.GONE);
             bt_next.setText("下一页");
         } else {
-            if (data && process > 0 && process < totalProcess) {
+            if (couldNext && process > 0 && process < totalProcess) {
                 process++;
                 bt_privious.setVisibility(View.VISIBLE);
                 bt_next.setVisibility(View.VISIBLE);

@@ -546,7 +546,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
             for (Uri uri : mUriList) {
                 imgliststr.add(ImageUriUtil.getPhotoPathFromContentUri(this, uri));
             }
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         // The camera returns a single photo, which goes through the same compress-and-upload path
         // as gallery picks.
@@ -556,7 +556,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
             }
             imgliststr.clear();
             imgliststr.add(path);
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         // The signature screen returns result 1, but the image comes back through the static
         // bitmap set by setBitmap, not through the intent. data is only checked for null. The
@@ -598,7 +598,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
 
     private List<String> imgliststr;
 
-    private void refreshAdapter(List<String> pictures) {
+    private void compressImages(List<String> pictures) {
         for (String s : pictures) {
             luBanCompress(s);
         }
@@ -626,7 +626,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
                         // images whose file names are not yet in picList.
                         mPicList.add(file.getAbsolutePath());
                         mAdapter.notifyDataSetChanged();
-                        httpOldHeadPic(new File(file.getAbsolutePath()));
+                        httpUploadServicePic(new File(file.getAbsolutePath()));
                     }
 
                     @Override
@@ -636,7 +636,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
     }
 
     //上传图片
-    private void httpOldHeadPic(final File file) {
+    private void httpUploadServicePic(final File file) {
         PostRequest<JECHealthResponse<DynamicPicBean>> request = OkGo.<JECHealthResponse<DynamicPicBean>>post(Urls.UploadImage)
                 .params("File", file);
         request.execute(new JsonCallback<JECHealthResponse<DynamicPicBean>>() {

@@ -110,15 +110,15 @@ public class AddElderVisitActivity extends BaseActivity {
     }
 
     /**
-     * Completing the last step closes the activity. When data is false the current step stays.
+     * Completing the last step closes the activity. When couldNext is false the current step stays.
      */
-    public void clickNextStep(boolean data) {
+    public void clickNextStep(boolean couldNext) {
         if (process == totalProcess) {
-            if (data) {
+            if (couldNext) {
                 finish();
             }
         } else {
-            if (data && process > 0 && process < totalProcess) {
+            if (couldNext && process > 0 && process < totalProcess) {
                 process++;
                 bt_privious.setVisibility(View.VISIBLE);
                 if (process == 2) {
@@ -139,7 +139,7 @@ public class AddElderVisitActivity extends BaseActivity {
         }
     }
 
-    private void setFragment(int dex) {
+    private void setFragment(int position) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         if (elderbasicLedgerFragment != null) {
@@ -148,7 +148,7 @@ public class AddElderVisitActivity extends BaseActivity {
         if (addVisitLedgerFragment != null) {
             transaction.hide(addVisitLedgerFragment);
         }
-        switch (dex) {
+        switch (position) {
             case 0:
                 if (elderbasicLedgerFragment == null) {
                     elderbasicLedgerFragment = new ElderbasicLedgerFragment();

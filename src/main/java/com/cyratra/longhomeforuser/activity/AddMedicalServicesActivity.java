@@ -372,7 +372,7 @@ public class AddMedicalServicesActivity extends BaseActivity {
         }
     }
 
-    private void refreshAdapter(List<String> list) {
+    private void compressImages(List<String> list) {
         for (String localMedia : list) {
             luBanCompress(localMedia);
         }
@@ -399,7 +399,7 @@ public class AddMedicalServicesActivity extends BaseActivity {
                         mPicList.add(file.getAbsolutePath());
                         mAdapter.notifyDataSetChanged();
                         File file1 = new File(file.getAbsolutePath());
-                        httpOldHeadPic(file1);
+                        httpUploadServicePic(file1);
                     }
 
                     @Override
@@ -412,7 +412,7 @@ public class AddMedicalServicesActivity extends BaseActivity {
     private List<String> picList = new ArrayList<>();
 
     //上传图片
-    private void httpOldHeadPic(File file) {
+    private void httpUploadServicePic(File file) {
         OkGo.<JECHealthResponse<DynamicPicBean>>post(Urls.MedicalUploadImage)
                 .params("File", file)
                 .execute(new JsonCallback<JECHealthResponse<DynamicPicBean>>() {
@@ -622,7 +622,7 @@ public class AddMedicalServicesActivity extends BaseActivity {
             for (Uri uri : mSelected) {
                 imgliststr.add(ImageUriUtil.getPhotoPathFromContentUri(this, uri));
             }
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         // The camera result holds only the path saved in takePhoto.
         if (requestCode == REQUEST_CODE_VEDIO_OR_CAMERA && resultCode == RESULT_OK) {
@@ -630,7 +630,7 @@ public class AddMedicalServicesActivity extends BaseActivity {
                 imgliststr = new ArrayList<>();
             imgliststr.clear();
             imgliststr.add(path);
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         // OldSignActivity answers with result code 1. The drawn bitmap comes through the static
         // setBitmap, not the intent, so it must be set before this result arrives.

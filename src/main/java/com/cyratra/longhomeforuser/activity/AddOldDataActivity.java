@@ -81,7 +81,7 @@ public class AddOldDataActivity extends BaseActivity {
     private List<PopBean> sexList = new ArrayList<>();
     private List<PopBean> oldTypeList = new ArrayList<>();
     private List<PopBean> nationList = new ArrayList<>();
-    private List<PopBean> blackList = new ArrayList<>();
+    private List<PopBean> livePropList = new ArrayList<>();
 
     private UserInfo userInfo;
 
@@ -145,8 +145,8 @@ public class AddOldDataActivity extends BaseActivity {
         OkGo.<JECHealthResponse<List<PopBean>>>get(Urls.isBlankElder).execute(new JsonCallback<JECHealthResponse<List<PopBean>>>() {
             @Override
             public void onSuccess(Response<JECHealthResponse<List<PopBean>>> response) {
-                blackList.clear();
-                blackList.addAll(response.body().data);
+                livePropList.clear();
+                livePropList.addAll(response.body().data);
             }
 
             @Override
@@ -315,7 +315,7 @@ public class AddOldDataActivity extends BaseActivity {
         findViewById(R.id.rl_is_blank_type).setOnClickListener(view -> {
             KeyBoardUtil.hideKeyboard(et_name);
             CustomPopWindow customPopWindow = new CustomPopWindow(this, tv_is_blank_type);
-            customPopWindow.setData(blackList);
+            customPopWindow.setData(livePropList);
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
                 @Override
                 public void onSelect(String content, String value) {

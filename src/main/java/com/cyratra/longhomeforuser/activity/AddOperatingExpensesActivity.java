@@ -451,7 +451,7 @@ public class AddOperatingExpensesActivity extends BaseActivity {
                 imgliststr.add(ImageUriUtil.getPhotoPathFromContentUri(this, uri));
                 Glide.with(this).load(uri).into(iv_invoice);
             }
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         // filePath is the path chosen before the camera was launched.
         if (requestCode == REQUEST_CODE_VEDIO_OR_CAMERA && resultCode == Activity.RESULT_OK) {
@@ -461,7 +461,7 @@ public class AddOperatingExpensesActivity extends BaseActivity {
             }
             imgliststr.clear();
             imgliststr.add(filePath);
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
 
         }
         if  (requestCode==SELECT_CODE&&resultCode== Activity.RESULT_OK){
@@ -475,7 +475,7 @@ public class AddOperatingExpensesActivity extends BaseActivity {
     /**
      * Despite the name, this only starts one asynchronous compression per path.
      */
-    private void refreshAdapter(List<String> listLocalMedia) {
+    private void compressImages(List<String> listLocalMedia) {
         for (String localMedia : listLocalMedia) {
             luBanCompress(localMedia);
         }

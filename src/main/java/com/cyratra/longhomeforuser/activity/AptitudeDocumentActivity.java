@@ -434,7 +434,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
                     imgRegisterlist.add(ImageUriUtil.getPhotoPathFromContentUri(AptitudeDocumentActivity.this, uri));
                     mAptitudeDocumentView.setPhoto(ImageUriUtil.getPhotoPathFromContentUri(AptitudeDocumentActivity.this, uri));
                 }
-                refreshAdapter(imgRegisterlist);
+                compressImages(imgRegisterlist);
 
             } else {
                 List<Uri> mSelected = Matisse.obtainResult(data);
@@ -446,7 +446,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
                     imgHonorlist.add(ImageUriUtil.getPhotoPathFromContentUri(AptitudeDocumentActivity.this, uri));
                     mAptitudeDocumentView.setPhoto(ImageUriUtil.getPhotoPathFromContentUri(AptitudeDocumentActivity.this, uri));
                 }
-                refreshAdapter(imgHonorlist);
+                compressImages(imgHonorlist);
             }
         }
         // The camera writes to the file passed in EXTRA_OUTPUT. The path is kept in the filePath
@@ -460,7 +460,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
                 }
                 imgRegisterlist.clear();
                 imgRegisterlist.add(filePath);
-                refreshAdapter(imgRegisterlist);
+                compressImages(imgRegisterlist);
 
             } else {
                 mAptitudeDocumentView.setPhoto(filePath);
@@ -470,7 +470,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
                 }
                 imgHonorlist.clear();
                 imgHonorlist.add(filePath);
-                refreshAdapter(imgHonorlist);
+                compressImages(imgHonorlist);
             }
         }
     }
@@ -480,7 +480,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
      * Each path is compressed asynchronously, so the row's upload path is set only when Luban
      * reports success.
      */
-    private void refreshAdapter(List<String> imgList) {
+    private void compressImages(List<String> imgList) {
         for (String media : imgList) {
             luBanCompress(media);
         }

@@ -195,9 +195,9 @@ public class CommunityActivity extends BaseActivity {
         });
     }
 
-    public void setup(SmartTabLayout viewPager) {
-        final LayoutInflater inflater = LayoutInflater.from(viewPager.getContext());
-        viewPager.setCustomTabView(new SmartTabLayout.TabProvider() {
+    public void setup(SmartTabLayout viewPagerTab) {
+        final LayoutInflater inflater = LayoutInflater.from(viewPagerTab.getContext());
+        viewPagerTab.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 View tabView = inflater.inflate(R.layout.tab_icon_and_text, container, false);

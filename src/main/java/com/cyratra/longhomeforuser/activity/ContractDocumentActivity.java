@@ -334,7 +334,7 @@ public class ContractDocumentActivity extends BaseActivity {
                 String headTempPath = ImageUriUtil.getPhotoPathFromContentUri(this, data);
                 imgList.add(headTempPath);
             }
-            refreshAdapter(imgList);
+            compressImages(imgList);
         }
 
         if (requestCode == REQUEST_CODE_VEDIO_OR_CAMERA && resultCode == RESULT_OK) {
@@ -345,7 +345,7 @@ public class ContractDocumentActivity extends BaseActivity {
             // filePath was set just before the camera launched; the capture is written there
             // through EXTRA_OUTPUT.
             imgList.add(filePath);
-            refreshAdapter(imgList);
+            compressImages(imgList);
         }
     }
 
@@ -434,7 +434,7 @@ public class ContractDocumentActivity extends BaseActivity {
      * Each path is compressed asynchronously and appended when its compression completes, so the
      * final order can differ from the selection order.
      */
-    private void refreshAdapter(List<String> selectListNew) {
+    private void compressImages(List<String> selectListNew) {
         for (String localMedia : selectListNew) {
             luBanCompress(localMedia);
         }

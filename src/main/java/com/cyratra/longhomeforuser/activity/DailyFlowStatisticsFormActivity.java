@@ -348,7 +348,7 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
                 String imageAbsolutePath = ImageUriUtil.getPhotoPathFromContentUri(this, uri);
                 imgliststr.add(imageAbsolutePath);
             }
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         // The camera result carries a single path. Clearing the list first keeps earlier picks
         // from being uploaded again.
@@ -357,7 +357,7 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
             if (imgliststr == null) imgliststr = new ArrayList<>();
             imgliststr.clear();
             imgliststr.add(data.getStringExtra("bitmap"));
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
     }
 
@@ -365,7 +365,7 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
      * Each path is compressed and uploaded separately. Every success writes to the same row, so
      * with several images the last response wins.
      */
-    private void refreshAdapter(List<String> imgliststr) {
+    private void compressImages(List<String> imgliststr) {
         for (String img : imgliststr) {
             luBanCompress(img);
         }

@@ -138,7 +138,7 @@ public class DemandSurveyActivity extends BaseActivity {
      * Fallback when no demand record exists: loads the station's details and fills only the basic
      * and dining pages.
      */
-    private void httpOldDetail1() {
+    private void httpStationOldDetail() {
         OkGo.<JECHealthResponse<StationDetailBean>>get(Urls.GetStationOldDetail)
                 .params("userId", oldId)
                 .execute(new JsonCallback<JECHealthResponse<StationDetailBean>>() {
@@ -257,7 +257,7 @@ public class DemandSurveyActivity extends BaseActivity {
                             demandAdvancedFragment.setOldDetailData();
                             demandDiningFragment.setOldDetailData();
                         } else {
-                            httpOldDetail1();
+                            httpStationOldDetail();
                         }
                         // Runs whether or not a record was found.
                         demandAdvancedFragment.initData();

@@ -674,7 +674,7 @@ public class MeasureBodyActivity extends BaseActivity {
             for (Uri uri : result) {
                 imgliststr.add(ImageUriUtil.getPhotoPathFromContentUri(this, uri));
             }
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         //拍照or视频
         if (requestCode == REQUEST_CODE_VEDIO_OR_CAMERA && resultCode == RESULT_OK) {
@@ -685,7 +685,7 @@ public class MeasureBodyActivity extends BaseActivity {
             // path was set by the camera button just before the capture was launched, and the
             // captured image is written there.
             imgliststr.add(path);
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         //大图浏览
         if (REQUEST_CODE_BIG == requestCode && resultCode == 11) {
@@ -698,7 +698,7 @@ public class MeasureBodyActivity extends BaseActivity {
     /**
      * 压缩后刷新界面
      */
-    private void refreshAdapter(List<String> imgList) {
+    private void compressImages(List<String> imgList) {
         // Compression is asynchronous, so each success appends in completion order rather than
         // selection order. A failed compression adds nothing to mPicList.
         for (String s : imgList) {

@@ -247,7 +247,7 @@ public class QualityCertificationActivity extends BaseActivity{
                 imgList.add(ImageUriUtil.getPhotoPathFromContentUri(QualityCertificationActivity.this, uri));
                 Glide.with(this).load(uri).into(iv_pic);
             }
-            refreshAdapter(imgList);
+            compressImages(imgList);
         }
         // Camera result: the photo was written to filePath before launch, so that field, not the
         // returned Intent, locates the image.
@@ -259,14 +259,14 @@ public class QualityCertificationActivity extends BaseActivity{
             }
             imgList.clear();
             imgList.add(filePath);
-            refreshAdapter(imgList);
+            compressImages(imgList);
         }
     }
     /**
      * Compression is asynchronous. upLoadImgList is only filled when Luban calls back, so pressing
      * save before that still uses the previous organizationPic.
      */
-    private void refreshAdapter(List<String> imgList) {
+    private void compressImages(List<String> imgList) {
         for (String s : imgList){
             luBanCompress(s);
         }

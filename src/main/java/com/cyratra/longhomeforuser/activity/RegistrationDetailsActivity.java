@@ -80,10 +80,10 @@ public class RegistrationDetailsActivity extends BaseActivity {
 
     private void initView() {
         RegistId = getIntent().getStringExtra("RegistId");
-        Button btmMenu = findViewById(R.id.back);
-        btmMenu.setOnClickListener(view -> finish());
-        TextView btnText = findViewById(R.id.register_tv_title);
-        btnText.setText("登记详情");
+        Button btn_back = findViewById(R.id.back);
+        btn_back.setOnClickListener(view -> finish());
+        TextView tv_title = findViewById(R.id.register_tv_title);
+        tv_title.setText("登记详情");
 
         et_date = findViewById(R.id.et_date);
         et_time =  findViewById(R.id.et_time);

@@ -103,10 +103,10 @@ public class RegistrationRecordActivity extends BaseActivity implements BaseQuic
     }
 
     private void initView() {
-        Button btmMenu = findViewById(R.id.back);
-        btmMenu.setOnClickListener(view -> finish());
-        TextView btnText = findViewById(R.id.register_tv_title);
-        btnText.setText("登记表记录");
+        Button btn_back = findViewById(R.id.back);
+        btn_back.setOnClickListener(view -> finish());
+        TextView tv_title = findViewById(R.id.register_tv_title);
+        tv_title.setText("登记表记录");
         rv_content = findViewById(R.id.rv_content);
         notDataView = getLayoutInflater().inflate(R.layout.empty_view3, (ViewGroup) rv_content.getParent(), false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -367,7 +367,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
      * Each picture is added in its own compression success callback. A failed compression adds
      * nothing and shows a message.
      */
-    private void refreshAdapter(List<String> photos) {
+    private void compressImages(List<String> photos) {
         for (String s : photos) {
             luBanCompress(s);
         }
@@ -426,7 +426,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
             }
 
             if (!isVedio) {
-                refreshAdapter(imgliststr);
+                compressImages(imgliststr);
                 coverWidth = "";
                 coverHeight = "";
             } else {
@@ -473,7 +473,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
             // This extra carries a file path string, which is then compressed like a gallery pick.
             String photoPath = data.getStringExtra("bitmap");
             imgliststr.add(photoPath);
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
 
         //跳转添加老人动态回调

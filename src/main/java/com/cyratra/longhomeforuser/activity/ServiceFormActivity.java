@@ -473,7 +473,7 @@ public class ServiceFormActivity extends BaseActivity {
             for (Uri uri : mSelected) {
                 imgliststr.add(ImageUriUtil.getPhotoPathFromContentUri(this, uri));
             }
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         // The camera result carries no data here; the photo was written to the filePath chosen
         // before the capture intent started.
@@ -483,7 +483,7 @@ public class ServiceFormActivity extends BaseActivity {
             }
             imgliststr.clear();
             imgliststr.add(filePath);
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         // Records the chosen elder and shows the name. checkCouldClick is run again afterwards.
         if (requestCode == SELECTELDER && resultCode == Activity.RESULT_OK) {
@@ -499,7 +499,7 @@ public class ServiceFormActivity extends BaseActivity {
     /**
      * Each path is compressed on its own, and every successful compression starts its own upload.
      */
-    private void refreshAdapter(List<String> paths) {
+    private void compressImages(List<String> paths) {
         for (String path : paths) {
             luBanCompress(path);
         }

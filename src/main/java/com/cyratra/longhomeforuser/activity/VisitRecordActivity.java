@@ -132,8 +132,8 @@ public class VisitRecordActivity extends BaseActivity {
             customPopWindow.setData(popBeans);
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
                 @Override
-                public void onSelect(String key, String value) {
-                    tv_old_hobby.setText(key);
+                public void onSelect(String title, String value) {
+                    tv_old_hobby.setText(title);
                 }
             });
         });
@@ -148,8 +148,8 @@ public class VisitRecordActivity extends BaseActivity {
             customPopWindow.setData(popBeans);
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
                 @Override
-                public void onSelect(String key, String value) {
-                    tv_old_need.setText(key);
+                public void onSelect(String title, String value) {
+                    tv_old_need.setText(title);
                 }
             });
         });
@@ -354,7 +354,7 @@ public class VisitRecordActivity extends BaseActivity {
         }
     }
 
-    private void refreshAdapter(List<String> mPicList) {
+    private void compressImages(List<String> mPicList) {
         for (String path : mPicList) {
             luBanCompress(path);
         }
@@ -412,7 +412,7 @@ public class VisitRecordActivity extends BaseActivity {
             // compression succeeds. A video instead gets a thumbnail file at the front of the
             // list, and its pixel size is kept as text for the save request.
             if (!isVedio) {
-                refreshAdapter(imgliststr);
+                compressImages(imgliststr);
                 coverWidth = "";
                 coverHeight = "";
 
@@ -459,7 +459,7 @@ public class VisitRecordActivity extends BaseActivity {
             }
             imgliststr.clear();
             imgliststr.add(data.getStringExtra("bitmap"));
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
 
     }

@@ -90,13 +90,13 @@ public class VisitorApprovalDetailActivity extends BaseActivity {
         tv_refuse.setOnClickListener(v ->
                 new RefusedReasonDialog(this) {
                     @Override
-                    public void ok(String event) {
+                    public void ok(String reason) {
                         // A blank reason keeps the dialog open with a toast. Status "3" is a
                         // refusal, the same code the detail screen shows as refused.
-                        if (TextUtils.isEmpty(event)) {
+                        if (TextUtils.isEmpty(reason)) {
                             ToastUtils.showShortToast("请填写拒绝理由");
                         } else {
-                            httpHandleApproval(id, "3", event);
+                            httpHandleApproval(id, "3", reason);
                             // Dismissed as soon as the request is sent; the request's result does
                             // not reach the dialog.
                             dismiss();

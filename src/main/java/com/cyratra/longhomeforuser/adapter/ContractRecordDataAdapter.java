@@ -28,7 +28,7 @@ public class ContractRecordDataAdapter extends BaseQuickAdapter<APtitudeRecordBe
         // row always shows only this day's records.
         RecyclerView rv_content = helper.getView(R.id.rv_content);
         rv_content.setLayoutManager(new LinearLayoutManager(mContext));
-        ContractRecordAdapter form = new ContractRecordAdapter(item.getData());
-        rv_content.setAdapter(form);
+        ContractRecordAdapter contractRecordAdapter = new ContractRecordAdapter(item.getData());
+        rv_content.setAdapter(contractRecordAdapter);
     }
 }

@@ -17,7 +17,7 @@ public class DiningServiceRecordAdapter extends BaseQuickAdapter<DiningServiceRe
      * One list shared by all rows; it is cleared at the start of each bind so days from the
      * previous row do not carry over.
      */
-    private List<String> date = new ArrayList<>();
+    private List<String> days = new ArrayList<>();
     private String oldId;
 
     public DiningServiceRecordAdapter(List<DiningServiceRecordBean.MemberBean> data) {
@@ -26,14 +26,14 @@ public class DiningServiceRecordAdapter extends BaseQuickAdapter<DiningServiceRe
 
     @Override
     protected void convert(BaseViewHolder helper, DiningServiceRecordBean.MemberBean item) {
-        date.clear();
+        days.clear();
         helper.setText(R.id.tv_date, item.getMonth());
         // Each day number is turned into a string before the list is joined for display.
         for (int i = 0; i < item.getDates().size(); i++) {
-            date.add(item.getDates().get(i) + "");
+            days.add(item.getDates().get(i) + "");
         }
 
-        helper.setText(R.id.tv_dining_date, "就餐日期：" + StringUtil.listToString1(date) + "日");
+        helper.setText(R.id.tv_dining_date, "就餐日期：" + StringUtil.listToString1(days) + "日");
         // oldId is read when the row is tapped, so a later setOldId call also applies to rows
         // already shown.
         helper.getView(R.id.ll_check).setOnClickListener(e -> {

@@ -88,9 +88,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean.DynamicPersonal
             for (int i = 0; i < item.getPush_user().size() ; i++) {
                 nameList.add(item.getPush_user().get(i).getName());
             }
-            String second = StringUtil.arrayToStrWithComma(nameList.toArray(new String[0]));
-            if (!TextUtils.isEmpty(second)) {
-                String content="关于"+second+"的汇报";
+            String names = StringUtil.arrayToStrWithComma(nameList.toArray(new String[0]));
+            if (!TextUtils.isEmpty(names)) {
+                String content="关于"+names+"的汇报";
                 SpannableStringBuilder style = new SpannableStringBuilder(content);
 
                 // Colors only the names. The 2-char prefix "关于" and the 3-char suffix "的汇报" are

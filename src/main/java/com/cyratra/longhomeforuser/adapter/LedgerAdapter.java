@@ -26,10 +26,10 @@ public class LedgerAdapter extends BaseQuickAdapter<LedgerBean, BaseViewHolder> 
         // A fresh layout manager and inner adapter are made on every bind, so a recycled row shows
         // only this section's members.
         rv_content.setLayoutManager(new LinearLayoutManager(mContext));
-        LedgerItemAdapter activityAdapter = new LedgerItemAdapter(item.getMember());
+        LedgerItemAdapter ledgerItemAdapter = new LedgerItemAdapter(item.getMember());
         // The inner adapter routes clicks by this section key. It is read when a row is tapped,
         // not when the row is bound.
-        activityAdapter.setType(item.getKey());
-        rv_content.setAdapter(activityAdapter);
+        ledgerItemAdapter.setType(item.getKey());
+        rv_content.setAdapter(ledgerItemAdapter);
     }
 }

@@ -36,7 +36,7 @@ public class LineChartAdapter extends BaseQuickAdapter<DefiniteStatisticsBean.De
     }
 
 
-    private void addChartView(List<DefiniteStatisticsBean.DefiniteStatisticsItemBean.DefiniteStatisticsStreetBean.DefiniteStatisticsChartBean> chartBean, LineChart mLineChart) {
+    private void addChartView(List<DefiniteStatisticsBean.DefiniteStatisticsItemBean.DefiniteStatisticsStreetBean.DefiniteStatisticsChartBean> chartBeans, LineChart mLineChart) {
         // Chart views are recycled between rows, so values from the previous street are cleared
         // before the new set is built.
         if (mLineChart.getData() != null) {
@@ -55,8 +55,8 @@ public class LineChartAdapter extends BaseQuickAdapter<DefiniteStatisticsBean.De
                 // The value is truncated to an index: 2.0 gives the third member's name.
                 // Out-of-range indices and null names show an empty label.
                 int val = (int) value;
-                if (val >= 0 && val < chartBean.size() && chartBean.size() > 0 && chartBean.get(val).getName() != null) {
-                    return chartBean.get(val).getName();
+                if (val >= 0 && val < chartBeans.size() && chartBeans.size() > 0 && chartBeans.get(val).getName() != null) {
+                    return chartBeans.get(val).getName();
                 }
                 return "";
             }
@@ -66,7 +66,7 @@ public class LineChartAdapter extends BaseQuickAdapter<DefiniteStatisticsBean.De
         xAxis.setDrawLabels(true);
         // One label per member. Passing false lets the library place them instead of forcing that
         // exact count.
-        xAxis.setLabelCount(chartBean.size(), false);
+        xAxis.setLabelCount(chartBeans.size(), false);
         xAxis.setTextColor(Color.parseColor("#999999"));
         xAxis.setDrawGridLines(false);
         // Rotated 45 degrees so long member names can sit side by side.
@@ -92,16 +92,16 @@ public class LineChartAdapter extends BaseQuickAdapter<DefiniteStatisticsBean.De
         // Adds 1 percent of the axis range below the lowest value.
         leftAxis.setSpaceBottom(1f);
         leftAxis.setLabelCount(6);
-        addLineDataSet(chartBean, mLineChart);
+        addLineDataSet(chartBeans, mLineChart);
 
     }
 
 
-    private void addLineDataSet(List<DefiniteStatisticsBean.DefiniteStatisticsItemBean.DefiniteStatisticsStreetBean.DefiniteStatisticsChartBean> chartBean, LineChart mLineChart) {
+    private void addLineDataSet(List<DefiniteStatisticsBean.DefiniteStatisticsItemBean.DefiniteStatisticsStreetBean.DefiniteStatisticsChartBean> chartBeans, LineChart mLineChart) {
         List<Entry> lineAllValue = new ArrayList<>();
-        if (chartBean.size() > 0) {
-            for (int i = 0; i < chartBean.size(); i++) {
-                String str = chartBean.get(i).getCount();
+        if (chartBeans.size() > 0) {
+            for (int i = 0; i < chartBeans.size(); i++) {
+                String str = chartBeans.get(i).getCount();
                 // Every count must be a decimal integer string, or parseInt throws
                 // NumberFormatException.
                 Entry entry = new Entry(i, Integer.parseInt(str));
@@ -120,7 +120,7 @@ public class LineChartAdapter extends BaseQuickAdapter<DefiniteStatisticsBean.De
         lineDataSet.setValueTextColor(Color.parseColor("#333333"));
 
         //只有一个点时才显示圆点
-        if (chartBean.size() > 1) {
+        if (chartBeans.size() > 1) {
             // A single entry draws no line segment, so without a circle the lone point would not
             // appear at all.
             lineDataSet.setDrawCircles(false);

@@ -64,49 +64,49 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         // Dispatches on the view type, not on the item's class.
         switch (helper.getItemViewType()) {
             case TYPE_LEVEL_0://月份
-                OwmDynamicBean.OwmDynamicPeason mYear = (OwmDynamicBean.OwmDynamicPeason) item;
-                helper.setText(R.id.tv_month, mYear.getMonth());
+                OwmDynamicBean.OwmDynamicPeason monthGroup = (OwmDynamicBean.OwmDynamicPeason) item;
+                helper.setText(R.id.tv_month, monthGroup.getMonth());
                 break;
             case TYPE_LEVEL_1://动态
-                OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic ownerId = (OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic) item;
+                OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic dynamic = (OwmDynamicBean.OwmDynamicPeason.OwmMonthDynamic) item;
                 //文字描述
                 ExpandTextView mTextView = helper.getView(R.id.etv_content);
                 // The explicit GONE branch is needed because a recycled row would otherwise show
                 // an earlier post's text.
-                if (!TextUtils.isEmpty(ownerId.getContent())) {
+                if (!TextUtils.isEmpty(dynamic.getContent())) {
                     mTextView.setVisibility(View.VISIBLE);
-                    mTextView.setText(ownerId.getContent()+"");
+                    mTextView.setText(dynamic.getContent()+"");
                 }else{
                     mTextView.setVisibility(View.GONE);
                 }
                 //用户头像
-                if (!TextUtils.isEmpty(ownerId.getCreate_user_photo())) {
+                if (!TextUtils.isEmpty(dynamic.getCreate_user_photo())) {
                     // The avatar is loaded only when a photo URL is present.
-                    Glide.with(mContext).load(ownerId.getCreate_user_photo()).into((ImageView) helper.getView(R.id.fm_avatar));
+                    Glide.with(mContext).load(dynamic.getCreate_user_photo()).into((ImageView) helper.getView(R.id.fm_avatar));
                 } else {
                     Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.fm_avatar));
                 }
                 //创建日期
-                if (!TextUtils.isEmpty(ownerId.getCreate_dt())) {
-                    helper.setText(R.id.tv_time, ownerId.getCreate_dt());
+                if (!TextUtils.isEmpty(dynamic.getCreate_dt())) {
+                    helper.setText(R.id.tv_time, dynamic.getCreate_dt());
                 } else {
                     helper.setText(R.id.tv_time, "");
                 }
                 //push_user(推送人)
 
-                if(ownerId.getPush_user()!=null&&ownerId.getPush_user().size()!=0){
+                if(dynamic.getPush_user()!=null&&dynamic.getPush_user().size()!=0){
                     nameList= new ArrayList<>();
-                    for (int i = 0; i < ownerId.getPush_user().size(); i++) {
-                        nameList.add(ownerId.getPush_user().get(i).getName());
+                    for (int i = 0; i < dynamic.getPush_user().size(); i++) {
+                        nameList.add(dynamic.getPush_user().get(i).getName());
                     }
                     String names = StringUtil.arrayToStrWithComma(nameList.toArray(new String[]{}));
                     if (!TextUtils.isEmpty(names)){
-                        String total ="关于"+names+"的汇报";
-                        SpannableStringBuilder builder = new SpannableStringBuilder(total);
+                        String title ="关于"+names+"的汇报";
+                        SpannableStringBuilder builder = new SpannableStringBuilder(title);
                         // The span starts after 关于 (2 chars) and stops before 的汇报 (3 chars). Names
                         // "X" give "关于X的汇报", length 6, so only index 2 to 3 is colored.
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext,
-                                R.color.color_f9563b)), 2, total.length()-3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                R.color.color_f9563b)), 2, title.length()-3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         helper.setText(R.id.tv_name, builder);
                     }
@@ -114,8 +114,8 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     helper.setText(R.id.tv_name, "");
                 }
                 //图片
-                if (ownerId.getImg() != null) {
-                    String[] imgs = ownerId.getImg();
+                if (dynamic.getImg() != null) {
+                    String[] imgs = dynamic.getImg();
                     final ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(imgs));
                     // arrayList is a separate ArrayList because putStringArrayListExtra needs one.
                     // imgList is a fixed-size view over the same array.
@@ -125,7 +125,7 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                 // An empty cover marks a picture post. A non-empty cover marks a video post, whose
                 // first img entry is the video path.
-                if (TextUtils.isEmpty(ownerId.getCover())) {  //图片
+                if (TextUtils.isEmpty(dynamic.getCover())) {  //图片
 
 
                     // setGone(id, false) hides a view and true shows it. The video like and
@@ -134,12 +134,12 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     helper.setGone(R.id.rv_vedio_comment,false);//视频评论
                     TextView picLike = helper.getView(R.id.tv_pic_like);
                     //图片是否有点赞信息
-                    if(!TextUtils.isEmpty(ownerId.getLike())){
+                    if(!TextUtils.isEmpty(dynamic.getLike())){
                         helper.setGone(R.id.ll_pic_like,true);//图片点赞
 
                         // The first leading space is replaced by the like icon through the span on
                         // 0 to 1. The second space keeps the text from drawing under the icon.
-                        SpannableString mstring = new SpannableString("  "+ownerId.getLike()+"觉得很赞");//需要显示的图片，加空为了不让图片覆盖绘制
+                        SpannableString mstring = new SpannableString("  "+dynamic.getLike()+"觉得很赞");//需要显示的图片，加空为了不让图片覆盖绘制
                         Drawable drawable = mContext.getResources().getDrawable(R.mipmap.like);
                         // The icon is sized to 16dp square.
                         drawable.setBounds(0, 0, DensityUtil.dip2px(mContext, 16), DensityUtil.dip2px(mContext, 16));
@@ -151,10 +151,10 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     }
                     //图片评论
                     RecyclerView picComment = helper.getView(R.id.rv_pic_comment);
-                    if (ownerId.getComment()!=null && ownerId.getComment().size()>0){
+                    if (dynamic.getComment()!=null && dynamic.getComment().size()>0){
                         helper.setGone(R.id.rv_pic_comment,true);
                         picComment.setLayoutManager(new LinearLayoutManager(mContext));
-                        picComment.setAdapter(new OwmCommentAdapter(ownerId.getComment()));
+                        picComment.setAdapter(new OwmCommentAdapter(dynamic.getComment()));
                     }else{
                         helper.setGone(R.id.rv_pic_comment,false);
                     }
@@ -182,7 +182,7 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                                     public void onClick(View v) {
                                         // Opens the viewer at the tapped index with the full image
                                         // list.
-                                        if (TextUtils.isEmpty(ownerId.getCover())){
+                                        if (TextUtils.isEmpty(dynamic.getCover())){
                                             viewPluImg(finalI,arrayList);
                                         }
 
@@ -199,10 +199,10 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     helper.setGone(R.id.rv_pic_comment,false);//图片评论
                     TextView videoLike = helper.getView(R.id.tv_video_like);
                     //视频是否有点赞信息
-                    if(!TextUtils.isEmpty(ownerId.getLike())){
+                    if(!TextUtils.isEmpty(dynamic.getLike())){
                         helper.setGone(R.id.ll_video_like,true);//视频点赞
 
-                        SpannableString mstring = new SpannableString("  "+ownerId.getLike()+"觉得很赞");//需要显示的图片，加空为了不让图片覆盖绘制
+                        SpannableString mstring = new SpannableString("  "+dynamic.getLike()+"觉得很赞");//需要显示的图片，加空为了不让图片覆盖绘制
                         Drawable drawable = mContext.getResources().getDrawable(R.mipmap.like);
                         drawable.setBounds(0, 0, DensityUtil.dip2px(mContext, 16), DensityUtil.dip2px(mContext, 16));
                         mstring.setSpan(new CenterAlignImageSpan(drawable),0,1, 1);
@@ -216,10 +216,10 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                     //视频评论
                     RecyclerView videoComment = helper.getView(R.id.rv_vedio_comment);
-                    if (ownerId.getComment()!=null && ownerId.getComment().size()>0){
+                    if (dynamic.getComment()!=null && dynamic.getComment().size()>0){
                         helper.setGone(R.id.rv_vedio_comment,true);
                         videoComment.setLayoutManager(new LinearLayoutManager(mContext));
-                        videoComment.setAdapter(new OwmCommentAdapter(ownerId.getComment()));
+                        videoComment.setAdapter(new OwmCommentAdapter(dynamic.getComment()));
                     }else{
                         helper.setGone(R.id.rv_vedio_comment,false);
                     }
@@ -229,7 +229,7 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                     // The cover is only the preview. The playable path is read from img[0] when
                     // the play button is tapped.
-                    Glide.with(mContext).load(ownerId.getCover()).into((DynamicImageView) helper.getView(R.id.iv_video));
+                    Glide.with(mContext).load(dynamic.getCover()).into((DynamicImageView) helper.getView(R.id.iv_video));
                     //点击播放视频
                     helper.getView(R.id.iv_start_video).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -237,7 +237,7 @@ public class OwmDynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                             // Needs at least one img entry. That entry is passed as "path" and the
                             // cover as "thumb".
-                            mContext.startActivity(new Intent(mContext, ShowVideoActivity.class).putExtra("path", imgList.get(0)).putExtra("thumb", ownerId.getCover()));
+                            mContext.startActivity(new Intent(mContext, ShowVideoActivity.class).putExtra("path", imgList.get(0)).putExtra("thumb", dynamic.getCover()));
                         }
                     });
                 }

@@ -128,7 +128,7 @@ public class BasicFragment extends Fragment {
     private List<PopBean> nationList = new ArrayList<>();
     private List<PopBean> bloodList = new ArrayList<>();
     private List<PopBean> occupationList = new ArrayList<>();
-    private List<PopBean> blackList = new ArrayList<>();
+    private List<PopBean> livePropList = new ArrayList<>();
     private List<ProvincesBean> mDatas = new ArrayList<>();
     private List<ProvincesBean> mCityDatas = new ArrayList<>();
     private List<ProvincesBean> mRegionDatas = new ArrayList<>();
@@ -302,7 +302,7 @@ public class BasicFragment extends Fragment {
         });
         getView().findViewById(R.id.rl_live_prop).setOnClickListener(view -> {
             CustomPopWindow customPopWindow = new CustomPopWindow(getActivity(), tv_live_prop);
-            customPopWindow.setData(blackList);
+            customPopWindow.setData(livePropList);
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
                 @Override
                 public void onSelect(String returnName, String returnID) {
@@ -434,7 +434,7 @@ public class BasicFragment extends Fragment {
                 });
     }
 
-    private void httpRegion(String parentId, int ids) {
+    private void httpRegion(String parentId, int type) {
         OkGo.<JECHealthResponse<List<ProvincesBean>>>get(Urls.GetRegion)
                 .params("parentId", parentId)
                 .execute(new JsonCallback<JECHealthResponse<List<ProvincesBean>>>() {
@@ -448,7 +448,7 @@ public class BasicFragment extends Fragment {
                         addressRegionPickWindow.setOnSelectListener(new AddressPickPopwindow.OnSelectListener() {
                             @Override
                             public void onSelect(String text, String id) {
-                                if (1 == ids) {
+                                if (1 == type) {
                                     personalBasicInfoActivity.region = text;
                                 } else {
                                     personalBasicInfoActivity.registerRegion = text;
@@ -460,7 +460,7 @@ public class BasicFragment extends Fragment {
                                     // picker.
                                     tv_register.setText(personalBasicInfoActivity.registerProvince+" - "+personalBasicInfoActivity.registerCity+" - "+personalBasicInfoActivity.registerRegion);
                                 }
-                                httpStreet(id, ids);
+                                httpStreet(id, type);
                             }
 
                             @Override
@@ -477,7 +477,7 @@ public class BasicFragment extends Fragment {
                 });
     }
 
-    private void httpStreet(String parentId, int ids) {
+    private void httpStreet(String parentId, int type) {
         OkGo.<JECHealthResponse<List<ProvincesBean>>>get(Urls.GetStreet)
                 .params("parentId", parentId)
                 .execute(new JsonCallback<JECHealthResponse<List<ProvincesBean>>>() {
@@ -490,7 +490,7 @@ public class BasicFragment extends Fragment {
                         // pickers are closed and a toast is shown, so no home address can be
                         // finished in that region. For the register address an empty list still
                         // opens the street picker, and the region already chosen remains.
-                        if (1 == ids && mStreetDatas.size() == 0) {
+                        if (1 == type && mStreetDatas.size() == 0) {
                             // These windows exist at this point because each level is only
                             // requested from the selection in the level above.
                             addressProvincePickWindow.dismiss();
@@ -507,8 +507,8 @@ public class BasicFragment extends Fragment {
                             addressStreetPickWindow.setOnSelectListener(new AddressPickPopwindow.OnSelectListener() {
                                 @Override
                                 public void onSelect(String text, String id) {
-                                    httpCommunity(id, ids);
-                                    if (1 == ids) {
+                                    httpCommunity(id, type);
+                                    if (1 == type) {
                                         personalBasicInfoActivity.street = text;
                                     } else {
                                         personalBasicInfoActivity.registerStreet = text;
@@ -536,7 +536,7 @@ public class BasicFragment extends Fragment {
                 });
     }
 
-    private void httpCommunity(String parentId, int ids) {
+    private void httpCommunity(String parentId, int type) {
         OkGo.<JECHealthResponse<List<ProvincesBean>>>get(Urls.GetCommunity)
                 .params("parentId", parentId)
                 .execute(new JsonCallback<JECHealthResponse<List<ProvincesBean>>>() {
@@ -547,7 +547,7 @@ public class BasicFragment extends Fragment {
                         mCommunityDatas.addAll(response.body().data);
                         // Same rule one level down. The home address needs at least one community,
                         // while the register address opens the picker even when the list is empty.
-                        if (1 == ids && mCommunityDatas.size() == 0) {
+                        if (1 == type && mCommunityDatas.size() == 0) {
                             addressProvincePickWindow.dismiss();
                             addressCityPickWindow.dismiss();
                             addressRegionPickWindow.dismiss();
@@ -566,7 +566,7 @@ public class BasicFragment extends Fragment {
                                     addressRegionPickWindow.dismiss();
                                     addressStreetPickWindow.dismiss();
                                     addressCommunityPickWindow.dismiss();
-                                    if (1 == ids) {
+                                    if (1 == type) {
                                         // Only the home address sets regionId and its label, and
                                         // only at the community level. A home selection that stops
                                         // earlier leaves tv_home_address unchanged, and
@@ -617,7 +617,7 @@ public class BasicFragment extends Fragment {
      * Each path is compressed and uploaded on its own. With more than one path, face_photo ends up
      * holding whichever upload response arrives last.
      */
-    private void refreshAdapter(List<String> stringList) {
+    private void compressImages(List<String> stringList) {
         for (String localMedia : stringList) {
             luBanCompress(localMedia);
         }
@@ -729,7 +729,7 @@ public class BasicFragment extends Fragment {
                 imgliststr.add(ImageUriUtil.getPhotoPathFromContentUri(getActivity(), uri));
                 Glide.with(getActivity()).load(uri).into(iv_old_head);
             }
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         if (requestCode == REQUEST_CODE_VEDIO_OR_CAMERA && resultCode == Activity.RESULT_OK) {
             if (imgliststr == null) {
@@ -739,7 +739,7 @@ public class BasicFragment extends Fragment {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             Glide.with(getActivity()).load(bitmap).into(iv_old_head);
             imgliststr.add(path);
-            refreshAdapter(imgliststr);
+            compressImages(imgliststr);
         }
         // The signature screen is launched with request code 1 and reports success with result
         // code 1, not Activity.RESULT_OK. The image is not read from the Intent; it comes from the
@@ -957,8 +957,8 @@ public class BasicFragment extends Fragment {
 
                     @Override
                     public void onSuccess(Response<JECHealthResponse<List<PopBean>>> response) {
-                        blackList.clear();
-                        blackList.addAll(response.body().data);
+                        livePropList.clear();
+                        livePropList.addAll(response.body().data);
                     }
 
                     @Override

@@ -361,8 +361,8 @@ public class BasicStaffFragment extends Fragment {
         });
     }
 
-    // curPage: 1 = home address, otherwise registered residence
-    private void httpProvince(String type,int curPage) {
+    // type: 1 = home address, otherwise registered residence
+    private void httpProvince(String name,int type) {
         KeyBoardUtil.hideKeyboard(et_name);
         // Start of the address chain: province, then city, region, street and community. Each pick
         // requests the next level, passing the chosen id as parentId. Every level's window is
@@ -381,14 +381,14 @@ public class BasicStaffFragment extends Fragment {
                         addressProvincePickWindow.setOnSelectListener(new AddressPickPopwindow.OnSelectListener() {
                             @Override
                             public void onSelect(String text, String id) {
-                                if (1 == curPage) {
+                                if (1 == type) {
                                     addStaffActivity.province = text;
                                 }else {
                                     addStaffActivity.registerProvince = text;
                                 }
                                 // The province name is stored now, but the shown address text is
                                 // only rebuilt from the region level down.
-                                httpCity(id,curPage);
+                                httpCity(id,type);
                             }
 
                             @Override
@@ -405,7 +405,7 @@ public class BasicStaffFragment extends Fragment {
 
     }
 
-    private void httpCity(String parentId,int curPage) {
+    private void httpCity(String parentId,int type) {
         OkGo.<JECHealthResponse<List<ProvincesBean>>>get(Urls.GetCity)
                 .params("parentId", parentId)
                 .execute(new JsonCallback<JECHealthResponse<List<ProvincesBean>>>() {
@@ -421,12 +421,12 @@ public class BasicStaffFragment extends Fragment {
                         addressCityPickWindow.setOnSelectListener(new AddressPickPopwindow.OnSelectListener() {
                             @Override
                             public void onSelect(String text, String id) {
-                                if (1 == curPage) {
+                                if (1 == type) {
                                     addStaffActivity.city = text;
                                 }else {
                                     addStaffActivity.registerCity = text;
                                 }
-                                httpRegion(id,curPage);
+                                httpRegion(id,type);
                             }
 
                             @Override
@@ -443,7 +443,7 @@ public class BasicStaffFragment extends Fragment {
     }
 
 
-    private void httpRegion(String parentId,int curPage) {
+    private void httpRegion(String parentId,int type) {
         OkGo.<JECHealthResponse<List<ProvincesBean>>>get(Urls.GetRegion)
                 .params("parentId", parentId)
                 .execute(new JsonCallback<JECHealthResponse<List<ProvincesBean>>>() {
@@ -457,7 +457,7 @@ public class BasicStaffFragment extends Fragment {
                         addressRegionPickWindow.setOnSelectListener(new AddressPickPopwindow.OnSelectListener() {
                             @Override
                             public void onSelect(String text, String id) {
-                                if (1 == curPage) {
+                                if (1 == type) {
                                     addStaffActivity.region = text;
                                     // regionId (or resigerRegionId) is overwritten at every deeper
                                     // level: region, then street, then community. It ends up as
@@ -471,7 +471,7 @@ public class BasicStaffFragment extends Fragment {
                                     addStaffActivity.resigerRegionId = id;
                                     tv_register.setText(addStaffActivity.registerProvince + " - " + addStaffActivity.registerCity + " - " + addStaffActivity.registerRegion);
                                 }
-                                httpStreet(id,curPage);
+                                httpStreet(id,type);
                             }
 
                             @Override
@@ -487,7 +487,7 @@ public class BasicStaffFragment extends Fragment {
                 });
     }
 
-    private void httpStreet(String parentId,int curPage) {
+    private void httpStreet(String parentId,int type) {
         OkGo.<JECHealthResponse<List<ProvincesBean>>>get(Urls.GetStreet)
                 .params("parentId", parentId)
                 .execute(new JsonCallback<JECHealthResponse<List<ProvincesBean>>>() {
@@ -508,8 +508,8 @@ public class BasicStaffFragment extends Fragment {
                             public void onSelect(String text, String id) {
                                 // The community request is asynchronous, so its window appears
                                 // only after the fields below have been updated.
-                                httpCommunity(id,curPage);
-                                if (1 == curPage) {
+                                httpCommunity(id,type);
+                                if (1 == type) {
                                     addStaffActivity.regionId = id;
                                     addStaffActivity.street = text;
                                     tv_home_address.setText(addStaffActivity.province + " - " + addStaffActivity.city + " - " + addStaffActivity.region+ " - " + addStaffActivity.street);
@@ -540,7 +540,7 @@ public class BasicStaffFragment extends Fragment {
     }
 
 
-    private void httpCommunity(String parentId,int curPage){
+    private void httpCommunity(String parentId,int type){
         OkGo.<JECHealthResponse<List<ProvincesBean>>>get(Urls.GetCommunity)
                 .params("parentId", parentId)
                 .execute(new JsonCallback<JECHealthResponse<List<ProvincesBean>>>() {
@@ -564,7 +564,7 @@ public class BasicStaffFragment extends Fragment {
                                 addressRegionPickWindow.dismiss();
                                 addressStreetPickWindow.dismiss();
                                 addressCommunityPickWindow.dismiss();
-                                if (1 == curPage) {
+                                if (1 == type) {
                                     addStaffActivity.regionId = id;
                                     addStaffActivity.community = text;
                                     tv_home_address.setText(addStaffActivity.province + " - " + addStaffActivity.city + " - " + addStaffActivity.region+ " - " + addStaffActivity.street+ " - " + addStaffActivity.community);

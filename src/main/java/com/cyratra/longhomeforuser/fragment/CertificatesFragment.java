@@ -448,7 +448,7 @@ public class CertificatesFragment extends Fragment {
             // luBanCompress.
             mAptitudeDocumentView.setPhoto(ImageUriUtil.getPhotoPathFromContentUri(getActivity(), uri));
         }
-        refreshAdapter(imgRegisterlist);
+        compressImages(imgRegisterlist);
     }
 
 
@@ -491,14 +491,14 @@ public class CertificatesFragment extends Fragment {
             }
             imgRegisterlist.clear();
             imgRegisterlist.add(filePath);
-            refreshAdapter(imgRegisterlist);
+            compressImages(imgRegisterlist);
         }
     }
 
     /**
      * 刷新图片
      */
-    private void refreshAdapter(List<String> list) {
+    private void compressImages(List<String> list) {
         for (String string : list) {
             // Each path is compressed and uploaded on its own. With maxTotal at 1 this is one
             // image.

@@ -411,9 +411,9 @@ public class ElderbasicLedgerFragment extends Fragment {
         // permission callback.
         int hasCameraPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
         int hasWritePermi = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hashReadPhonePermi = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasReadStoragePermi = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         if (hasCameraPermission == PackageManager.PERMISSION_GRANTED && hasWritePermi == PackageManager.PERMISSION_GRANTED
-                &&hashReadPhonePermi==PackageManager.PERMISSION_GRANTED ) {
+                &&hasReadStoragePermi==PackageManager.PERMISSION_GRANTED ) {
             new PhotoOrVedioPop(getActivity(), ll_container);
         } else {
             ActivityCompat.requestPermissions(getActivity(), new String[]{

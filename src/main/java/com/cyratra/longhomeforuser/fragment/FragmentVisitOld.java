@@ -56,10 +56,10 @@ public class FragmentVisitOld extends Fragment {
         TextView tvTitle = context.findViewById(R.id.register_tv_title);
         tvTitle.setText("探访老人");
         list = new ArrayList<>();
-        WaitVisitOldFragment waitApprovalFragment = new WaitVisitOldFragment();
-        list.add(waitApprovalFragment);
-        AlreadyVisitOldFragment alreadyApprovalFragment = new AlreadyVisitOldFragment();
-        list.add(alreadyApprovalFragment);
+        WaitVisitOldFragment waitVisitOldFragment = new WaitVisitOldFragment();
+        list.add(waitVisitOldFragment);
+        AlreadyVisitOldFragment alreadyVisitOldFragment = new AlreadyVisitOldFragment();
+        list.add(alreadyVisitOldFragment);
         tab = context.findViewById(R.id.tab_approval);
         vp = context.findViewById(R.id.vp_approval);
 

@@ -48,16 +48,16 @@ public class LiveEnvironmentFragment extends Fragment {
             final CustomPopWindow popWindow = new CustomPopWindow(getActivity(), tv_kitchen_ventilation);
             List<PopBean> data = new ArrayList<>();
             PopBean bean = new PopBean();
-            // The list holds a single option. onSelect writes the key, not the value, so choosing
-            // it sets the text to "1".
+            // The list holds a single option. onSelect writes its text, not its key, so choosing
+            // it sets the text to "男".
             bean.setKey("1");
             bean.setValue("男");
             data.add(bean);
             popWindow.setData(data);
             popWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
                 @Override
-                public void onSelect(String key, String value) {
-                    tv_kitchen_ventilation.setText(key);
+                public void onSelect(String title, String value) {
+                    tv_kitchen_ventilation.setText(title);
                 }
             });
         });
@@ -73,8 +73,8 @@ public class LiveEnvironmentFragment extends Fragment {
             popWindow.setData(data);
             popWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
                 @Override
-                public void onSelect(String key, String value) {
-                    tv_fuel_type.setText(key);
+                public void onSelect(String title, String value) {
+                    tv_fuel_type.setText(title);
                 }
             });
         });
@@ -90,8 +90,8 @@ public class LiveEnvironmentFragment extends Fragment {
             popWindow.setData(data);
             popWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
                 @Override
-                public void onSelect(String key, String value) {
-                    tv_drink_water.setText(key);
+                public void onSelect(String title, String value) {
+                    tv_drink_water.setText(title);
                 }
             });
         });
@@ -107,8 +107,8 @@ public class LiveEnvironmentFragment extends Fragment {
             popWindow.setData(data);
             popWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
                 @Override
-                public void onSelect(String key, String value) {
-                    tv_restroom.setText(key);
+                public void onSelect(String title, String value) {
+                    tv_restroom.setText(title);
                 }
             });
         });
@@ -125,8 +125,8 @@ public class LiveEnvironmentFragment extends Fragment {
             popWindow.setData(data);
             popWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
                 @Override
-                public void onSelect(String key, String value) {
-                    tv_livestock.setText(key);
+                public void onSelect(String title, String value) {
+                    tv_livestock.setText(title);
                 }
             });
         });
@@ -142,8 +142,8 @@ public class LiveEnvironmentFragment extends Fragment {
             popWindow.setData(data);
             popWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
                 @Override
-                public void onSelect(String key, String value) {
-                    tv_optimal_aging.setText(key);
+                public void onSelect(String title, String value) {
+                    tv_optimal_aging.setText(title);
                 }
             });
         });

@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Personal-history form. Each selector row opens a popup, writes the chosen key into its label,
+ * Personal-history form. Each selector row opens a popup, writes the chosen text into its label,
  * and shows or hides that row's detail inputs.
  */
 public class PesrsonalHistoryFragment extends Fragment {
@@ -102,9 +102,9 @@ public class PesrsonalHistoryFragment extends Fragment {
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
 
                 @Override
-                public void onSelect(String key, String value) {
-                    // The label shows the selected key, not its display value.
-                    tv_drug_allergy_history.setText(key);
+                public void onSelect(String title, String value) {
+                    // The label shows the selected option's text, not its key.
+                    tv_drug_allergy_history.setText(title);
                 }
             });
         });
@@ -121,8 +121,8 @@ public class PesrsonalHistoryFragment extends Fragment {
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
 
                 @Override
-                public void onSelect(String key, String value) {
-                    tv_exposure_history.setText(key);
+                public void onSelect(String title, String value) {
+                    tv_exposure_history.setText(title);
                 }
             });
         });
@@ -138,15 +138,15 @@ public class PesrsonalHistoryFragment extends Fragment {
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
 
                 @Override
-                public void onSelect(String key, String value) {
-                    // Only a key exactly equal to "有" reveals the name input. Any other key,
+                public void onSelect(String title, String value) {
+                    // Only a title exactly equal to "有" reveals the name input. Any other title,
                     // including null, hides it.
-                    if("有".equals(key)){
+                    if("有".equals(title)){
                         et_sickness_name.setVisibility(View.VISIBLE);
                     }else {
                         et_sickness_name.setVisibility(View.GONE);
                     }
-                    tv_sickness.setText(key);
+                    tv_sickness.setText(title);
                 }
             });
         });
@@ -162,17 +162,17 @@ public class PesrsonalHistoryFragment extends Fragment {
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
 
                 @Override
-                public void onSelect(String key, String value) {
+                public void onSelect(String title, String value) {
                     // The operation name input and its date row are shown or hidden together, so a
                     // date can't be picked while the name input is hidden.
-                    if("有".equals(key)){
+                    if("有".equals(title)){
                         et_operation.setVisibility(View.VISIBLE);
                         rl_operation_time.setVisibility(View.VISIBLE);
                     }else {
                         et_operation.setVisibility(View.GONE);
                         rl_operation_time.setVisibility(View.GONE);
                     }
-                    tv_operation.setText(key);
+                    tv_operation.setText(title);
                 }
             });
         });
@@ -207,10 +207,10 @@ public class PesrsonalHistoryFragment extends Fragment {
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
 
                 @Override
-                public void onSelect(String key, String value) {
+                public void onSelect(String title, String value) {
                     // Same rule as the operation row: both the detail input and the date row
-                    // follow the "有" key.
-                    if("有".equals(key)){
+                    // follow the "有" answer.
+                    if("有".equals(title)){
                         et_trauma.setVisibility(View.VISIBLE);
                         rl_trauma_time.setVisibility(View.VISIBLE);
                     }else {
@@ -218,7 +218,7 @@ public class PesrsonalHistoryFragment extends Fragment {
                         rl_trauma_time.setVisibility(View.GONE);
                     }
 
-                    tv_trauma.setText(key);
+                    tv_trauma.setText(title);
                 }
             });
         });
@@ -249,15 +249,15 @@ public class PesrsonalHistoryFragment extends Fragment {
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
 
                 @Override
-                public void onSelect(String key, String value) {
-                    if("有".equals(key)){
+                public void onSelect(String title, String value) {
+                    if("有".equals(title)){
                         et_transfusion.setVisibility(View.VISIBLE);
                         rl_transfusion_time.setVisibility(View.VISIBLE);
                     }else {
                         et_transfusion.setVisibility(View.GONE);
                         rl_transfusion_time.setVisibility(View.GONE);
                     }
-                    tv_transfusion.setText(key);
+                    tv_transfusion.setText(title);
                 }
             });
         });
@@ -288,14 +288,14 @@ public class PesrsonalHistoryFragment extends Fragment {
             customPopWindow.setOnSelectListener(new CustomPopWindow.OnSelectListener() {
 
                 @Override
-                public void onSelect(String key, String value) {
+                public void onSelect(String title, String value) {
                     // This row has no date, so only the text input is toggled.
-                    if("有".equals(key)){
+                    if("有".equals(title)){
                         et_genetic.setVisibility(View.VISIBLE);
                     }else {
                         et_genetic.setVisibility(View.GONE);
                     }
-                    tv_genetic_history.setText(key);
+                    tv_genetic_history.setText(title);
                 }
             });
         });

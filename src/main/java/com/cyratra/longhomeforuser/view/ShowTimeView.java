@@ -64,8 +64,8 @@ public class ShowTimeView extends TextView {
         super.onDetachedFromWindow();
     }
 
-    public void setMaxTime(int i) {
-        maxTime = i;
+    public void setMaxTime(int maxMinutes) {
+        maxTime = maxMinutes;
 
     }
 
@@ -187,10 +187,10 @@ public class ShowTimeView extends TextView {
 
     }
 
-    public void reStart(long dd) {
+    public void reStart(long startSeconds) {
         // Zero or negative keeps the current diff.
-        if (dd > 0) {
-            diff = dd * 1000;
+        if (startSeconds > 0) {
+            diff = startSeconds * 1000;
             Log.d("TAG", "+=========================" + diff);
         }
         start();

@@ -296,19 +296,19 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
     }
 
 
-    private void LoginUser(final String phonenumber1, final String password1) {
+    private void LoginUser(final String phonenumber, final String password) {
         OkGo.<JECHealthResponse<UserBean>>get("https://api.example/api/Login/ByPsw/VisitStaff")
                 .tag(this)
-                .params("account", phonenumber1)
-                .params("psw", SHA256Util.getSHA256StrJava(password1))
+                .params("account", phonenumber)
+                .params("psw", SHA256Util.getSHA256StrJava(password))
                 .execute(new DialogCallback<JECHealthResponse<UserBean>>(this) {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<UserBean>> response) {
                         MyApplication.setUb(response.body().data);
                         Urls.USER_ID = response.body().data.getUser_id();
                         userInfo.setUserInfo(USERID, response.body().data.getUser_id());
-                        userInfo.setUserInfo(USER_NAME, phonenumber1);
-                        userInfo.setUserInfo(PASSWORD, SHA256Util.getSHA256StrJava(password1));
+                        userInfo.setUserInfo(USER_NAME, phonenumber);
+                        userInfo.setUserInfo(PASSWORD, SHA256Util.getSHA256StrJava(password));
                         userInfo.setUserInfo(PHOTO, response.body().data.getPhoto());
                         userInfo.setUserInfo(NAME, response.body().data.getName());
                         userInfo.setUserInfo(ROLECODE, response.body().data.getRole_code());

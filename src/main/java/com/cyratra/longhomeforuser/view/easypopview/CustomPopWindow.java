@@ -36,7 +36,7 @@ public class CustomPopWindow extends PopupWindow {
      private final TextView tv_dismiss;
 
     public interface OnSelectListener {
-        void onSelect(String s,String status);
+        void onSelect(String text,String key);
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {
@@ -99,7 +99,7 @@ public class CustomPopWindow extends PopupWindow {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 dismiss();
                 if (onSelectListener != null) {
-                    // Passes the value first and the key second, matching the onSelect(s, status)
+                    // Passes the value first and the key second, matching the onSelect(text, key)
                     // order.
                     onSelectListener.onSelect(((PopBean) adapter.getItem(position)).getValue(),((PopBean) adapter.getItem(position)).getKey());
                 }
