@@ -777,7 +777,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
         }
     }
 
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;
 
     /**
      * The photo/camera pop-up opens only when camera, write-storage and read-storage are all
@@ -792,7 +792,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
             new PhotoOrVedioPop(ActivityRecordFormActivity.this, tv_act_theme);
         } else {
 
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, BAIDU_READ_PHONE_STATE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CAMERA_PERMISSIONS);
         }
     }
 
@@ -801,7 +801,7 @@ public class ActivityRecordFormActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case BAIDU_READ_PHONE_STATE:
+            case REQUEST_CAMERA_PERMISSIONS:
 
                 // The pop-up opens only when every requested permission was granted; an empty
                 // result counts as denied.

@@ -446,7 +446,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
     }
 
     private int maxTotal;
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;
 
     private void selectPic(int maxTotal) {
         // All three permissions must already be granted to open the picker popup. Otherwise all
@@ -461,7 +461,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE}, BAIDU_READ_PHONE_STATE);
+                    Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CAMERA_PERMISSIONS);
         }
     }
 

@@ -90,7 +90,7 @@ public class AddMedicalServicesActivity extends BaseActivity {
      * inline.
      */
     public static final int REQUEST_CODE_VEDIO_OR_CAMERA = 999;
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;
     public static final int REQUEST_CODE_CHOOSE = 23;
     private List<String> imgliststr;
     private int maxTotal;
@@ -368,7 +368,7 @@ public class AddMedicalServicesActivity extends BaseActivity {
                             new String[]{Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE},
-                            BAIDU_READ_PHONE_STATE);
+                            REQUEST_CAMERA_PERMISSIONS);
         }
     }
 

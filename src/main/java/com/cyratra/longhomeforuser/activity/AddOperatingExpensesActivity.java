@@ -350,12 +350,12 @@ public class AddOperatingExpensesActivity extends BaseActivity {
 
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                    BAIDU_READ_PHONE_STATE);
+                    REQUEST_CAMERA_PERMISSIONS);
         }
 
     }
 
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;
 
     /**
      * Full-screen bottom sheet offering camera, gallery or cancel. Outside taps do not dismiss it,
@@ -561,7 +561,7 @@ public class AddOperatingExpensesActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == BAIDU_READ_PHONE_STATE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSIONS) {
             // The chooser opens only when camera, write-storage and read-storage were all granted.
             if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED

@@ -63,7 +63,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
      */
     public static final int REQUEST_CODE_CHOOSE = 23;
     public static final int REQUEST_CODE_VEDIO_OR_CAMERA = 999;
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;
     private ImageView iv_add_honor, iv_add_register;
     private List<String> imgRegisterlist;
     private List<String> imgHonorlist;
@@ -381,7 +381,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case BAIDU_READ_PHONE_STATE:
+            case REQUEST_CAMERA_PERMISSIONS:
                 // The popup opens after the permission dialog only when every requested permission
                 // was granted.
                 boolean granted = grantResults.length > 0;
@@ -402,7 +402,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
      */
     final void selectPic(AptitudeDocumentView aptitudeDocumentView) {
         // The popup opens only when camera, write-storage and read-storage are all granted.
-        // Otherwise all three are requested together under BAIDU_READ_PHONE_STATE.
+        // Otherwise all three are requested together under REQUEST_CAMERA_PERMISSIONS.
         if (ActivityCompat.checkSelfPermission(AptitudeDocumentActivity.this,
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(AptitudeDocumentActivity.this,
@@ -413,7 +413,7 @@ public class AptitudeDocumentActivity extends BaseActivity {
         } else {
             //权限还没有授予，需要在这里写申请权限的代码
             ActivityCompat.requestPermissions(AptitudeDocumentActivity.this,
-                    new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, BAIDU_READ_PHONE_STATE);
+                    new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CAMERA_PERMISSIONS);
         }
     }
 

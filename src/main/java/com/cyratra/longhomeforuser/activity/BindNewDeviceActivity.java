@@ -30,7 +30,7 @@ public class BindNewDeviceActivity extends BaseActivity {
     private ArrayList<SNDevice> snDevices = new ArrayList<>();
     public static BindNewDeviceActivity instance;
 
-    private final static int BAIDU_READ_PHONE_STATE = 200;
+    private final static int REQUEST_LOCATION_PERMISSIONS = 200;
     private boolean blueToothPermissFlag = false;
     /**
      * Asks for both location permissions. The result arrives later in the subscribe callback, so
@@ -54,7 +54,7 @@ public class BindNewDeviceActivity extends BaseActivity {
                         // On denial, this asks the system directly, but only if either location
                         // permission is still missing. The flag stays false, so the next tap asks
                         // again.
-                        showContacts();
+                        checkLocationPermission();
                         blueToothPermissFlag=false;
                     }
                 });
@@ -69,10 +69,10 @@ public class BindNewDeviceActivity extends BaseActivity {
         initView();
     }
 
-    public void showContacts() {
+    public void checkLocationPermission() {
         //1. 检查是否已经授权
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ||ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, BAIDU_READ_PHONE_STATE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSIONS);
         }
     }
 

@@ -86,7 +86,7 @@ public class CommunityActivity extends BaseActivity {
         instance = this;
         context = this;
 
-        showContacts();
+        checkLocationPermission();
         userInfo = new UserInfo(this);
         setLayout();
 
@@ -308,14 +308,14 @@ public class CommunityActivity extends BaseActivity {
     }
 
     //需要申请运行时权限
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_LOCATION_PERMISSIONS = 200;
 
-    public void showContacts() {
+    public void checkLocationPermission() {
         if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ToastUtils.showShortToast("获取位置权限失败，请手动开启");
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE}, REQUEST_LOCATION_PERMISSIONS);
         }
     }
 
@@ -337,7 +337,7 @@ public class CommunityActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == BAIDU_READ_PHONE_STATE) {
+        if (requestCode == REQUEST_LOCATION_PERMISSIONS) {
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // 如果没有获取权限，那么可以提示用户去设置界面--->应用权限开启权限
                 ToastUtils.showShortToast("获取位置权限失败，请手动开启");

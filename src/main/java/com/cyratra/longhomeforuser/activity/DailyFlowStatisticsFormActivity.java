@@ -78,7 +78,7 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
      * Request code for the camera and storage permission request in selectPic.
      * onRequestPermissionsResult matches on it.
      */
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;
     //album
     public static final int REQUEST_CODE_CHOOSE = 23; //相册
     /**
@@ -177,7 +177,7 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case BAIDU_READ_PHONE_STATE:
+            case REQUEST_CAMERA_PERMISSIONS:
                 // Only the first result is checked, which is CAMERA given the request order in
                 // selectPic.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -272,7 +272,7 @@ public class DailyFlowStatisticsFormActivity extends BaseActivity implements Vie
         } else {  //没有权限，申请！
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
-                    BAIDU_READ_PHONE_STATE);
+                    REQUEST_CAMERA_PERMISSIONS);
         }
     }
 

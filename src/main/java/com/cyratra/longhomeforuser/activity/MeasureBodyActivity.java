@@ -597,7 +597,7 @@ public class MeasureBodyActivity extends BaseActivity {
 
     public static final int REQUEST_CODE_CHOOSE = 23;
     public static final int REQUEST_CODE_VEDIO_OR_CAMERA = 999;
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;
     private static final int REQUEST_CODE_BIG = 521;
     /**
      * Paths of compressed images, at most three because of the adapter's add-tile rule.
@@ -640,7 +640,7 @@ public class MeasureBodyActivity extends BaseActivity {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
-                    BAIDU_READ_PHONE_STATE);
+                    REQUEST_CAMERA_PERMISSIONS);
 
         }
     }
@@ -648,7 +648,7 @@ public class MeasureBodyActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == BAIDU_READ_PHONE_STATE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSIONS) {
             // Only the first result, the camera permission, decides whether the popup opens.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 /*权限打开了，弹出选择框*/

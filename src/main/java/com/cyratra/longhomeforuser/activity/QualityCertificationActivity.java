@@ -61,7 +61,7 @@ import top.zibin.luban.OnCompressListener;
  * picture name already stored for the institution is sent again.
  */
 public class QualityCertificationActivity extends BaseActivity{
-    private static final int BAIDU_READ_PHONE_STATE =    200;
+    private static final int REQUEST_CAMERA_PERMISSIONS =    200;
     public static final int REQUEST_CODE_CHOOSE = 23;
     public static final int REQUEST_CODE_VEDIO_OR_CAMERA = 999;//拍摄的requestCode
 
@@ -203,7 +203,7 @@ public class QualityCertificationActivity extends BaseActivity{
      */
     private void selectPic() {
         // The popup opens only when camera, write-storage and read-storage are all granted.
-        // Otherwise all three are requested together with request code BAIDU_READ_PHONE_STATE.
+        // Otherwise all three are requested together with request code REQUEST_CAMERA_PERMISSIONS.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) ==
                 PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
@@ -214,7 +214,7 @@ public class QualityCertificationActivity extends BaseActivity{
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    , Manifest.permission.READ_EXTERNAL_STORAGE}, BAIDU_READ_PHONE_STATE);
+                    , Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CAMERA_PERMISSIONS);
         }
     }
     @Override
@@ -222,7 +222,7 @@ public class QualityCertificationActivity extends BaseActivity{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only grantResults[0], the CAMERA result because it is requested first, decides whether
         // the popup opens.
-        if (requestCode == BAIDU_READ_PHONE_STATE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSIONS) {
             //判断是否授权通过
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 new PhotoOrVedioPop(this, iv_pic);

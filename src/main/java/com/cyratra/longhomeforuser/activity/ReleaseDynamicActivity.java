@@ -78,7 +78,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
     public static final int REQUEST_CODE_VEDIO_OR_CAMERA = 999; //选择录像或者相机
     public static final int RESULT_CODE_VEDIO = 666; //选择录像回调
     public static final int RESULT_CODE_CAMERA = 667; //选择相机回调
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;
     private AddElderAdapter addElderAdapter;
     private ArrayList<String> mPicList = new ArrayList<>(); //图片集合
     private ArrayList<String> mElderlyList = new ArrayList<>(); //老人名字集合
@@ -338,7 +338,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
             // 没有权限，申请权限
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                    BAIDU_READ_PHONE_STATE);
+                    REQUEST_CAMERA_PERMISSIONS);
 
         } else {
             new PhotoOrVedioPop(this,bt_right);
@@ -349,7 +349,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements View.OnClick
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case BAIDU_READ_PHONE_STATE:
+            case REQUEST_CAMERA_PERMISSIONS:
                 // Camera and both storage results must be granted before the chooser opens.
                 if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED

@@ -122,12 +122,12 @@ public class ServiceFormActivity extends BaseActivity {
             filePath = savedInstanceState.getString("filePath");
         }
         // The client is created and its listener registered before location() configures it and
-        // showContacts() may start it; both calls use mLocationClient.
+        // checkLocationPermission() may start it; both calls use mLocationClient.
         mLocationClient = new LocationClient(getApplicationContext());
         mMyLocationListener = new MyLocationListener();
         mLocationClient.registerLocationListener(mMyLocationListener);
         location();
-        showContacts();
+        checkLocationPermission();
         // The caller passes "data" or "userInfoBean"; initView, upDateData and httpCommit read the
         // name, photo and user id from whichever one is set. With neither (the ledger's entry) the
         // elder picked through rl_serviced_name (elderId) is the one served.
@@ -165,7 +165,7 @@ public class ServiceFormActivity extends BaseActivity {
      * Location only starts when coarse location, fine location and phone state are all granted.
      * Otherwise all three are requested, and onRequestPermissionsResult starts the client later.
      */
-    public void showContacts() {
+    public void checkLocationPermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -174,7 +174,7 @@ public class ServiceFormActivity extends BaseActivity {
         } else {
             ToastUtils.showShortToast("获取位置权限失败，请手动开启");
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
-                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, BAIDU_STATION_STATE);
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, REQUEST_LOCATION_PERMISSIONS);
         }
     }
 
@@ -642,8 +642,8 @@ public class ServiceFormActivity extends BaseActivity {
     }
 
     private static final int SELECTELDER = 666;
-    private static final int BAIDU_READ_PHONE_STATE = 200;//拍照权限请求
-    private static final int BAIDU_STATION_STATE = 999;//定位权限请求
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;//拍照权限请求
+    private static final int REQUEST_LOCATION_PERMISSIONS = 999;//定位权限请求
 
     /*------------------百度定位----------------*/
     public class MyLocationListener extends BDAbstractLocationListener {
@@ -704,7 +704,7 @@ public class ServiceFormActivity extends BaseActivity {
         switch (requestCode) {
             // Only the first grant result is checked: camera for the photo request, coarse
             // location for the location request.
-            case BAIDU_READ_PHONE_STATE:
+            case REQUEST_CAMERA_PERMISSIONS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //已获得拍照权限，弹出选择框
                     new PhotoOrVedioPop(ServiceFormActivity.this, tv_service_content);
@@ -712,7 +712,7 @@ public class ServiceFormActivity extends BaseActivity {
                     ToastUtils.showShortToast("请打开权限");
                 }
                 break;
-            case BAIDU_STATION_STATE:
+            case REQUEST_LOCATION_PERMISSIONS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //启动地图定位
                     mLocationClient.start();
@@ -735,7 +735,7 @@ public class ServiceFormActivity extends BaseActivity {
         ) {
             new PhotoOrVedioPop(ServiceFormActivity.this, tv_service_content);
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, BAIDU_READ_PHONE_STATE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CAMERA_PERMISSIONS);
         }
     }
 

@@ -82,7 +82,7 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
      */
     public static String lat = "";
     public static String lng = "";
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_LOCATION_PERMISSIONS = 200;
 
     public void location() {
         LocationClientOption mOption = new LocationClientOption();
@@ -101,7 +101,7 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The client must exist and have its listener registered before showContacts(), because
+        // The client must exist and have its listener registered before checkLocationPermission(), because
         // that call may start it at once.
         mLocationClient = new LocationClient(getApplicationContext());
         //声明LocationClient类
@@ -109,7 +109,7 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
         mLocationClient.registerLocationListener(mMyLocationListener);
         //注册监听
         location();
-        showContacts();
+        checkLocationPermission();
         // Extras are read before initView(), which shows startTime and endTime in the date fields.
         key = getIntent().getStringExtra(KEY);
         startTime = getIntent().getStringExtra(STARTTIME);
@@ -120,7 +120,7 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
         initView();
     }
 
-    public void showContacts() {
+    public void checkLocationPermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
@@ -129,7 +129,7 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
             ToastUtils.showShortToast("获取位置权限失败，请手动开启");
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
                     .ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest
-                    .permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
+                    .permission.READ_PHONE_STATE}, REQUEST_LOCATION_PERMISSIONS);
         } else {
             mLocationClient.start();
         }
@@ -140,7 +140,7 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
             grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case BAIDU_READ_PHONE_STATE:
+            case REQUEST_LOCATION_PERMISSIONS:
                 // Location starts only when the first requested permission, coarse location, is
                 // granted.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -67,7 +67,7 @@ import top.zibin.luban.OnCompressListener;
 public class VisitRecordActivity extends BaseActivity {
 
 
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;
     private static List<String> imgliststr;
     private ImageView iv_right;
     private int maxTotal;
@@ -323,7 +323,7 @@ public class VisitRecordActivity extends BaseActivity {
 
         // The source popup opens only when camera and both storage permissions are already
         // granted. Otherwise all three are requested, and the result arrives in
-        // onRequestPermissionsResult with BAIDU_READ_PHONE_STATE.
+        // onRequestPermissionsResult with REQUEST_CAMERA_PERMISSIONS.
         if (ActivityCompat.checkSelfPermission(VisitRecordActivity
                 .this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(VisitRecordActivity
@@ -338,7 +338,7 @@ public class VisitRecordActivity extends BaseActivity {
             ActivityCompat.requestPermissions(VisitRecordActivity
                     .this, new String[]{Manifest.permission
                     .CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
-                    .READ_EXTERNAL_STORAGE}, BAIDU_READ_PHONE_STATE);
+                    .READ_EXTERNAL_STORAGE}, REQUEST_CAMERA_PERMISSIONS);
         }
     }
 
@@ -479,7 +479,7 @@ public class VisitRecordActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == BAIDU_READ_PHONE_STATE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSIONS) {
             // Camera and both storage results must be granted before the popup is shown.
             if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED

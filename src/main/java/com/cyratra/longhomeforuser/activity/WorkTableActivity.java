@@ -96,7 +96,7 @@ public class WorkTableActivity extends BaseActivity {
     private static final String PASSWORD = "password";
     private static final String ROLECODE = "role_code";
 
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_LOCATION_PERMISSIONS = 200;
     public static boolean isForeground = false;
     public static String lng = "";//实时经度
     public static String lat = "";//实时纬度
@@ -627,12 +627,12 @@ public class WorkTableActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case BAIDU_READ_PHONE_STATE:
+            case REQUEST_LOCATION_PERMISSIONS:
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         Fragment fragment = adapter.getPage(0);
                         if (fragment instanceof FragmentClock) {
-                            ((FragmentClock) fragment).showContacts();
+                            ((FragmentClock) fragment).checkLocationPermission();
                         }
                     } else {
                         //提示用户开启权限
@@ -653,9 +653,9 @@ public class WorkTableActivity extends BaseActivity {
             Fragment fragment = adapter.getPage(0);
             if (fragment instanceof FragmentClock) {
                 if (((FragmentClock) fragment).mLocationClient != null) {
-                    ((FragmentClock) fragment).showContacts();
+                    ((FragmentClock) fragment).checkLocationPermission();
                 } else {
-                    ((FragmentClock) fragment).initMap();
+                    ((FragmentClock) fragment).initLocation();
                 }
             }
         }

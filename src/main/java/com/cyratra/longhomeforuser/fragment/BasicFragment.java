@@ -325,7 +325,7 @@ public class BasicFragment extends Fragment {
                 ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // If any one of the three permissions is missing, all three are requested again. The
             // chooser popup then opens only from onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, BAIDU_READ_PHONE_STATE);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CAMERA_PERMISSIONS);
         } else {
             // The popup shows itself from its constructor, so the reference does not need to be
             // kept.
@@ -336,16 +336,16 @@ public class BasicFragment extends Fragment {
     /**
      * Request code for the camera and storage permission request made in selectPhoto.
      */
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;
 
     /**
-     * Requests made with code BAIDU_READ_PHONE_STATE arrive here. Because selectPhoto asks through the
+     * Requests made with code REQUEST_CAMERA_PERMISSIONS arrive here. Because selectPhoto asks through the
      * activity, this runs only if the host activity passes the result on to the fragment.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == BAIDU_READ_PHONE_STATE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSIONS) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//第一个结果对应申请的第一个权限
                 PhotoOrVedioPop photoOrVedioPop = new PhotoOrVedioPop(getActivity(), iv_old_head);
             } else {

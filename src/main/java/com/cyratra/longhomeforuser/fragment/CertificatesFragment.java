@@ -91,7 +91,7 @@ public class CertificatesFragment extends Fragment {
     private Uri imageUri;
 
     // 权限请求码
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;
 
     /**
      * The row waiting for a picture. It is set in clickPhoto and used by every later image
@@ -365,11 +365,11 @@ public class CertificatesFragment extends Fragment {
             // 拍照和读写权限都开启了 正常执行
             PhotoOrVedioPop pop = new PhotoOrVedioPop(getActivity(), iv_add_register);
         } else {
-            // All three permissions are asked for under BAIDU_READ_PHONE_STATE, the code checked
+            // All three permissions are asked for under REQUEST_CAMERA_PERMISSIONS, the code checked
             // in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-            }, BAIDU_READ_PHONE_STATE);
+            }, REQUEST_CAMERA_PERMISSIONS);
         }
     }
 
@@ -466,7 +466,7 @@ public class CertificatesFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == BAIDU_READ_PHONE_STATE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSIONS) {
             //如果用户同意权限，弹出选择框
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PhotoOrVedioPop pop = new PhotoOrVedioPop(getActivity(), iv_add_register);

@@ -63,7 +63,7 @@ import static android.app.Activity.RESULT_OK;
  */
 public class ElderbasicLedgerFragment extends Fragment {
 
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 200;
     private LinearLayout ll_container;
     /**
      * Index of the elder slot (0 first, 1 second) that the next picker, camera, elder-selection or
@@ -407,7 +407,7 @@ public class ElderbasicLedgerFragment extends Fragment {
 //选照片
     final void selectPic() {
         // Opens the photo pop-up only if camera, write and read storage are all granted. Otherwise
-        // it asks for all three under BAIDU_READ_PHONE_STATE and the pop-up opens from the
+        // it asks for all three under REQUEST_CAMERA_PERMISSIONS and the pop-up opens from the
         // permission callback.
         int hasCameraPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
         int hasWritePermi = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -419,13 +419,13 @@ public class ElderbasicLedgerFragment extends Fragment {
             ActivityCompat.requestPermissions(getActivity(), new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE}, BAIDU_READ_PHONE_STATE);
+                    Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CAMERA_PERMISSIONS);
         }
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == BAIDU_READ_PHONE_STATE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSIONS) {
             // Only the first result, for CAMERA, decides whether the pop-up opens; the storage
             // results are not checked.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -118,8 +118,7 @@ public class FragmentClock extends Fragment {
                 int fineLocationPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
                 if (coarseLocationPermission != PackageManager.PERMISSION_GRANTED || fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showShortToast("获取位置权限失败，请手动开启");
-                    // BAIDU_READ_PHONE_STATE is only the request code for this permission request.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION}, BAIDU_READ_PHONE_STATE);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSIONS);
                 } else {
                     mLocationClient.start();
                 }
@@ -128,7 +127,7 @@ public class FragmentClock extends Fragment {
     };
 
     private LocationManager mLocationManager;
-    private static final int BAIDU_READ_PHONE_STATE = 200;
+    private static final int REQUEST_LOCATION_PERMISSIONS = 200;
     String clockType;
 
     String isLate = "0";  //是否是迟到
@@ -179,7 +178,7 @@ public class FragmentClock extends Fragment {
                             }
 
                             if ("1".equals(type)) {
-                                initMap();
+                                initLocation();
                                 location();
                                 // Measures the time since midnight of the server's date. The first
                                 // 10 characters are the date, and " 00:00:00" is appended to form
@@ -489,16 +488,16 @@ public class FragmentClock extends Fragment {
     }
 
     /**
-     * Creates the client on the application context so it does not hold the activity. showContacts
+     * Creates the client on the application context so it does not hold the activity. checkLocationPermission
      * decides whether it actually starts.
      */
-    public void initMap() {
+    public void initLocation() {
         // 声明LocationClient类
         mLocationClient = new LocationClient(getActivity().getApplicationContext());
         // 注册监听函数
         mMyLocationListener = new MyLocationListener();
         mLocationClient.registerLocationListener(mMyLocationListener);
-        showContacts();
+        checkLocationPermission();
     }
 
     @Override
@@ -519,7 +518,7 @@ public class FragmentClock extends Fragment {
      * Starts locating only when GPS is enabled and both location permissions are granted. Without
      * GPS it stops the client and asks the user to turn location on.
      */
-    public void showContacts() {
+    public void checkLocationPermission() {
         mLocationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         if (!mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (mLocationClient.isStarted()) {
@@ -530,7 +529,7 @@ public class FragmentClock extends Fragment {
             int coarseLocationPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
             int fineLocationPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
             if (coarseLocationPermission != PackageManager.PERMISSION_GRANTED || fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, BAIDU_READ_PHONE_STATE);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSIONS);
             } else {
                 mLocationClient.start();
             }
@@ -626,7 +625,7 @@ public class FragmentClock extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The client exists only if initMap ran, which happens only on the first load of a day
+        // The client exists only if initLocation ran, which happens only on the first load of a day
         // with a shift.
         if (mLocationClient != null) {
             mLocationClient.stop();
