@@ -62,8 +62,8 @@ public class VisitorsRegistrationActivity extends BaseActivity implements View.O
     private String phone = "";
     private String userId;
     private FunctionalAreaDialog dialog;
-    private String functionalAreaId1;
-    private String codeId1;
+    private String selectedFunctionalAreaId;
+    private String selectedHealthCodeId;
     private HealthCodeDialog healthCodeDialog;
     private TimePickerView startTime;
     private UserInfo userInfo;
@@ -119,8 +119,8 @@ public class VisitorsRegistrationActivity extends BaseActivity implements View.O
                 Log.v("age","".equals(et_age)?"":et_age.getText().toString());
                 Log.v("phone","".equals(et_phone)?"":et_phone.getText().toString());
                 Log.v("temperature",et_temperature.getText().toString());
-                Log.v("healthCode",codeId1);
-                Log.v("functionalArea",functionalAreaId1);
+                Log.v("healthCode",selectedHealthCodeId);
+                Log.v("functionalArea",selectedFunctionalAreaId);
                 Log.v("remark","".equals(et_note)?"":et_note.getText().toString());
                 AddVisit();
             }
@@ -143,8 +143,8 @@ public class VisitorsRegistrationActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Sends the visit record. userId comes only from the personnel picker result, and codeId1 and
-     * functionalAreaId1 only from their dialogs. mandatory() checks the displayed labels, not
+     * Sends the visit record. userId comes only from the personnel picker result, and selectedHealthCodeId and
+     * selectedFunctionalAreaId only from their dialogs. mandatory() checks the displayed labels, not
      * these ids. Empty optional fields are sent as "" rather than left out.
      */
     private void AddVisit() {
@@ -158,14 +158,14 @@ public class VisitorsRegistrationActivity extends BaseActivity implements View.O
                 .params("age", TextUtils.isEmpty(et_age.getText() )?"":et_age.getText().toString())
                 .params("phone", TextUtils.isEmpty(et_phone.getText() )?"":et_phone.getText().toString())
                 .params("temperature", et_temperature.getText().toString())
-                .params("healthCode", codeId1)
-                .params("functionalArea", functionalAreaId1)
+                .params("healthCode", selectedHealthCodeId)
+                .params("functionalArea", selectedFunctionalAreaId)
                 .params("remark", !TextUtils.isEmpty(et_note.getText()) ? et_note.getText().toString() : "")
                 .execute(new DialogCallback<JECHealthResponse<String>>(VisitorsRegistrationActivity.this) {
                     @Override
                     public void onSuccess(Response<JECHealthResponse<String>> response) {
                         // Clears the form for the next visitor but keeps date and time. userId,
-                        // codeId1 and functionalAreaId1 keep their old values, but the emptied
+                        // selectedHealthCodeId and selectedFunctionalAreaId keep their old values, but the emptied
                         // labels make mandatory() reject a resubmit until a person, health code
                         // and area are picked again.
                         et_personnel.setText("");
@@ -252,7 +252,7 @@ public class VisitorsRegistrationActivity extends BaseActivity implements View.O
                     public void isFinished(String funtctionalArea, String functionalAreaId) {
 //                        返回功能区以及id
                         et_functional_areas.setText(funtctionalArea);
-                        functionalAreaId1 = functionalAreaId;
+                        selectedFunctionalAreaId = functionalAreaId;
                     }
                 });
                 break;
@@ -266,7 +266,7 @@ public class VisitorsRegistrationActivity extends BaseActivity implements View.O
                     public void isFinished(String code, String codeId) {
 //                        返回codeid
                         et_health_code.setText(code);
-                        codeId1 = codeId;
+                        selectedHealthCodeId = codeId;
                     }
                 });
                 break;

@@ -52,9 +52,9 @@ public class DemandAdvancedFragment extends Fragment {
     }
 
     private List<PopBean> mList = new ArrayList<>();
-    private List<String> mList1 = new ArrayList<>();
+    private List<String> preferentialTypeKeys = new ArrayList<>();
     private List<PopBean> mData = new ArrayList<>();
-    private List<String> mData1 = new ArrayList<>();
+    private List<String> dietTabooTypeKeys = new ArrayList<>();
 
     @Override
     @Subscribe
@@ -84,9 +84,9 @@ public class DemandAdvancedFragment extends Fragment {
                         // Checks each fetched item whose key is among the saved keys. Saved keys
                         // with no matching item are ignored, and a repeated key just checks the
                         // same item again.
-                        for (int i = 0; i < mList1.size(); i++) {
+                        for (int i = 0; i < preferentialTypeKeys.size(); i++) {
                             for (int j = 0; j < mList.size(); j++) {
-                                if (mList1.get(i).equals(mList.get(j).getKey())) {
+                                if (preferentialTypeKeys.get(i).equals(mList.get(j).getKey())) {
                                     mList.get(j).setCheck(true);
                                 }
                             }
@@ -108,9 +108,9 @@ public class DemandAdvancedFragment extends Fragment {
                         mData.clear();
                         mData.addAll(response.body().data);
 
-                        for (int i = 0; i < mData1.size(); i++) {
+                        for (int i = 0; i < dietTabooTypeKeys.size(); i++) {
                             for (int j = 0; j < mData.size(); j++) {
-                                if (mData1.get(i).equals(mData.get(j).getKey())) {
+                                if (dietTabooTypeKeys.get(i).equals(mData.get(j).getKey())) {
                                     mData.get(j).setCheck(true);
                                 }
                             }
@@ -162,9 +162,9 @@ public class DemandAdvancedFragment extends Fragment {
         demandSurveyActivity.preferentialType = demandSurveyActivity.demandDetailsBean.getPreferential_type();
         if (!"".equals(demandSurveyActivity.preferentialType)) {
             String[] split = demandSurveyActivity.preferentialType.split(",");
-            mList1.clear();
+            preferentialTypeKeys.clear();
             for (int i = 0; i < split.length; i++) {
-                mList1.add(split[i]);
+                preferentialTypeKeys.add(split[i]);
             }
         }
 
@@ -172,9 +172,9 @@ public class DemandAdvancedFragment extends Fragment {
         demandSurveyActivity.DietTabooType = demandSurveyActivity.demandDetailsBean.getDiet_taboo_type();
         if (!"".equals(demandSurveyActivity.DietTabooType)) {
             String[] split1 = demandSurveyActivity.DietTabooType.split(",");
-            mData1.clear();
+            dietTabooTypeKeys.clear();
             for (int i = 0; i < split1.length; i++) {
-                mData1.add(split1[i]);
+                dietTabooTypeKeys.add(split1[i]);
             }
         }
 
@@ -191,30 +191,30 @@ public class DemandAdvancedFragment extends Fragment {
             } else {
 
                 // Rebuilt from the check flags, so unchecked items drop out of the saved keys.
-                mList1.clear();
-                mData1.clear();
+                preferentialTypeKeys.clear();
+                dietTabooTypeKeys.clear();
 
                 //特惠类型
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).getCheck()) {
-                        mList1.add(mList.get(i).getKey());
+                        preferentialTypeKeys.add(mList.get(i).getKey());
                     }
                 }
 
                 //饮食禁忌类型
                 for (int i = 0; i < mData.size(); i++) {
                     if (mData.get(i).getCheck()) {
-                        mData1.add(mData.get(i).getKey());
+                        dietTabooTypeKeys.add(mData.get(i).getKey());
                     }
                 }
 
                 // At least one preferential type is required, while diet taboos and the remark may
                 // be empty. Nothing is written to the activity unless this check passes.
-                if (mList1.size() > 0) {
+                if (preferentialTypeKeys.size() > 0) {
 
-                    demandSurveyActivity.preferentialType = StringUtil.listToString1(mList1);
+                    demandSurveyActivity.preferentialType = StringUtil.listToString1(preferentialTypeKeys);
                     demandSurveyActivity.dietTabooTypeRemark = et_remake.getText().toString().trim();
-                    demandSurveyActivity.DietTabooType = StringUtil.listToString1(mData1);
+                    demandSurveyActivity.DietTabooType = StringUtil.listToString1(dietTabooTypeKeys);
 
                     demandSurveyActivity.clickNextStep(true);
 
