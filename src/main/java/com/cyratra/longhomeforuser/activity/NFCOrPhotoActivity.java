@@ -269,7 +269,7 @@ public class NFCOrPhotoActivity extends BaseActivity {
      * 0身份识别  1确认信息  2活体检测  3认证完成
      */
 
-    private void setFragment(int dex) {
+    private void setFragment(int position) {
         FragmentManager manager = getSupportFragmentManager();
         if (nfcFragment == null)
             nfcFragment = (NFCFragment) manager.findFragmentByTag("nfc");
@@ -303,7 +303,7 @@ public class NFCOrPhotoActivity extends BaseActivity {
         }
         // An index outside 0 to 3 commits a transaction that only hides, leaving the container
         // empty.
-        switch (dex) {
+        switch (position) {
             case 0:
                 if ("nfc".equals(type)) {
                     if (nfcFragment == null) {

@@ -97,11 +97,11 @@ public class ServiceIntroActivity extends BaseActivity {
     }
 
     /**
-     * Hides every fragment created so far, then shows the one for index dex. Each fragment is
+     * Hides every fragment created so far, then shows the one for index position. Each fragment is
      * created and added once, on first visit, and later only shown, so entered values survive
      * moving between steps. An index outside 0..2 leaves all of them hidden.
      */
-    private void setFragment(int dex) {
+    private void setFragment(int position) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (basicFragment != null)
             ft.hide(basicFragment);
@@ -109,7 +109,7 @@ public class ServiceIntroActivity extends BaseActivity {
             ft.hide(functionSettingFragment);
         if (introDuctionDescribeFragment != null)
             ft.hide(introDuctionDescribeFragment);
-        switch (dex) {
+        switch (position) {
             case 0:
                 if (basicFragment == null) {
                     basicFragment = new ServiceCenterBasicFragment();
