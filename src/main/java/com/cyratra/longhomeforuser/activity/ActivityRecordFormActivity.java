@@ -1018,8 +1018,8 @@ public class ActivityRecordFormActivity extends BaseActivity {
             if ("0".equals(activityTheme)) {
                 if (deleteIndexes.size() > 0) {
                     for (int i = 0; i < deleteIndexes.size(); i++) {
-                        // deleteIndex is a primitive int, so remove picks the index overload rather than
-                        // removing an equal object.
+                        // deleteIndex is a primitive int, so remove picks the index overload rather
+                        // than removing an equal object.
                         int deleteIndex = deleteIndexes.get(i);
                         dynamicPicBeanList.remove(deleteIndex);
                     }

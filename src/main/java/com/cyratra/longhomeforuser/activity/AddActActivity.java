@@ -209,8 +209,9 @@ public class AddActActivity extends BaseActivity {
     }
 
     /**
-     * Shows fragment position (0..3) and hides the others. A fragment is added on first use and only
-     * hidden after that, so its input survives switching. Any other position hides all of them.
+     * Shows fragment position (0..3) and hides the others. A fragment is added on first use and
+     * only hidden after that, so its input survives switching. Any other position hides all of
+     * them.
      */
     private void setFragment(int position) {
         FragmentManager fm = getSupportFragmentManager();
@@ -268,8 +269,8 @@ public class AddActActivity extends BaseActivity {
 
 
     /**
-     * couldNext is the current step's check result. false leaves the wizard where it is. Finishing the
-     * last step resets every field and fragment and returns to an empty step 1.
+     * couldNext is the current step's check result. false leaves the wizard where it is. Finishing
+     * the last step resets every field and fragment and returns to an empty step 1.
      */
     public void clickNextStep(boolean couldNext) {
         if (couldNext && process == totalProcess) {

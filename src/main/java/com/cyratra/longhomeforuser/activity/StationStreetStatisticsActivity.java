@@ -101,8 +101,8 @@ public class StationStreetStatisticsActivity extends BaseActivity implements Bas
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The client must exist and have its listener registered before checkLocationPermission(), because
-        // that call may start it at once.
+        // The client must exist and have its listener registered before checkLocationPermission(),
+        // because that call may start it at once.
         mLocationClient = new LocationClient(getApplicationContext());
         //声明LocationClient类
         mMyLocationListener = new MyLocationListener();

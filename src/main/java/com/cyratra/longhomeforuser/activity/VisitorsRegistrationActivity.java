@@ -143,9 +143,10 @@ public class VisitorsRegistrationActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Sends the visit record. userId comes only from the personnel picker result, and selectedHealthCodeId and
-     * selectedFunctionalAreaId only from their dialogs. mandatory() checks the displayed labels, not
-     * these ids. Empty optional fields are sent as "" rather than left out.
+     * Sends the visit record. userId comes only from the personnel picker result, and
+     * selectedHealthCodeId and selectedFunctionalAreaId only from their dialogs. mandatory() checks
+     * the displayed labels, not these ids. Empty optional fields are sent as "" rather than left
+     * out.
      */
     private void AddVisit() {
         OkGo.<JECHealthResponse<String>>post(Urls.AddVisit)
@@ -165,9 +166,9 @@ public class VisitorsRegistrationActivity extends BaseActivity implements View.O
                     @Override
                     public void onSuccess(Response<JECHealthResponse<String>> response) {
                         // Clears the form for the next visitor but keeps date and time. userId,
-                        // selectedHealthCodeId and selectedFunctionalAreaId keep their old values, but the emptied
-                        // labels make mandatory() reject a resubmit until a person, health code
-                        // and area are picked again.
+                        // selectedHealthCodeId and selectedFunctionalAreaId keep their old values,
+                        // but the emptied labels make mandatory() reject a resubmit until a person,
+                        // health code and area are picked again.
                         et_personnel.setText("");
                         et_age.setText("");
                         et_phone.setText("");

@@ -81,8 +81,8 @@ public class BasicFragment extends Fragment {
     private RelativeLayout rl_old_type, rl_live_prop, rl_home_address, rl_sex, rl_birth_day, rl_nation, rl_blood, rl_job, rl_register;
     /**
      * Static, so it is shared by every instance of this fragment. It is filled through setBitmap,
-     * read in onActivityResult and httpUploadSignPic, and recycled and cleared in onDestroy. After onDestroy it is null until
-     * setBitmap is called again.
+     * read in onActivityResult and httpUploadSignPic, and recycled and cleared in onDestroy. After
+     * onDestroy it is null until setBitmap is called again.
      */
     private static Bitmap bitmap;
     private ImageView iv_sign, iv_old_head;
@@ -339,8 +339,9 @@ public class BasicFragment extends Fragment {
     private static final int REQUEST_CAMERA_PERMISSIONS = 200;
 
     /**
-     * Requests made with code REQUEST_CAMERA_PERMISSIONS arrive here. Because selectPhoto asks through the
-     * activity, this runs only if the host activity passes the result on to the fragment.
+     * Requests made with code REQUEST_CAMERA_PERMISSIONS arrive here. Because selectPhoto asks
+     * through the activity, this runs only if the host activity passes the result on to the
+     * fragment.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -365,8 +365,8 @@ public class CertificatesFragment extends Fragment {
             // 拍照和读写权限都开启了 正常执行
             PhotoOrVedioPop pop = new PhotoOrVedioPop(getActivity(), iv_add_register);
         } else {
-            // All three permissions are asked for under REQUEST_CAMERA_PERMISSIONS, the code checked
-            // in onRequestPermissionsResult.
+            // All three permissions are asked for under REQUEST_CAMERA_PERMISSIONS, the code
+            // checked in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
             }, REQUEST_CAMERA_PERMISSIONS);

@@ -488,8 +488,8 @@ public class FragmentClock extends Fragment {
     }
 
     /**
-     * Creates the client on the application context so it does not hold the activity. checkLocationPermission
-     * decides whether it actually starts.
+     * Creates the client on the application context so it does not hold the activity.
+     * checkLocationPermission decides whether it actually starts.
      */
     public void initLocation() {
         // 声明LocationClient类
