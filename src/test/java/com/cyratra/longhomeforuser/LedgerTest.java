@@ -120,6 +120,16 @@ public class LedgerTest extends AppRun {
             tap(form, R.id.bt_commit);
             toast("添加成功");
         }
+        // a later pick of a person without age or phone keeps none of the earlier person's
+        tap(form, R.id.iv_personnel);
+        Activity elders = next(form);
+        click(elders.getWindow().getDecorView(), "刘秀英");
+        shadowOf(form).receiveResult(elders.getIntent(), shadowOf(elders).getResultCode(), shadowOf(elders).getResultIntent());
+        assertEquals("13900000001", text(form, R.id.et_phone));
+        shadowOf(form).receiveResult(elders.getIntent(), 3, new Intent().putExtra("name", "张桂芳")
+                .putExtra("age", "").putExtra("phone", "").putExtra("userId", "2099"));
+        assertEquals("", text(form, R.id.et_age));
+        assertEquals("", text(form, R.id.et_phone));
         List<JsonObject> saved = PlatformServer.records("visitor");
         assertEquals(2, saved.size());
         assertEquals("2001", saved.get(0).get("user_id").getAsString());

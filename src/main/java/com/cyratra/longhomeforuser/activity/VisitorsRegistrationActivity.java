@@ -310,17 +310,13 @@ public class VisitorsRegistrationActivity extends BaseActivity implements View.O
             phone = data.getStringExtra("phone");
             // Assigned even when the returned name is empty.
             userId = data.getStringExtra("userId");
-            // An empty returned value keeps whatever the field already showed, so age or phone
-            // from an earlier pick can remain.
+            // An empty returned name keeps the field's text. Age and phone always take the picked
+            // person's values, so an earlier pick's age or phone cannot remain.
             if (!"".equals(name)) {
                 et_personnel.setText(name);
             }
-            if (!"".equals(age)) {
-                et_age.setText(age);
-            }
-            if (!"".equals(phone)) {
-                et_phone.setText(phone);
-            }
+            et_age.setText(age);
+            et_phone.setText(phone);
         }
     }
 
