@@ -147,6 +147,16 @@ public abstract class AppRun {
         idle(Duration.ofMillis(100));
     }
 
+    /** Leaves a screen for good, as the system does after the user backs out: it stops and is destroyed. */
+    public static void close(Activity a) {
+        for (int i = 0; i < opened.size(); i++) {
+            if (opened.get(i).get() == a) {
+                opened.remove(i).pause().stop().destroy();
+                return;
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
         try {

@@ -1,6 +1,7 @@
 package com.cyratra.longhomeforuser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,11 @@ import com.cyratra.longhomeforuser.activity.StationOldActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.cyratra.longhomeforuser.server.PlatformServer;
 import com.google.gson.JsonObject;
+import com.sinocare.multicriteriasdk.MulticriteriaSDKManager;
+import com.sinocare.multicriteriasdk.bean.DeviceDetectionData;
+import com.sinocare.multicriteriasdk.bean.SnDataIdCard;
 import com.sinocare.multicriteriasdk.db.SharedPreferencesUtils;
+import com.sinocare.multicriteriasdk.entity.BoothDeviceConnectState;
 import com.sinocare.multicriteriasdk.entity.SNDevice;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -133,6 +138,12 @@ public class ElderTest extends AppRun {
         Activity again = open(intent(StationOldActivity.class));
         waitFor(() -> find(again.findViewById(R.id.rv_old), "陈桂兰") != null);
         assertTrue(find(again.findViewById(R.id.rv_old), "MAC:AA:BB:CC:00:11:22") != null);
+        // a card on the bound reader searches by its number, and leaving the list lets the reader go
+        assertTrue(MulticriteriaSDKManager.feedMeasurement("AA:BB:CC:00:11:22",
+                new DeviceDetectionData().setSnDataIdCard(new SnDataIdCard("王建国", "430102194509180013"))));
+        assertEquals("430102194509180013", text(again, R.id.et_search_name));
+        close(again);
+        assertFalse(MulticriteriaSDKManager.feedConnectState("AA:BB:CC:00:11:22", new BoothDeviceConnectState(2, "已连接")));
     }
 
     @Test

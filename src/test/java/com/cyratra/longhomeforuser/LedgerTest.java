@@ -32,6 +32,12 @@ import com.cyratra.longhomeforuser.server.PlatformServer;
 import com.cyratra.longhomeforuser.view.AptitudeDocumentView;
 import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.sinocare.multicriteriasdk.MulticriteriaSDKManager;
+import com.sinocare.multicriteriasdk.bean.DeviceDetectionData;
+import com.sinocare.multicriteriasdk.bean.SnDataIdCard;
+import com.sinocare.multicriteriasdk.db.SharedPreferencesUtils;
+import com.sinocare.multicriteriasdk.entity.BoothDeviceConnectState;
+import com.sinocare.multicriteriasdk.entity.SNDevice;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,10 +50,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The station's ledgers, from the Ledger tab (role 3, station) or the Job tiles (role 16). */
 public class LedgerTest extends AppRun {
+
+    private static final String READER = "AA:BB:CC:00:11:22";
 
     /** Logs in as the station's staff (role 3, ins_type "1"), opens the Ledger tab and taps the entry. */
     /** The workbench the last log-in opened. */
@@ -411,6 +420,10 @@ public class LedgerTest extends AppRun {
 
     @Test
     public void recordAreaUseAndPageThroughRecords() {
+        // an id card reader bound before
+        SNDevice.feedDeviceKind(12, "身份证读卡器", "HD-100", "经典蓝牙");
+        SharedPreferencesUtils.putMap(Collections.singletonMap(READER, 12), RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Activity home = login("13800000016");
         View tiles = waitText(home.getWindow().getDecorView(), "运营支出");
         while (!(tiles instanceof RecyclerView)) {
@@ -419,8 +432,10 @@ public class LedgerTest extends AppRun {
         ((RecyclerView) tiles).scrollToPosition(12);
         Activity form = entry(home, "区块热度");
         View root = form.getWindow().getDecorView();
-        type(form, R.id.et_name, "刘秀英");
-        type(form, R.id.et_id_card, "430102194003120021");
+        // a card on the reader fills name and id card
+        assertTrue(MulticriteriaSDKManager.feedMeasurement(READER,
+                new DeviceDetectionData().setSnDataIdCard(new SnDataIdCard("刘秀英 ", "430102194003120021"))));
+        assertEquals("刘秀英", text(form, R.id.et_name));
         waitText(root, "阅览室");
         tap(form, R.id.bt_commit);
         toast("请至少选择一个活动区块");
@@ -446,6 +461,9 @@ public class LedgerTest extends AppRun {
             idle(Duration.ofMillis(50));
             return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 11;
         });
+        // leaving the screen lets the reader go
+        close(form);
+        assertFalse(MulticriteriaSDKManager.feedConnectState(READER, new BoothDeviceConnectState(2, "已连接")));
     }
 
     @Test

@@ -294,4 +294,10 @@ public class BlockHeatActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets go of the devices that startConnect connected.
+        MulticriteriaSDKManager.disConectDevice(list);
+    }
 }

@@ -262,6 +262,8 @@ public class StationOldActivity extends BaseActivity implements BaseQuickAdapter
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventUtil.unregister(this);
+        // Lets go of the devices that startConnect connected.
+        MulticriteriaSDKManager.disConectDevice(list);
     }
 
     @Override
