@@ -87,6 +87,8 @@ public class AddStaffActivity extends BaseActivity {
     private void initData() {
         GetRequest getRequest = OkGo.get(Urls.GetStaffInfo);
         getRequest.params("userId", staffId);
+        // Tagged, so that BaseActivity.onDestroy cancels it and no answer reaches a closed screen.
+        getRequest.tag(this);
         getRequest.execute(new JsonCallback<JECHealthResponse<StationStaffDetailBean>>() {
             @Override
             public void onSuccess(Response<JECHealthResponse<StationStaffDetailBean>> response) {
