@@ -1,5 +1,6 @@
 package com.cyratra.longhomeforuser;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,11 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+
+import androidx.core.content.FileProvider;
 
 import com.cyratra.longhomeforuser.activity.CommunityActivity;
 import com.cyratra.longhomeforuser.activity.WorkTableActivity;
@@ -38,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +97,8 @@ public abstract class AppRun {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         // the clock starts again with each test, a kept last tap time would swallow the next tap
         ReflectionHelpers.setStaticField(NoFastClickUtils.class, "lastClickTime", 0L);
+        // each test has storage folders of its own; the file provider must not keep the last ones
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     /** Lets the main looper and the clock run until cond holds (requests answer on other threads). */
@@ -167,6 +178,28 @@ public abstract class AppRun {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * In the open photo popup, chooses the camera: the camera app writes a picture of that colour
+     * where the screen told it to, and the screen gets the result.
+     */
+    public static void camera(Activity host, int color) throws Exception {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.getContentView().findViewById(R.id.item_popupwindows_camera).performClick());
+        Intent camera = shadowOf(host).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the file provider's first path segment names its root, here the external storage
+        List<String> segments = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPathSegments();
+        File picture = new File(Environment.getExternalStorageDirectory(),
+                TextUtils.join("/", segments.subList(1, segments.size())));
+        Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        try (FileOutputStream os = new FileOutputStream(picture)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(host).receiveResult(camera, Activity.RESULT_OK, null);
+        idle(Duration.ofMillis(100));
     }
 
     /** The first shown view whose text is exactly text, or null. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.cyratra.longhomeforuser.activity.OldDataActivity;
+import com.cyratra.longhomeforuser.activity.PersonalBasicInfoActivity;
 import com.cyratra.longhomeforuser.activity.StationOldActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.cyratra.longhomeforuser.server.PlatformServer;
@@ -194,7 +196,7 @@ public class ElderTest extends AppRun {
     }
 
     @Test
-    public void editElderPersonalInfo() {
+    public void editElderPersonalInfo() throws Exception {
         Activity list = stationElders();
         Activity file = elderFile(list, "陈桂兰");
         assertEquals(OldDataActivity.class, file.getClass());
@@ -207,6 +209,12 @@ public class ElderTest extends AppRun {
         type(info, R.id.et_name, "陈桂兰");
         type(info, R.id.et_phone_num, "13977778888");
         type(info, R.id.et_home_address, "识字岭路5栋302");
+        // a head photo taken with the camera is uploaded and goes with the record
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(info, R.id.iv_old_head);
+        camera(info, Color.YELLOW);
+        waitFor(() -> ((PersonalBasicInfoActivity) info).face_photo != null);
         tap(info, R.id.bt_next);
         assertEquals("提交", ((TextView) info.findViewById(R.id.bt_next)).getText().toString());
         settle();
@@ -215,6 +223,7 @@ public class ElderTest extends AppRun {
         JsonObject e = elders("陈桂兰").get(0);
         assertEquals("13977778888", e.get("mobile").getAsString());
         assertEquals("识字岭路5栋302", e.get("address").getAsString());
+        assertEquals(((PersonalBasicInfoActivity) info).face_photo, e.get("photo").getAsString());
     }
 
     @Test

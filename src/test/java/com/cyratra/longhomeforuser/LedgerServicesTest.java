@@ -281,7 +281,13 @@ public class LedgerServicesTest extends AppRun {
             choose(r[4]);
             RecyclerView pics = add.findViewById(R.id.rv_pic_content);
             pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
-            gallery(add, photo("service" + r[3], Color.rgb(200, 120, 40)));
+            if (r == records[0]) {
+                gallery(add, photo("service" + r[3], Color.rgb(200, 120, 40)));
+            } else {
+                camera(add, Color.rgb(200, 120, 40));
+                drain();
+                settle();
+            }
             sign(add, R.id.tv_sign);
             expect(add, R.id.ll_commit, "添加成功");
         }
@@ -466,7 +472,13 @@ public class LedgerServicesTest extends AppRun {
             type(add, R.id.et_numerical, r[3]);
             RecyclerView pics = add.findViewById(R.id.rv_pic_content);
             pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
-            gallery(add, photo("medical" + r[2], Color.rgb(40, 160, 90)));
+            if (r == records[0]) {
+                gallery(add, photo("medical" + r[2], Color.rgb(40, 160, 90)));
+            } else {
+                camera(add, Color.rgb(40, 160, 90));
+                drain();
+                settle();
+            }
             sign(add, R.id.tv_sign);
             expect(add, R.id.ll_commit, "添加成功");
         }
@@ -502,7 +514,13 @@ public class LedgerServicesTest extends AppRun {
             type(add, R.id.et_medicine, "无");
             ((RadioButton) add.findViewById(R.id.rb_false)).setChecked(true);
             tap(add, R.id.iv_camera);
-            gallery(add, photo("visit" + v[1], Color.rgb(150, 60, 160)));
+            if (v == visits[0]) {
+                gallery(add, photo("visit" + v[1], Color.rgb(150, 60, 160)));
+            } else {
+                camera(add, Color.rgb(150, 60, 160));
+                drain();
+                settle();
+            }
             tap(add, R.id.bt_next);
             idle(Duration.ofSeconds(1));
             assertEquals(v[0], text(add, R.id.tv_service_name));
@@ -520,6 +538,7 @@ public class LedgerServicesTest extends AppRun {
         List<JsonObject> saved = PlatformServer.records("visitLedger");
         assertEquals(2, saved.size());
         served(saved.get(0).get("images1").getAsString());
+        served(saved.get(1).get("images1").getAsString());
         back(list);
         RecyclerView rv = rows(list, R.id.rv_content, 2);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();

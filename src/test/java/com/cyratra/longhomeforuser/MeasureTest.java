@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,19 +139,23 @@ public class MeasureTest extends AppRun {
         return m;
     }
 
-    /** Adds a photo from the gallery, types the remark and submits. */
-    private static void photoAndSubmit(Activity m, String remark) throws Exception {
+    /** Adds a photo from the camera or the gallery, types the remark and submits. */
+    private static void photoAndSubmit(Activity m, String remark, boolean camera) throws Exception {
         RecyclerView rv = m.findViewById(R.id.rv_pic);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
         idle(Duration.ofMillis(500));
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
-        Intent pick = shadowOf(m).getNextStartedActivity();
-        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), remark.length() + "photo.jpg");
-        try (FileOutputStream os = new FileOutputStream(jpg)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        if (camera) {
+            camera(m, Color.GRAY);
+        } else {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            pop.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+            Intent pick = shadowOf(m).getNextStartedActivity();
+            File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), remark.length() + "photo.jpg");
+            try (FileOutputStream os = new FileOutputStream(jpg)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+            }
+            shadowOf(m).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
         }
-        shadowOf(m).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         type(m, R.id.et_desc, remark);
         idle(Duration.ofSeconds(2));
@@ -170,7 +175,7 @@ public class MeasureTest extends AppRun {
         assertEquals("72次/分", text(m, R.id.tv_device_pulse_value));
         tap(m, R.id.bt_commit);
         assertEquals("请先填写备注在提交", ShadowToast.getTextOfLatestToast());
-        photoAndSubmit(m, "饭后测量，精神好");
+        photoAndSubmit(m, "饭后测量，精神好", false);
 
         List<JsonObject> stored = PlatformServer.records("measure");
         assertEquals(1, stored.size());
@@ -253,8 +258,8 @@ public class MeasureTest extends AppRun {
     @Test
     public void doctorMeasureRecords() throws Exception {
         Activity home = loginWithDevices();
-        photoAndSubmit(measure(tile(home, "在站老人"), "陈桂兰", "36.4", 118, 76, 70), "晨起测量");
-        photoAndSubmit(measure(tile(home, "在站老人"), "王建国", "37.0", 135, 88, 80), "午后测量");
+        photoAndSubmit(measure(tile(home, "在站老人"), "陈桂兰", "36.4", 118, 76, 70), "晨起测量", false);
+        photoAndSubmit(measure(tile(home, "在站老人"), "王建国", "37.0", 135, 88, 80), "午后测量", true);
 
         Activity records = tile(home, "测量记录");
         assertEquals(DoctorMeasureRecordActivity.class, records.getClass());

@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -520,7 +521,7 @@ public class AddConvenienceServiceActivity extends BaseActivity {
         // because the camera result does not return it when EXTRA_OUTPUT is set.
         File f = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
         path = f.getPath();
-        Uri u = Uri.fromFile(f);
+        Uri u = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", f);
         it.putExtra(MediaStore.EXTRA_OUTPUT, u);
         startActivityForResult(it, REQUEST_CODE_VEDIO_OR_CAMERA);
     }

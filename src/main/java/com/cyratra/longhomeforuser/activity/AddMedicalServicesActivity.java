@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -301,7 +302,7 @@ public class AddMedicalServicesActivity extends BaseActivity {
         // The output path is kept for the camera result (request 999), whose intent gives no path
         // back.
         path = out.getPath();
-        Uri uri = Uri.fromFile(out);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", out);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, REQUEST_CODE_VEDIO_OR_CAMERA);
     }

@@ -32,6 +32,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -894,7 +895,7 @@ public class MeasureBodyActivity extends BaseActivity {
                     // current time in milliseconds. Its path is kept for onActivityResult.
                     File file = new File(Environment.getExternalStorageDirectory(), String.valueOf(System.currentTimeMillis()) + ".jpg");
                     path = file.getPath();
-                    Uri imageUri = Uri.fromFile(file);
+                    Uri imageUri = FileProvider.getUriForFile(MeasureBodyActivity.this, getPackageName() + ".fileprovider", file);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     startActivityForResult(intent, REQUEST_CODE_VEDIO_OR_CAMERA);
 

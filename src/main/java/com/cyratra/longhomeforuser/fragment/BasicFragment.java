@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -685,7 +686,7 @@ public class BasicFragment extends Fragment {
                     // The camera returns no path when EXTRA_OUTPUT is given, so the path is kept
                     // in a field and read back in onActivityResult.
                     path = file.getPath();
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));//根据文件路径构建File并用Uri进行封装后传递给Intent
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file));//根据文件路径构建File并用Uri进行封装后传递给Intent
                     startActivityForResult(intent, REQUEST_CODE_VEDIO_OR_CAMERA);//打开相机设置requestCode
                 }
             });

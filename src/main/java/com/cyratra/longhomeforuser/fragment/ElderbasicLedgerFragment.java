@@ -24,6 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.cyratra.longhomeforuser.R;
@@ -495,7 +496,7 @@ public class ElderbasicLedgerFragment extends Fragment {
         File outputImage = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
 //        获取照片的路径
         path = outputImage.getPath();
-        Uri fileUri = Uri.fromFile(outputImage);
+        Uri fileUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", outputImage);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         startActivityForResult(intent, REQUEST_CODE_VEDIO_OR_CAMERA);
     }
