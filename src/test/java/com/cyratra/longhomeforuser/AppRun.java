@@ -9,9 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Environment;
+import android.os.Bundle;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -188,18 +188,36 @@ public abstract class AppRun {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.getContentView().findViewById(R.id.item_popupwindows_camera).performClick());
         Intent camera = shadowOf(host).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        // the file provider's first path segment names its root, here the external storage
-        List<String> segments = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPathSegments();
-        File picture = new File(Environment.getExternalStorageDirectory(),
-                TextUtils.join("/", segments.subList(1, segments.size())));
-        Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(color);
-        try (FileOutputStream os = new FileOutputStream(picture)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, os);
-        }
+        takePicture(camera, color);
         shadowOf(host).receiveResult(camera, Activity.RESULT_OK, null);
         idle(Duration.ofMillis(100));
+    }
+
+    /** The camera app, started by that request, writes a picture of that colour where it was told. */
+    public static void takePicture(Intent camera, int color) throws Exception {
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        try (OutputStream os = RuntimeEnvironment.getApplication().getContentResolver()
+                .openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
+
+    /**
+     * The system takes the screen back while another app is in front, and makes it again from its
+     * saved state when the user returns; returns the new screen.
+     */
+    public static Activity recreate(Activity a) {
+        Bundle state = new Bundle();
+        for (int i = 0; i < opened.size(); i++) {
+            if (opened.get(i).get() == a) {
+                opened.remove(i).pause().stop().saveInstanceState(state).destroy();
+            }
+        }
+        ActivityController<? extends Activity> again = Robolectric.buildActivity(a.getClass(), a.getIntent());
+        opened.add(again);
+        return again.setup(state).get();
     }
 
     /** The first shown view whose text is exactly text, or null. */

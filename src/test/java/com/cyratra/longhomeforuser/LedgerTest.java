@@ -241,11 +241,22 @@ public class LedgerTest extends AppRun {
 
     @Test
     public void uploadQualificationDocumentsAndReadThem() throws Exception {
-        Activity form = ledger("资质文档");
+        Activity screen = ledger("资质文档");
+        // the screen is recreated while the camera is open, and the picture still reaches the row
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ViewGroup rows = screen.findViewById(R.id.ll_register_credential);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.iv_photo).performClick());
+        idle(Duration.ofMillis(100));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.getContentView().findViewById(R.id.item_popupwindows_camera).performClick());
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        Activity form = recreate(screen);
+        takePicture(camera, Color.BLUE);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         ViewGroup register = form.findViewById(R.id.ll_register_credential);
         ViewGroup honor = form.findViewById(R.id.ll_honor_credential);
         AptitudeDocumentView first = (AptitudeDocumentView) register.getChildAt(0);
-        choosePhoto(form, first.findViewById(R.id.iv_photo), picture("licence", Color.BLUE));
         waitFor(() -> !TextUtils.isEmpty(first.registrationPhoto));
         tap(form, R.id.bt_save);
         toast("请输入证书名称");

@@ -94,6 +94,20 @@ public class AptitudeDocumentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aptitude_document);
         initView();
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+            type = savedInstanceState.getInt("type");
+            // A recreated screen has only the first row of each section, so a pending picture goes
+            // to that row of its section.
+            mAptitudeDocumentView = (type == 1 ? viewRegisterDatas : viewHonorDatas).get(0);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
+        outState.putInt("type", type);
     }
 
     private void initView() {
