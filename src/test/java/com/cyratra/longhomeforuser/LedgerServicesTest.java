@@ -155,6 +155,13 @@ public class LedgerServicesTest extends AppRun {
         settle();
     }
 
+    /** In the open photo popup, chooses the camera, which takes a photo of that colour for host. */
+    private static void cameraPhoto(Activity host, int color) throws Exception {
+        camera(host, color);
+        drain();
+        settle();
+    }
+
     /** In the latest popup list (a chain opens one after another), taps the row showing text. */
     private static void choose(String text) {
         idle(Duration.ofMillis(300));
@@ -284,9 +291,7 @@ public class LedgerServicesTest extends AppRun {
             if (r == records[0]) {
                 gallery(add, photo("service" + r[3], Color.rgb(200, 120, 40)));
             } else {
-                camera(add, Color.rgb(200, 120, 40));
-                drain();
-                settle();
+                cameraPhoto(add, Color.rgb(200, 120, 40));
             }
             sign(add, R.id.tv_sign);
             expect(add, R.id.ll_commit, "添加成功");
@@ -475,9 +480,7 @@ public class LedgerServicesTest extends AppRun {
             if (r == records[0]) {
                 gallery(add, photo("medical" + r[2], Color.rgb(40, 160, 90)));
             } else {
-                camera(add, Color.rgb(40, 160, 90));
-                drain();
-                settle();
+                cameraPhoto(add, Color.rgb(40, 160, 90));
             }
             sign(add, R.id.tv_sign);
             expect(add, R.id.ll_commit, "添加成功");
@@ -517,9 +520,7 @@ public class LedgerServicesTest extends AppRun {
             if (v == visits[0]) {
                 gallery(add, photo("visit" + v[1], Color.rgb(150, 60, 160)));
             } else {
-                camera(add, Color.rgb(150, 60, 160));
-                drain();
-                settle();
+                cameraPhoto(add, Color.rgb(150, 60, 160));
             }
             tap(add, R.id.bt_next);
             idle(Duration.ofSeconds(1));
